@@ -1,0 +1,46 @@
+package fennevio.apps.undelete.storage.sqlite;
+
+import c.c.a.Function1;
+import c.c.b.Intrinsics;
+import c.c.b.Reflection;
+import c.e.KClass;
+
+/**
+ * Holds the two callbacks that scan invokes. Both default to accepting everything, so the closure
+ * may set either, both or neither.
+ */
+public final class ScanCallbacks {
+    public static final KClass KOTLIN_CLASS = Reflection.a(ScanCallbacks.class);
+    private Function1<? super Integer, ? extends Boolean> progressCallback;
+    private Function1<? super Cell, ? extends Boolean> recordCallback;
+
+    /**
+     * Called with the scan progress in hundredths of a percent. Returning false stops the scan.
+     */
+    public final Function1<Integer, Boolean> getProgressCallback() {
+        return (Function1<Integer, Boolean>) this.progressCallback;
+    }
+
+    /**
+     * Called for every entry recovered from unallocated space or free blocks.
+     * Returning false will stop further parsing of the file.
+     */
+    public final Function1<Cell, Boolean> getRecordCallback() {
+        return (Function1<Cell, Boolean>) this.recordCallback;
+    }
+
+    public final void setProgressCallback(Function1<? super Integer, ? extends Boolean> block) {
+        Intrinsics.b(block, "block");
+        this.progressCallback = block;
+    }
+
+    public final void setRecordCallback(Function1<? super Cell, ? extends Boolean> block) {
+        Intrinsics.b(block, "block");
+        this.recordCallback = block;
+    }
+
+    public ScanCallbacks() {
+        this.progressCallback = (Function1) AcceptAllProgress.INSTANCE;
+        this.recordCallback = (Function1) AcceptAllEntries.INSTANCE;
+    }
+}

@@ -1,0 +1,116 @@
+package fennevio.apps.undelete.storage.sqlite.records;
+
+import c.c.b.Intrinsics;
+import c.c.b.Reflection;
+import c.e.KClass;
+import fennevio.apps.undelete.storage.sqlite.SerialType;
+
+public final class ColumnDef {
+
+	// ============================================================
+	// Constants
+	// ============================================================
+
+	public static final KClass KOTLIN_CLASS = Reflection.a(ColumnDef.class);
+
+	// ============================================================
+	// Fields
+	// ============================================================
+
+	private SerialType type;
+	private boolean haveDefault;
+
+	private boolean nullable;
+
+	private String name;
+	private int index;
+
+	// ============================================================
+	// Getter/Setter
+	// ============================================================
+
+	public final int getIndex() {
+		return this.index;
+	}
+
+	public final void setType(SerialType type) {
+		Intrinsics.b(type, "<set-?>");
+		this.type = type;
+	}
+
+	public final SerialType getType() {
+		return this.type;
+	}
+
+	public final String getName() {
+		return this.name;
+	}
+
+	public final void setNullable(boolean nullable) {
+		this.nullable = nullable;
+	}
+
+	public final void setHaveDefault(boolean haveDefault) {
+		this.haveDefault = haveDefault;
+	}
+
+	/**
+	 * True when the column has no declared default or accepts NULL. Only a NOT NULL column with a
+	 * default counts as not optional.
+	 */
+	public final boolean isOptional() {
+		return !this.haveDefault || this.nullable;
+	}
+
+	// ============================================================
+	// Constructor
+	// ============================================================
+
+	public ColumnDef(int index, SerialType type, String name, boolean nullable, boolean haveDefault) {
+		Intrinsics.b(type, "type");
+		Intrinsics.b(name, "name");
+		this.index = index;
+		this.type = type;
+		this.name = name;
+		this.nullable = nullable;
+		this.haveDefault = haveDefault;
+	}
+
+	// ============================================================
+	// Methods
+	// ============================================================
+
+	@Override
+	@SuppressWarnings("SimplifiableIfStatement")
+	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (!(o instanceof ColumnDef)) {
+			return false;
+		}
+		ColumnDef other = (ColumnDef) o;
+		return ((this.index == other.index) && Intrinsics.a(this.type, other.type) && Intrinsics.a((Object) this.name, (Object) other.name) && (this.nullable == other.nullable) && (this.haveDefault == other.haveDefault));
+	}
+
+	@Override
+	public int hashCode() {
+		// Mixes the same five fields that equals compares, multiplying by 31 between them, so
+		// equal definitions hash alike.
+		int result = this.index * 31;
+		SerialType type = this.type;
+		int hash = ((type != null ? type.hashCode() : 0) + result) * 31;
+		String name = this.name;
+		hash = (hash + (name != null ? name.hashCode() : 0)) * 31;
+		int nullable = this.nullable ? 1 : 0;
+		hash = (nullable + hash) * 31;
+		int haveDefault = this.haveDefault ? 1 : 0;
+		return hash + haveDefault;
+	}
+
+	@Override
+	public String toString() {
+		return "ColumnDef(index=" + this.index + ", type=" + this.type + ", name=" + this.name + ", nullable=" + this.nullable + ", haveDefault=" + this.haveDefault + ")";
+	}
+
+}

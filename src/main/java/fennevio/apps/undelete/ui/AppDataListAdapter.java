@@ -1,0 +1,57 @@
+package fennevio.apps.undelete.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import fennevio.apps.undelete.R;
+import fennevio.apps.undelete.storage.sqlite.records.AppDataApplication;
+import tiny.lib.misc.app.ExViewHolder;
+
+/**
+ * List adapter for app data entries, with each row bound through WizardActivity.ViewHolder.
+ */
+final class AppDataListAdapter extends ArrayAdapter<AppDataApplication>
+{
+    public static final c.e.a_2 KOTLIN_CLASS = c.c.b.p.a(AppDataListAdapter.class);
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        c.c.b.i.b(viewgroup, "parent");
+        AppDataApplication appdataapplication = getItem(i);
+        // A new row is inflated only when no recycled view is passed in. Both paths then get the
+        // holder through ExViewHolder.obtain and cast it, so every row must have been built with
+        // this ViewHolder.
+        if (view == null)
+        {
+            Object companion = WizardActivity.ViewHolder.Companion;
+            Context context = getContext();
+            if (context == null)
+                c.c.b.i.a();
+            // attachToRoot is false because the list adds the row to the parent itself.
+            View itemView = LayoutInflater.from(context).inflate(R.layout.wizard_app_data_list_item, viewgroup, false);
+            if (itemView == null)
+                c.c.b.i.a();
+            view = ((ExViewHolder) new WizardActivity.ViewHolder(itemView)).root;
+            c.c.b.i.a(view, "ViewHolder(LayoutInflate\u2026m, parent, false)!!).root");
+        }
+        ExViewHolder exViewHolder = ExViewHolder.obtain(view);
+        c.c.b.i.a(exViewHolder, "ExViewHolder.obtain(view)");
+        WizardActivity.ViewHolder holder = (WizardActivity.ViewHolder)exViewHolder;
+        // Icon, label and description are set on every call, because a recycled row still shows
+        // the previous item.
+        holder.getIcon().setImageDrawable(appdataapplication.getIcon());
+        holder.getTitle().setText(appdataapplication.getLabel());
+        holder.getSubTitle().setText(appdataapplication.getDescription());
+        return view;
+    }
+
+    public AppDataListAdapter(Context context)
+    {
+        super(context, R.layout.wizard_app_data_list_item);
+        c.c.b.i.b(context, "ctx");
+    }
+}

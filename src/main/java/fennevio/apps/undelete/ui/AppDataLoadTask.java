@@ -1,0 +1,73 @@
+package fennevio.apps.undelete.ui;
+
+import android.content.Context;
+import android.widget.ListView;
+
+import c.bk;
+import c.s;
+import c.c.a.b_2;
+import c.c.b.i;
+import c.c.b.j;
+import fennevio.apps.undelete.storage.sqlite.records.AppDataApplication;
+import fennevio.apps.undelete.storage.sqlite.records.AppDataRegistry;
+import fennevio.apps.undelete.ui.base.wizard.SlidePresenter;
+import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
+import fennevio.apps.undelete.util.FileObjectRegistry;
+import tiny.lib.kt.async.ContextHolder;
+
+import java.util.ArrayList;
+import java.util.concurrent.Future;
+
+/**
+ * Body of the doAsync call started by AppDataListSetup. View changes are left to
+ * AppDataListBinder, which is handed over through runAsync, and the returned Future is that
+ * step's.
+ */
+final class AppDataLoadTask extends j implements b_2 {
+
+   final AppDataListAdapter adapter;
+   final ListView listView;
+   final SlidePresenter presenter;
+   final AppDataListSetup parent;
+   final WizardPresenter wizard;
+
+
+   AppDataLoadTask(AppDataListSetup parent, WizardPresenter wizard, AppDataListAdapter adapter, ListView listView, SlidePresenter presenter) {
+      super(1);
+      this.parent = parent;
+      this.wizard = wizard;
+      this.adapter = adapter;
+      this.listView = listView;
+      this.presenter = presenter;
+   }
+
+   @Override
+   public Object a(Object value) {
+      return this.loadAppData((ContextHolder)value);
+   }
+
+   public final Future<Object> loadAppData(ContextHolder<WizardActivity> context) {
+      i.b(context, "$receiver");
+      // Shared registry state is wiped first, so entries or a selection from an earlier scan
+      // cannot carry into this list.
+      FileObjectRegistry.Companion.getInstance().getIndex().reset();
+      FileObjectRegistry.Companion.getInstance().getEntries().clear();
+      FileObjectRegistry.Companion.getInstance().getGroups().clear();
+      FileObjectRegistry.Companion.getInstance().getSelection().clear();
+      Object[] apps = (Object[])AppDataRegistry.INSTANCE.getApps();
+      int index = 0;
+
+      // Each app is loaded in place before the list is built, so the copied list holds loaded
+      // apps.
+      while(index < apps.length) {
+         AppDataApplication app = (AppDataApplication)apps[index];
+         app.load((Context)this.parent.parent.activity);
+         index += 3 - 2;
+         bk unit = bk.b;
+      }
+
+      // getApps is read a second time here, after loading, and the list is built from that read.
+      ArrayList list = s.c((Object[])AppDataRegistry.INSTANCE.getApps());
+      return context.runAsync((b_2)(new AppDataListBinder(this, list)));
+   }
+}

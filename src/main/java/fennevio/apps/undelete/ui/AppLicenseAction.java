@@ -1,0 +1,26 @@
+package fennevio.apps.undelete.ui;
+
+import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
+
+/**
+ * Back handler for the About slide.
+ */
+final class AppLicenseAction extends c.c.b.j implements c.c.a.b_2 {
+    public static final AppLicenseAction INSTANCE = new AppLicenseAction();
+
+    public final boolean openAppLicense(WizardPresenter wizardPresenter) {
+        c.c.b.i.b(wizardPresenter, "$receiver");
+        // Step 1 is hard-coded. It must stay in line with the wizard's step order.
+        WizardPresenter.showStep$default(wizardPresenter, 1, false, 2);
+        return false;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        return Boolean.valueOf(openAppLicense((WizardPresenter) obj));
+    }
+
+    AppLicenseAction() {
+        super(1);
+    }
+}

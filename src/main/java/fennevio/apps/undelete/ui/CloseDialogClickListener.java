@@ -1,0 +1,34 @@
+package fennevio.apps.undelete.ui;
+
+import android.content.DialogInterface;
+
+import c.Unit;
+import c.c.a.Function1;
+import c.c.b.Lambda;
+import c.c.b.ObjectRef;
+
+final class CloseDialogClickListener
+        extends Lambda
+        implements Function1 {
+    @Override
+    public Object invoke(Object dialog) {
+        this.onClick((DialogInterface) dialog);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Closing the error dialog aborts the whole scan on the activity, not just the dialog.
+     */
+    public final void onClick(DialogInterface it) {
+        owner.activity.abortScan();
+    }
+
+    CloseDialogClickListener(ScanRetryRunnable owner, ObjectRef result) {
+        super(1);
+        this.owner = owner;
+        this.result = result;
+    }
+
+    final ScanRetryRunnable owner;
+    final ObjectRef result;
+}

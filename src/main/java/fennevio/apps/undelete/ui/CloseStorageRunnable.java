@@ -1,0 +1,41 @@
+package fennevio.apps.undelete.ui;
+
+import fennevio.apps.undelete.storage.IFileSystem;
+import fennevio.apps.undelete.util.RecoveryManager;
+
+import kotlin.Unit;
+
+/**
+ * Tears down scan storage in order: reset the volumes, close the scan session if any, then release
+ * the storage client.
+ */
+final class CloseStorageRunnable
+    implements Runnable
+    {
+    final ScanActivity activity;
+    
+    @Override
+    public final void run()
+        {
+        try
+            {
+            RecoveryManager.holder.getVolumes().reset();
+            IFileSystem arg = ScanActivity.scanSessionOf(this.activity);
+            if(arg != null)
+                {
+                arg.close();
+                Unit unit = Unit.INSTANCE;
+                }
+            
+            RecoveryManager.holder.getVolumes().getStorageClient().release();
+            }
+        catch (Exception ex)
+            {
+            }
+        }
+    
+    CloseStorageRunnable(ScanActivity activity)
+        {
+        this.activity = activity;
+        }
+    }

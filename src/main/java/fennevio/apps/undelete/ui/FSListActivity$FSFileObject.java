@@ -1,0 +1,86 @@
+package fennevio.apps.undelete.ui;
+
+import android.os.Parcel;
+
+import fennevio.apps.undelete.storage.FileObject;
+import fennevio.apps.undelete.storage.FileType;
+import fennevio.apps.undelete.storage.StorageContext;
+import fennevio.apps.undelete.storage.block.AbstractBlockIo;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+
+import tiny.lib.kt.async.AsyncKt;
+
+/**
+ * Wraps a plain java.io.File; ordering puts directories first.
+ */
+public final class FSListActivity$FSFileObject extends FileObject implements Comparable {
+
+    public static final c.e.a_2 log = c.c.b.p.a(FSListActivity$FSFileObject.class);
+    private final File file;
+
+    public FSListActivity$FSFileObject(File file, long l) {
+        super(TYPE_GENERIC);
+        c.c.b.i.b(file, "file");
+        this.file = file;
+        setName(c.b.a_2.a((file)));
+        setSize(file.length());
+        setModifiedTime(file.length());
+        setType(FileType.fromFile(this.file));
+        setOffset(l);
+    }
+
+    public final File getFile() {
+        return file;
+    }
+
+    @Override
+    public int compareTo(Object obj) {
+        return compareFile((FSListActivity$FSFileObject) obj);
+    }
+
+    /**
+     * The key ignores its arguments: the absolute path alone identifies the entry.
+     */
+    @Override
+    public String buildKey(String s, String s1, long l) {
+        return file.getAbsolutePath();
+    }
+
+    /**
+     * Always throws, so these objects cannot be written to a Parcel.
+     */
+    @Override
+    protected void writeTypeSpecific(Parcel parcel, int i) {
+        throw (new UnsupportedOperationException());
+    }
+
+    /**
+     * Opens the file read-only; on any failure it logs and returns null, so callers must check for
+     * null.
+     */
+    @Override
+    public AbstractBlockIo createReader(StorageContext context) {
+        try {
+            return new RandomAccessFileStream(new RandomAccessFile(file, "r"));
+        } catch (Exception e) {
+            AsyncKt.logInfo(this, "Failed to create IO!", (Throwable) e);
+            return null;
+        }
+    }
+
+    /**
+     * Directories sort before files; otherwise entries compare by the same value given to setName.
+     */
+    public int compareFile(FSListActivity$FSFileObject other) {
+        c.c.b.i.b(other, "other");
+        if (file.isDirectory() && !other.file.isDirectory()) {
+            return -1;
+        } else if (!file.isDirectory() && other.file.isDirectory()) {
+            return 1;
+        } else {
+            return c.b.a_2.a((file)).compareTo(c.b.a_2.a((other.file)));
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package fennevio.apps.undelete.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+
+import fennevio.apps.undelete.ui.items.FileObjectAdapter;
+import fennevio.apps.undelete.ui.items.FileObjectLoader;
+
+import java.util.Stack;
+
+import org.lucasr.smoothie.AsyncListView;
+import org.lucasr.smoothie.ItemManager;
+
+import tiny.lib.kt.dialog.AsyncContext;
+
+@tiny.lib.misc.annotation.ContentLayout(value = "R.layout.fs_list_activity")
+public final class FSListActivity extends fennevio.apps.undelete.ui.base.AdActivity {
+
+    public static final c.e.a_2 log4 = c.c.b.p.a(FSListActivity.class);
+    public static final FSListIntentBuilder argKeys = FSListIntentBuilder.create();
+    @Deprecated
+    public static final FSListIntentBuilder legacyArgKeys;
+    public static String EXTRA_DIR;
+    private static final c.az[] delegatedProperties = new c.az[]{new c.ba("listView"), new c.ba("directory"), new c.ba("loader"), new c.ba("manager"), new c.ba("adapter")};
+    private final c.d.l<? super FSListActivity, ? extends AsyncListView> listViewDelegate;
+    private final c.d.m<? super Object, String> directoryDelegate;
+    private final Stack<String> backStack;
+    private final c.d.l<? super Object, ? extends FileObjectLoader> loaderDelegate;
+    private final c.d.l<? super Object, ? extends ItemManager> itemManagerDelegate;
+    private final c.d.l<? super Object, ? extends FileObjectAdapter> adapterDelegate;
+
+    public FSListActivity() {
+        listViewDelegate = tiny.lib.misc.app.FragmentLoaderKt.bindView(this, null, 1);
+        directoryDelegate = c.d.b_2.b.a();
+        backStack = new Stack<String>();
+        loaderDelegate = c.d.b_2.b.a((c.c.a.a_2) (new FileObjectLoaderFactory(this)));
+        itemManagerDelegate = c.d.b_2.b.a((c.c.a.a_2) (new SmoothieAdapterFactory(this)));
+        adapterDelegate = c.d.b_2.b.a((c.c.a.a_2) (new FSListLoaderFactory(this)));
+    }
+
+    /**
+     * The directory comes from saved state, or from the launching intent's extras when there is
+     * none; without a directory the activity finishes.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        String s = null;
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            Intent intent = getIntent();
+            if (intent != null) {
+                savedInstanceState = intent.getExtras();
+            } else {
+                savedInstanceState = null;
+            }
+        }
+        if (savedInstanceState != null) {
+            s = savedInstanceState.getString(argKeys.getExtraDir());
+        }
+        if (s != null) {
+            ActionBar actionBar = getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.setDisplayHomeAsUpEnabled(true);
+            }
+            getListView().setOnItemClickListener((AdapterView.OnItemClickListener) (new FileItemClickListener(this)));
+            getListView().setAdapter((ListAdapter) getAdapter());
+            getListView().setItemManager(getItemManager());
+            // The first load pushes nothing, so the back stack starts empty and back from the
+            // starting directory leaves the activity.
+            loadDirectory(s, false);
+        } else {
+            finish();
+            return;
+        }
+    }
+
+    // Default-argument bridge: bit 2 of the mask defaults the flag to true.
+    public static void loadDirectory$default(FSListActivity activity, String s, boolean flag, int i) {
+        if ((i & 2) != 0) {
+            flag = true;
+        }
+        activity.loadDirectory(s, flag);
+    }
+
+    /**
+     * With the flag set, the current directory is pushed before switching, so navigateBack can
+     * return to it.
+     */
+    public final void loadDirectory(String s, boolean flag) {
+        c.c.b.i.b(s, "dir");
+        if (flag) {
+            backStack.push(getDirectory());
+        }
+        setDirectory(s);
+        // Old entries are cleared before the new listing is started.
+        getAdapter().clear();
+        Object actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            ((ActionBar) actionBar).setSubtitle((CharSequence) getDirectory());
+        }
+        // Starts at 1 and is handed to the listing task as a shared holder.
+        c.c.b.n reportInterval = new c.c.b.n();
+        reportInterval.a = 1L;
+        AsyncContext.instance.getThreadPools().execute((c.c.a.a_2) (new DirectoryListingTask(this, reportInterval)));
+    }
+
+    /**
+     * Returns true when there is nothing to go back to (empty stack or a null entry), telling the
+     * caller to leave; returns false after reloading the popped directory without pushing it
+     * again.
+     */
+    public final boolean navigateBack() {
+        boolean flag = true;
+        if (backStack.isEmpty()) {
+            return flag;
+        }
+        String s = (String) backStack.pop();
+        if (s != null) {
+            loadDirectory(s, false);
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onNavigateUp() {
+        // Up finishes the activity only when the back stack is exhausted; otherwise it steps back
+        // one directory.
+        if (navigateBack()) {
+            finish();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back steps through visited directories before the default handling runs.
+        if (navigateBack()) {
+            super.onBackPressed();
+        }
+    }
+
+    public final AsyncListView getListView() {
+        return listViewDelegate.a(this, delegatedProperties[0]);
+    }
+
+    public final void setDirectory(String directory) {
+        c.c.b.i.b(directory, "<set-?>");
+        directoryDelegate.a(this, delegatedProperties[1], directory);
+    }
+
+    public final String getDirectory() {
+        return directoryDelegate.a(this, delegatedProperties[1]);
+    }
+
+    public final FileObjectLoader getLoader() {
+        return loaderDelegate.a(this, delegatedProperties[2]);
+    }
+
+    public final ItemManager getItemManager() {
+        return itemManagerDelegate.a(this, delegatedProperties[3]);
+    }
+
+    public final FileObjectAdapter getAdapter() {
+        return adapterDelegate.a(this, delegatedProperties[4]);
+    }
+
+    static {
+        EXTRA_DIR = "dir";
+        // legacyArgKeys is the same instance as argKeys, so both yield the same keys.
+        legacyArgKeys = argKeys;
+        EXTRA_DIR = "dir";
+    }
+}

@@ -1,0 +1,59 @@
+package fennevio.apps.undelete.ui;
+
+import fennevio.apps.undelete.storage.FileType;
+
+/**
+ * One row of the file-type list, either a category header or a selectable file type. checked is
+ * the only field that can change.
+ */
+final class FileTypeItem
+{
+    public static final c.e.a_2 KOTLIN_CLASS = c.c.b.p.a(FileTypeItem.class);
+    private boolean checked;
+    private final boolean header;
+    private final int index;
+    private final FileType type;
+
+    public final int getIndex()
+    {
+        return index;
+    }
+
+    public final boolean getChecked()
+    {
+        return checked;
+    }
+
+    public final void setChecked(boolean flag)
+    {
+        checked = flag;
+    }
+
+    public final boolean getHeader()
+    {
+        return header;
+    }
+
+    public final FileType getType()
+    {
+        return type;
+    }
+
+    // Default-argument form: bit 8 of the mask makes checked default to false
+    public FileTypeItem(boolean flag, int i, FileType filetype, boolean flag1, int mask, c.c.b.c_2 marker)
+    {
+        this(flag, i, filetype, (mask & 8) != 0 ? false : flag1);
+    }
+
+    /**
+     * For header rows, index is the value the adapter passes to FileCategory.getTitle.
+     */
+    public FileTypeItem(boolean flag, int i, FileType filetype, boolean flag1)
+    {
+        c.c.b.i.b(filetype, "type");
+        header = flag;
+        index = i;
+        type = filetype;
+        checked = flag1;
+    }
+}

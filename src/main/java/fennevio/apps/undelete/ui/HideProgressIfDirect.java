@@ -1,0 +1,26 @@
+package fennevio.apps.undelete.ui;
+
+import c.Unit;
+
+/**
+ * Ends a restore: shows the result only when not animated, then always removes the menu bar view
+ * from the growing layout.
+ */
+public final class HideProgressIfDirect implements Runnable {
+    @Override
+    public final void run() {
+        if (!animated)
+            host.activity.showRestoreResult(true, host.directory);
+        host.activity.getGrowingLayout().removeView(
+                host.activity.getMenuBar().getView());
+        Unit unit = Unit.INSTANCE;
+    }
+
+    HideProgressIfDirect(RestoreFilesTask host, boolean animated) {
+        this.host = host;
+        this.animated = animated;
+    }
+
+    final RestoreFilesTask host;
+    final boolean animated;
+}

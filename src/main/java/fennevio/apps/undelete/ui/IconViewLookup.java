@@ -1,0 +1,39 @@
+package fennevio.apps.undelete.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import fennevio.apps.undelete.R;
+
+/**
+ * Finds the R.id.icon ImageView inside view when called. A missing view ends in an exception,
+ * never a null return.
+ */
+final class IconViewLookup extends c.c.b.j
+    implements c.c.a.a_2
+{
+    final View view;
+
+    @Override
+    public Object a()
+    {
+        return getIcon();
+    }
+
+    public final ImageView getIcon()
+    {
+        View view1 = view.findViewById(R.id.icon);
+        if (view1 == null)
+            c.c.b.i.a();
+        if (view1 == null)
+            throw new c.bj("android.view.View cannot be cast to android.widget.ImageView");
+        else
+            return (ImageView)view1;
+    }
+
+    IconViewLookup(View view1)
+    {
+        super(0);
+        view = view1;
+    }
+}

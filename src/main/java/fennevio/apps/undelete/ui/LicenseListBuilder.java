@@ -1,0 +1,89 @@
+package fennevio.apps.undelete.ui;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ListView;
+
+import fennevio.apps.undelete.R;
+import fennevio.apps.undelete.ui.base.wizard.SlidePresenter;
+import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
+
+/**
+ * Scans the "licenses" asset folder. It fills the adapter and opens one page per file, then posts
+ * the view updates back to the UI thread.
+ */
+final class LicenseListBuilder extends c.c.b.j implements c.c.a.a_2 {
+    final WizardPresenter slide;
+    final LicenseLoadAction parent;
+
+    public final c.c.a.b_2<WizardPresenter, c.bk> buildLicenseList() {
+        try {
+            // Both lookups depend on ids from the license_list layout. A view of the wrong type
+            // ends in the cast-failure throws below.
+            View findViewById = this.slide.getCustomView().findViewById(R.id.volumesListPresenter);
+            if (findViewById == null) {
+                c.c.b.i.a();
+            }
+            if (findViewById != null) {
+                SlidePresenter slidePresenter = (SlidePresenter) findViewById;
+                findViewById = this.slide.getCustomView().findViewById(R.id.licenseList);
+                if (findViewById == null) {
+                    c.c.b.i.a();
+                }
+                if (findViewById != null) {
+                    ListView listView = (ListView) findViewById;
+                    LicenseListAdapter licenseListAdapter = new LicenseListAdapter((Context) this.parent.page.activity);
+                    Resources resources = this.parent.page.activity.getResources();
+                    if (resources == null) {
+                        c.c.b.i.a();
+                    }
+                    AssetManager assets = resources.getAssets();
+                    if (assets == null) {
+                        c.c.b.i.a();
+                    }
+                    // assets.list can throw the checked IOException. The catch passes it on
+                    // unchanged.
+                    for (Object item : (Iterable<?>) c.s.c((Iterable) c.s.d((Object[]) assets.list("licenses")))) {
+                        String str = (String) item;
+                        String title = c.s.a(str, 0, c.s.a(str, ".txt", 0, false, 6));
+                        // The adapter gets the full file name. The page path prefixes it with the
+                        // folder, e.g. "mit.txt" becomes "licenses/mit.txt".
+                        licenseListAdapter.add(str);
+                        // Adapter entries and pages are added in the same loop. Click positions
+                        // rely on this shared order.
+                        AboutActivity.openPage$default(this.parent.page.activity, title, "licenses/" + str, false, null, 12);
+                    }
+                    // ListView and adapter binding must happen on the main thread, hence
+                    // runOnUiThread and not a direct call.
+                    this.parent.page.activity.runOnUiThread(new LicenseListUpdater(this, listView, licenseListAdapter, slidePresenter));
+                    // Replaces the onShow and loader that LicensePageConfigurer installed, so
+                    // later showings get the loaded state.
+                    this.slide.setOnShow(LoadCompleteAction.INSTANCE);
+                    return this.slide.setLoader(EmptyWizardAction.INSTANCE);
+                }
+                throw new c.bj("android.view.View cannot be cast to android.widget.ListView");
+            }
+            throw new c.bj("android.view.View cannot be cast to fennevio.apps.undelete.ui.base.wizard.SlidePresenter");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public Object a() {
+        return buildLicenseList();
+    }
+
+    LicenseListBuilder(LicenseLoadAction licenseLoadAction, WizardPresenter wizardPresenter) {
+        super(0);
+        this.parent = licenseLoadAction;
+        this.slide = wizardPresenter;
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,35 @@
+package fennevio.apps.undelete.ui;
+
+import c.Unit;
+import tiny.lib.log.AdLogger;
+
+/**
+ * Main-thread removal of the progress view after a completed scan. An exception here is only
+ * logged, never rethrown.
+ */
+public final class RemoveScanProgressRunnable
+        implements Runnable {
+    @Override
+    public final void run() {
+        try {
+            owner.activity.getGrowingLayout()
+                    .removeView(
+                            ScanActivity.scanProgressOf(owner.activity)
+                                    .getView());
+            Unit unit = Unit.INSTANCE;
+        } catch (Exception e) {
+            AdLogger.error("safeCall",
+                    (Throwable) e, new Object[0]);
+            Unit unit = Unit.INSTANCE;
+            return;
+        }
+        c.c.b.e.a();
+        Unit unit = Unit.INSTANCE;
+    }
+
+    RemoveScanProgressRunnable(ScanVolumeTask owner) {
+        this.owner = owner;
+    }
+
+    final ScanVolumeTask owner;
+}

@@ -1,0 +1,35 @@
+package fennevio.apps.undelete.ui;
+
+import android.content.DialogInterface;
+
+import c.Unit;
+import c.c.a.Function1;
+import c.c.b.Lambda;
+import c.c.b.ObjectRef;
+
+final class RetryDialogClickListener
+        extends Lambda implements Function1 {
+    @Override
+    public Object invoke(Object dialog) {
+        this.onClick((DialogInterface) dialog);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Resubmits the scan with the same executor, task and retry count this ScanRetryRunnable was
+     * given.
+     */
+    public final void onClick(DialogInterface it) {
+        owner.activity.runOnScheduler(owner.executor, owner.retries,
+                owner.scanTask);
+    }
+
+    RetryDialogClickListener(ScanRetryRunnable owner, ObjectRef result) {
+        super(1);
+        this.owner = owner;
+        this.result = result;
+    }
+
+    final ScanRetryRunnable owner;
+    final ObjectRef result;
+}

@@ -1,0 +1,33 @@
+package fennevio.apps.undelete.ui;
+
+import c.bk;
+import c.c.a.b_2;
+import c.c.b.i;
+import c.c.b.j;
+import fennevio.apps.undelete.R$string;
+import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
+
+/**
+ * Has the same effect as TryAgainButtonConfig: only the next label changes, and the button's state
+ * is left untouched.
+ */
+final class RootRetryButtonConfig extends j implements b_2 {
+
+   public static final RootRetryButtonConfig instance = new RootRetryButtonConfig();
+
+
+   RootRetryButtonConfig() {
+      super(1);
+   }
+
+   @Override
+   public Object a(Object value) {
+      this.configure((WizardPresenter)value);
+      return bk.b;
+   }
+
+   public final void configure(WizardPresenter wizard) {
+      i.b(wizard, "$receiver");
+      wizard.setNextLabel(R$string.tryAgain);
+   }
+}

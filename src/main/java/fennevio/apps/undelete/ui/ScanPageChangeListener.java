@@ -1,0 +1,44 @@
+package fennevio.apps.undelete.ui;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.view.ActionMode;
+
+import kotlin.Unit;
+
+/**
+ * Pager listener that ends any open action mode when another page is selected.
+ */
+public final class ScanPageChangeListener implements ViewPager.OnPageChangeListener
+    {
+    public static final c.e.a_2 LOG = c.c.b.p.a(ScanPageChangeListener.class);
+    
+    final ScanActivity activity;
+    
+    @Override
+    public void onPageScrollStateChanged(int state)
+        { }
+    
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+        { }
+    
+    /**
+     * An action mode started on one page does not stay open on the next.
+     */
+    @Override
+    public void onPageSelected(int position)
+        {
+        ActionMode arg = this.activity.getActionMode();
+        if(arg != null)
+            {
+            arg.finish();
+            Unit unit = Unit.INSTANCE;
+            }
+        }
+    
+    ScanPageChangeListener(ScanActivity activity)
+        {
+        this.activity = activity;
+        }
+    
+    }

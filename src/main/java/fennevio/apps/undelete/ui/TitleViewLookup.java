@@ -1,0 +1,38 @@
+package fennevio.apps.undelete.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import fennevio.apps.undelete.R;
+
+/**
+ * Finds the R.id.title TextView inside view when called. A missing view ends in an exception,
+ * never a null return.
+ */
+final class TitleViewLookup extends c.c.b.j
+    implements c.c.a.a_2
+{
+    final View view;
+
+    @Override
+    public Object a()
+    {
+        return getTitle();
+    }
+
+    public final TextView getTitle()
+    {
+        View view1 = view.findViewById(R.id.title);
+        if (view1 == null)
+            c.c.b.i.a();
+        if (view1 == null)
+            throw new c.bj("android.view.View cannot be cast to android.widget.TextView");
+        return (TextView)view1;
+    }
+
+    TitleViewLookup(View view1)
+    {
+        super(0);
+        view = view1;
+    }
+}

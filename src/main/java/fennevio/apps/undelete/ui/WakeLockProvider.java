@@ -1,0 +1,42 @@
+package fennevio.apps.undelete.ui;
+
+import android.content.Context;
+import android.os.PowerManager;
+
+/**
+ * Supplies a partial wake lock tagged with ScanActivity's wake-lock tag. Returns null when no
+ * power service is returned.
+ */
+final class WakeLockProvider extends c.c.b.j
+    implements c.c.a.a_2
+{
+    final ScanActivity activity;
+
+    @Override
+    public Object a()
+    {
+        return createWakeLock();
+    }
+
+    public final PowerManager.WakeLock createWakeLock()
+    {
+        // A partial wake lock keeps the CPU running while the screen is allowed to turn off.
+        Object service = activity.getSystemService(Context.POWER_SERVICE);
+        if (service != null)
+        {
+            if (service == null)
+                throw new c.bj("kotlin.Any cannot be cast to android.os.PowerManager");
+            else
+                return ((PowerManager)service).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, ScanActivity.extraKeys.getWakeLockTag());
+        } else
+        {
+            return null;
+        }
+    }
+
+    WakeLockProvider(ScanActivity scanactivity)
+    {
+        super(0);
+        activity = scanactivity;
+    }
+}

@@ -1,0 +1,106 @@
+package fennevio.apps.undelete.ui.base;
+
+import fennevio.apps.undelete.storage.sqlite.DatabaseSession;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * A named group of sessions with its own expanded flag, timestamp and per-item flags keyed by
+ * Integer.
+ */
+public class CellGroup {
+    public static final c.e.a_2 log = c.c.b.p.a(CellGroup.class);
+    private final String key;
+    private final String displayName;
+    private final List<DatabaseSession> items;
+    /**
+     * Starts empty. Nothing in this class keeps it in step with items.
+     */
+    private HashMap<Integer, Boolean> itemStates;
+    private boolean expanded;
+    private long timestamp;
+
+    public final String getKey() {
+        return key;
+    }
+
+    public final String getDisplayName() {
+        return displayName;
+    }
+
+    public final long getTimestamp() {
+        return timestamp;
+    }
+
+    public final void setTimestamp(long j) {
+        timestamp = j;
+    }
+
+    public CellGroup(String key, String displayName) {
+        c.c.b.i.b(key, "key");
+        c.c.b.i.b(displayName, "displayName");
+        this.key = key;
+        this.displayName = displayName;
+        ArrayList<DatabaseSession> arrayList = new ArrayList<>();
+        items = arrayList;
+        itemStates = new HashMap<>();
+    }
+
+    /**
+     * Returns the live list, so callers add sessions through it.
+     */
+    public final List<DatabaseSession> getItems() {
+        return items;
+    }
+
+    public final HashMap<Integer, Boolean> getItemStates() {
+        return itemStates;
+    }
+
+    public final void setExpanded(boolean z) {
+        expanded = z;
+    }
+
+    public final boolean isExpanded() {
+        return expanded;
+    }
+
+    /**
+     * Only key and displayName count. Two groups with the same names but different items, flags or
+     * timestamps are equal.
+     */
+    public boolean equals(Object obj) {
+        if(this != obj) {
+            if(obj instanceof CellGroup) {
+                CellGroup group = (CellGroup) obj;
+                if(c.c.b.i.a((Object) key, (Object) group.key)) {
+                    if(c.c.b.i.a((Object) displayName, (Object) group.displayName)) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Kept in line with equals: the key hash times 31, plus the displayName hash.
+     */
+    public int hashCode() {
+        String str = key;
+        int i = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = displayName;
+        if(str2 != null) {
+            i = str2.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    public String toString() {
+        return "CellGroup(key=" + key + ", displayName=" + displayName + ")";
+    }
+}

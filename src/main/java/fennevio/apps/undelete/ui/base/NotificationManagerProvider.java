@@ -1,0 +1,27 @@
+package fennevio.apps.undelete.ui.base;
+
+import android.content.Context;
+import android.support.v4.app.NotificationManagerCompat;
+import tiny.lib.kt.dialog.AsyncContext;
+
+/**
+ * Yields the notification manager for AsyncContext.instance, which must already hold a Context
+ * when this runs.
+ */
+final class NotificationManagerProvider extends c.c.b.j implements c.c.a.a_2 {
+    public static final NotificationManagerProvider INSTANCE =
+            new NotificationManagerProvider();
+
+    public final NotificationManagerCompat getNotificationManager() {
+        return NotificationManagerCompat.from((Context) AsyncContext.instance);
+    }
+
+    NotificationManagerProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object a() {
+        return getNotificationManager();
+    }
+}

@@ -1,0 +1,34 @@
+package fennevio.apps.undelete.ui.base;
+
+import fennevio.apps.undelete.R;
+import fennevio.apps.undelete.util.RecoveryManager;
+import tiny.lib.kt.async.AsyncKt;
+import tiny.lib.misc.app.DialogScope;
+
+import java.io.File;
+
+final class PathValidator extends c.c.b.j implements c.c.a.c_2 {
+    public static final PathValidator INSTANCE = new PathValidator();
+
+    PathValidator() {
+        super(2);
+    }
+
+    @Override
+    public Object a(Object receiver, Object path) {
+        return isPathValid((DialogScope) receiver, (String) path);
+    }
+
+    /**
+     * Resolves the text the same way onSave does before checking it. On failure it shows a message
+     * in the dialog and returns false, which keeps the dialog open.
+     */
+    public final boolean isPathValid(DialogScope $receiver, String path) {
+        c.c.b.i.b($receiver, "$receiver");
+        boolean isFileUsable = AsyncKt.isFileUsable(new File(RecoveryManager.holder.getInstance().resolvePath(path)));
+        if(!isFileUsable) {
+            $receiver.showMessage(R.string.path_cant_be_used);
+        }
+        return isFileUsable;
+    }
+}

@@ -1,0 +1,50 @@
+package fennevio.apps.undelete.ui.base;
+
+import android.support.v7.widget.RecyclerView;
+
+import java.util.HashSet;
+
+/**
+ * Tracks selected items of type V in a set, so an item is selected at most once, by its equals and
+ * hashCode.
+ */
+public abstract class SelectableViewAdapter<V, P extends RecyclerView.ViewHolder, C extends RecyclerView.ViewHolder> extends com.h6ah4i.android.widget.advrecyclerview.d.a_2<P, C> {
+    public static final c.e.a_2 log = c.c.b.p.a(SelectableViewAdapter.class);
+    private final HashSet<V> selected = new HashSet<>();
+
+    private c.c.a.b_2<? super V, ? extends c.bk> selectionListener = (c.c.a.b_2) NoOpConsumer.INSTANCE;
+
+    /**
+     * Returns the live set, not a copy. Changes made through it skip the listener and the redraw.
+     */
+    public final HashSet<V> getSelected() {
+        return selected;
+    }
+
+    public final void setSelectionListener(c.c.a.b_2<? super V, ? extends c.bk> set) {
+        c.c.b.i.b(set, "<set-?>");
+        selectionListener = set;
+    }
+
+    /**
+     * The listener is called and the whole list redrawn on every call, even when the set did not
+     * change.
+     */
+    public void setSelected(V v, boolean z) {
+        if(z) {
+            selected.add(v);
+        } else {
+            selected.remove(v);
+        }
+        selectionListener.a(v);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Clearing redraws the list but does not call the selection listener.
+     */
+    public void clearSelection() {
+        selected.clear();
+        notifyDataSetChanged();
+    }
+}

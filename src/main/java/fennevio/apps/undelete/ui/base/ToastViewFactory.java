@@ -1,0 +1,65 @@
+package fennevio.apps.undelete.ui.base;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import tiny.lib.kt.async.AsyncKt;
+
+import java.util.Iterator;
+
+final class ToastViewFactory extends c.c.b.j implements c.c.a.a_2 {
+    final OverlayToast toast;
+
+    @Override
+    public Object a() {
+        return createView();
+    }
+
+    /**
+     * Reuses the view the platform Toast would show, so the overlay looks like a normal toast.
+     */
+    public final View createView() {
+        View child;
+        View resultView;
+        Toast toast2 = Toast.makeText(toast.getContext(), toast.getText(), toast.getDuration());
+        View view = toast2.getView();
+        if(view == null) {
+            // Fallback view when the system toast has none
+            TextView textView = new TextView(toast.getContext());
+            textView.setTextColor(Color.WHITE);
+            textView.setShadowLayer(1.0f, 0.0f, 0.0f, Color.BLACK);
+            textView.setText(toast.getText());
+            textView.setBackgroundResource(android.R.drawable.toast_frame);
+            textView.setClickable(true);
+            c.bk unit = c.bk.b;
+            resultView = textView;
+        } else {
+            resultView = view;
+        }
+        // Both the root and each child get a listener, so a tap anywhere runs the click action and
+        // dismisses. A clickable child would otherwise take the tap before the root.
+        resultView.setOnClickListener(new ViewDismissListener(this));
+        if(resultView instanceof ViewGroup) {
+            Iterator<View> iterator = AsyncKt.childrenOf((ViewGroup) resultView).iterator();
+            while(iterator.hasNext()) {
+                child = iterator.next();
+                if(child != null) {
+                    child.setOnClickListener(new ChildDismissListener(this));
+                    c.bk unit = c.bk.b;
+                }
+
+                c.bk unit2 = c.bk.b;
+            }
+        }
+
+        return resultView;
+    }
+
+    ToastViewFactory(final OverlayToast toast) {
+        super(0);
+        this.toast = toast;
+    }
+}

@@ -1,0 +1,26 @@
+package fennevio.apps.undelete.ui.base.wizard;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared do-nothing action. Use INSTANCE rather than creating new copies.
+ */
+final class NoOpActionOne extends Lambda implements Function0 {
+
+	public static final NoOpActionOne INSTANCE = new NoOpActionOne();
+
+	@Override
+	public Object invoke()
+	{
+		run();
+		return c.bk.b;
+	}
+
+	public final void run()
+	{
+	}
+
+	NoOpActionOne() { super(0); }
+
+}

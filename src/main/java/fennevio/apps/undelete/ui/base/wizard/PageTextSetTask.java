@@ -1,0 +1,24 @@
+package fennevio.apps.undelete.ui.base.wizard;
+
+import android.widget.TextSwitcher;
+
+import kotlin.Unit;
+
+/**
+ * Passes ready-made text to the page-text switcher unchanged. It must run on the main thread.
+ */
+public final class PageTextSetTask implements Runnable {
+    final WizardPresenter wizard;
+	final CharSequence text;
+
+    public final void run() {
+        TextSwitcher switcher = this.wizard.getTextSwitcher();
+        switcher.setText(text);
+        Unit unit = Unit.INSTANCE;
+    }
+
+    PageTextSetTask(WizardPresenter presenter, CharSequence text) {
+        this.wizard = presenter;
+        this.text = text;
+    }
+}

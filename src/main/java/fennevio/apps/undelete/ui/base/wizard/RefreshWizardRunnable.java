@@ -1,0 +1,21 @@
+package fennevio.apps.undelete.ui.base.wizard;
+
+/**
+ * Posted form of refreshWizard, for calls made off the main thread.
+ */
+public final class RefreshWizardRunnable implements Runnable {
+
+	@Override
+	public final void run()
+	{
+		presenter.getWizard().reset();
+		c.bk unit = c.bk.b;
+	}
+
+	RefreshWizardRunnable(WizardPresenter wizardPresenter)
+	{
+		presenter = wizardPresenter;
+	}
+
+	final WizardPresenter presenter;
+}

@@ -1,0 +1,33 @@
+package fennevio.apps.undelete.ui.base.wizard;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import fennevio.apps.undelete.R;
+import tiny.lib.kt.dialog.AsyncContext;
+
+import kotlin.Unit;
+
+/**
+ * Main-thread copy of RestoreEndAction.onRestoreFinished. The view is removed and busy is cleared
+ * whatever the outcome, and the toast shows only on success.
+ */
+public final class RestoreEndRunnable implements Runnable {
+    final RestoreEndAction endAction;
+    final boolean $success;
+
+    @Override
+    public final void run() {
+        ((WizardHost) this.endAction.host).getGrowingLayout().removeView(((WizardHost) this.endAction.host).getMenuBar().getView());
+        if ($success) {
+            Toast.makeText((Context) AsyncContext.context, AsyncContext.context.getString(R.string.toast_text_restore_success_multiple_no_click, this.endAction.$folderName), Toast.LENGTH_LONG).show();
+        }
+        ((WizardHost) this.endAction.host).setBusy(false);
+        Unit unit = Unit.INSTANCE;
+    }
+
+    RestoreEndRunnable(RestoreEndAction restoreEndAction, boolean z) {
+        this.endAction = restoreEndAction;
+        this.$success = z;
+    }
+}

@@ -1,0 +1,35 @@
+package fennevio.apps.undelete.ui.base.wizard;
+
+import android.content.DialogInterface;
+
+import fennevio.apps.undelete.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class WizardAbortListener extends Lambda implements Function1 {
+	final WizardHost wizard;
+
+    public final void onAbort(DialogInterface dialog) {
+        // The first confirmation only sets the flag and shows the aborting message. A second one,
+        // with the flag still set, also deactivates the wizard and removes the content view.
+        if (wizard.getAbortRequested().get()) {
+            wizard.setActive(false);
+            wizard.getContainer().removeView(wizard.getPresenter().getContentView());
+        }
+
+        wizard.getPresenter().setPageText(R.string.message_aborting);
+        wizard.getAbortRequested().set(true);
+    }
+
+    @Override
+    public Object invoke(Object dialog) {
+        this.onAbort((DialogInterface) dialog);
+        return Unit.INSTANCE;
+    }
+
+    WizardAbortListener(WizardHost host) {
+        super(1);
+        wizard = host;
+    }
+}

@@ -1,0 +1,23 @@
+package fennevio.apps.undelete.ui.base.wizard;
+
+import android.support.v7.view.ActionMode;
+
+import fennevio.apps.undelete.ui.base.ProgressStatusView;
+import fennevio.apps.undelete.ui.widgets.GrowingLayout;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Contract for the screen that hosts a wizard: busy state, active check, action mode, and shared
+ * layout and progress views.
+ */
+public interface WizardHost {
+    public final static c.e.a_2 LOG = c.c.b.p.a(WizardHost.class);
+
+    public void setBusy(boolean isBusy);
+    public boolean isActive();
+    public ActionMode getActionMode();
+    public GrowingLayout getGrowingLayout();
+    public AtomicBoolean getStateFlag();
+    public ProgressStatusView getProgressStatusView();
+}

@@ -1,0 +1,25 @@
+package fennevio.apps.undelete.ui.fragments;
+
+import c.Unit;
+import c.c.a.Function0;
+import c.c.b.Lambda;
+
+/**
+ * Stateless default for the restore-to-system-log action, shared as a single instance.
+ */
+final class NoOpActionSecond extends Lambda implements Function0 {
+    public static final NoOpActionSecond INSTANCE = new NoOpActionSecond();
+
+    @Override
+    public Object invoke() {
+        doNothing();
+        return Unit.INSTANCE;
+    }
+
+    public final void doNothing() {
+    }
+
+    NoOpActionSecond() {
+        super(0);
+    }
+}

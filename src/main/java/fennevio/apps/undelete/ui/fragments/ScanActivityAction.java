@@ -1,0 +1,40 @@
+package fennevio.apps.undelete.ui.fragments;
+
+import android.support.v4.app.FragmentActivity;
+
+import c.Unit;
+import c.c.a.Function0;
+import c.c.b.Lambda;
+
+import fennevio.apps.undelete.ui.ScanActivity;
+
+final class ScanActivityAction extends Lambda implements Function0 {
+    final ScanRefreshFinishAction $receiver;
+
+    @Override
+    public Object invoke() {
+        dispatchToScanActivity();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Does nothing when the fragment is detached or hosted by another activity. The instanceof
+     * check turns both cases into null.
+     */
+    public final void dispatchToScanActivity() {
+        FragmentActivity activity = this.$receiver.$receiver.$receiver.getActivity();
+        if (!(activity instanceof ScanActivity)) {
+            activity = null;
+        }
+        ScanActivity scanActivity = (ScanActivity) activity;
+        if (scanActivity != null) {
+            scanActivity.startWizard(this.$receiver.$files);
+            Unit unit = Unit.INSTANCE;
+        }
+    }
+
+    ScanActivityAction(ScanRefreshFinishAction receiver) {
+        super(0);
+        this.$receiver = receiver;
+    }
+}

@@ -1,0 +1,40 @@
+package fennevio.apps.undelete.ui.fragments;
+
+import android.support.v4.app.FragmentActivity;
+
+import c.Unit;
+import c.c.a.Function0;
+import c.c.b.Lambda;
+
+import fennevio.apps.undelete.ui.ScanActivity;
+
+final class ScanActivityFilesAction extends Lambda implements Function0 {
+    final FilesReadyAction $receiver;
+
+    @Override
+    public Object invoke() {
+        notifyScanActivity();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Skipped when the fragment is detached or its activity is not a ScanActivity. In that case
+     * the files are not restored.
+     */
+    public final void notifyScanActivity() {
+        FragmentActivity activity = this.$receiver.$receiver.$receiver.getActivity();
+        if (!(activity instanceof ScanActivity)) {
+            activity = null;
+        }
+        ScanActivity scanActivity = (ScanActivity) activity;
+        if (scanActivity != null) {
+            scanActivity.restoreFiles(this.$receiver.$files);
+            Unit unit = Unit.INSTANCE;
+        }
+    }
+
+    ScanActivityFilesAction(FilesReadyAction filesReadyAction) {
+        super(0);
+        this.$receiver = filesReadyAction;
+    }
+}

@@ -1,0 +1,38 @@
+package fennevio.apps.undelete.ui.fragments;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import tiny.lib.kt.utils.async.TaskRunner;
+
+/**
+ * Action for the posted refresh path. It keeps the files and the flag, and runs ScanActivityAction
+ * through the task runner.
+ */
+final class ScanRefreshFinishAction extends Lambda implements Function0 {
+
+    final FileListRefreshHandler owner;
+    final boolean imagesOnly;
+    final List files;
+
+    ScanRefreshFinishAction(FileListRefreshHandler owner, boolean imagesOnly, List files) {
+        super(0);
+        this.owner = owner;
+        this.imagesOnly = imagesOnly;
+        this.files = files;
+    }
+
+    @Override
+    public Object invoke() {
+        showFiles();
+        return Unit.INSTANCE;
+    }
+
+    public final void showFiles() {
+        TaskRunner.Companion.get().run((Function0) new ScanActivityAction(this));
+    }
+
+}

@@ -1,0 +1,31 @@
+package fennevio.apps.undelete.ui.fragments;
+
+import c.Unit;
+import c.c.a.Function0;
+import c.c.b.Lambda;
+
+final class SetFilterTextAction extends Lambda implements Function0 {
+    final Object $this_add;
+    final FiltersFragment $receiver;
+    final String $text;
+
+    @Override
+    public Object invoke() {
+        applyText();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The text is fixed when this action is built, not when it runs.
+     */
+    public final void applyText() {
+        this.$receiver.postBindPreferences().setText(this.$text);
+    }
+
+    SetFilterTextAction(String str, FiltersFragment filtersFragment, Object obj) {
+        super(0);
+        this.$text = str;
+        this.$receiver = filtersFragment;
+        this.$this_add = obj;
+    }
+}

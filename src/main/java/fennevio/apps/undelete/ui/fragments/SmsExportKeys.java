@@ -1,0 +1,23 @@
+package fennevio.apps.undelete.ui.fragments;
+
+import c.c.b.Reflection;
+import c.e.KClass;
+
+/**
+ * Accessor for SmsExportSelectFragment.TAG. Instances come only from create().
+ */
+public final class SmsExportKeys {
+
+  public static final SmsExportKeys create() {
+    return new SmsExportKeys();
+  }
+
+  private SmsExportKeys() {
+  }
+
+  public final String getTag() {
+    return SmsExportSelectFragment.TAG;
+  }
+
+  public static final KClass fragmentClass = Reflection.getOrCreateKotlinClass(SmsExportKeys.class);
+}

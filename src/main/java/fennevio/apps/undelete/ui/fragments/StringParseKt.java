@@ -1,0 +1,17 @@
+package fennevio.apps.undelete.ui.fragments;
+
+import c.c.b.Intrinsics;
+import c.s;
+
+public final class StringParseKt {
+    // Falls back to the given value when the string cannot be parsed
+    public static final long parseLongOrDefault(String str, long j) {
+        // A null string throws here, before the try, so null does not fall back to j.
+        Intrinsics.checkParameterIsNotNull(str, "$receiver");
+        try {
+            return s.d(str);
+        } catch (Throwable th) {
+            return j;
+        }
+    }
+}

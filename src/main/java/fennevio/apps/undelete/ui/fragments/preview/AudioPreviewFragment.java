@@ -1,0 +1,145 @@
+package fennevio.apps.undelete.ui.fragments.preview;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.os.ParcelFileDescriptor;
+import android.widget.ImageView;
+
+import c.az;
+import c.ba;
+
+import fennevio.apps.undelete.storage.FileObject;
+
+import java.io.IOException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import tiny.lib.kt.utils.Extensions;
+import tiny.lib.misc.annotations.Layout;
+import tiny.lib.misc.app.ViewBinders;
+
+/**
+ * Audio preview that shows embedded cover art. It holds a MediaPlayer that both teardown callbacks
+ * stop and release.
+ */
+@Layout("R.layout.preview_fragment_audio")
+public final class AudioPreviewFragment extends PreviewFragment {
+
+    public static final c.e.a_2 kotlinClass = c.c.b.p.a(AudioPreviewFragment.class);
+    private static final az[] PROPERTIES = {new ba("coverView")};
+
+    /**
+     * Null until a preview callback sets it through accessSetMediaPlayer, so every use checks for
+     * null first.
+     */
+    private MediaPlayer mediaPlayer;
+
+    private final c.d.l<? super AudioPreviewFragment, ? extends ImageView> coverView = ViewBinders.fragmentLoader(this, null, 1);
+
+    // Accessors used by the preview callbacks
+    public static final ImageView accessCoverView(AudioPreviewFragment fragment) {
+        return fragment.getCoverView();
+    }
+
+    public static final void accessSetMediaPlayer(AudioPreviewFragment fragment, MediaPlayer mediaPlayer) {
+        fragment.mediaPlayer = mediaPlayer;
+    }
+
+    public static final void accessExtractCover(AudioPreviewFragment fragment, FileObject file) throws IOException {
+        fragment.extractCover(file);
+    }
+
+    public static final MediaPlayer accessMediaPlayer(AudioPreviewFragment fragment) {
+        return fragment.mediaPlayer;
+    }
+
+    @Override
+    protected void loadPreview(FileObject file) {
+        Intrinsics.checkParameterIsNotNull(file, "file");
+        runPreview(file, (Function1) new AudioPreviewConfigurer(this));
+    }
+
+    @Override
+    public void onDetach() {
+        // A player is stopped only while it is playing, then released. Any exception is logged,
+        // and super.onDetach still runs on that path.
+        try {
+            MediaPlayer player = accessMediaPlayer(this);
+            if (player != null ? player.isPlaying() : false) {
+                MediaPlayer playing = accessMediaPlayer(this);
+                if (playing != null) {
+                    playing.stop();
+                    Unit unit = Unit.INSTANCE;
+                }
+            }
+            MediaPlayer current = accessMediaPlayer(this);
+            if (current != null) {
+                current.release();
+                Unit unit = Unit.INSTANCE;
+            }
+            Unit unit = Unit.INSTANCE;
+        } catch (Exception e) {
+            Extensions.logError(this, "Error", (Throwable) e);
+            super.onDetach();
+            return;
+        }
+        c.c.b.e.a();
+        super.onDetach();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Same teardown as onDetach. If it fails, the error is logged and super.onDestroyView is
+        // still called before returning.
+        try {
+            MediaPlayer player = accessMediaPlayer(this);
+            if (player != null ? player.isPlaying() : false) {
+                MediaPlayer playing = accessMediaPlayer(this);
+                if (playing != null) {
+                    playing.stop();
+                    Unit unit = Unit.INSTANCE;
+                }
+            }
+            MediaPlayer current = accessMediaPlayer(this);
+            if (current != null) {
+                current.release();
+                Unit unit = Unit.INSTANCE;
+            }
+            Unit unit = Unit.INSTANCE;
+        } catch (Exception e) {
+            Extensions.logError(this, "Error", (Throwable) e);
+            super.onDestroyView();
+            return;
+        }
+        c.c.b.e.a();
+        super.onDestroyView();
+    }
+
+    /**
+     * Reads the embedded artwork. When the file has none, the cover view is left unchanged.
+     */
+    private final void extractCover(FileObject file) throws IOException {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        ParcelFileDescriptor descriptor = file.openDescriptor();
+        retriever.setDataSource(descriptor.getFileDescriptor());
+        byte[] data = retriever.getEmbeddedPicture();
+        if (data != null) {
+            // decodeByteArray returns null for bytes it cannot decode, and that null is passed on
+            // to the cover update.
+            Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+            Extensions.uiThread(this, (Function0) new AudioCoverUpdater(this, bitmap));
+        }
+        retriever.release();
+        descriptor.close();
+    }
+
+    private final ImageView getCoverView() {
+        // PROPERTIES[0] names the coverView binding.
+        return coverView.a(this, PROPERTIES[0]);
+    }
+}

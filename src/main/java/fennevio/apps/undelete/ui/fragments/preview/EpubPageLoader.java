@@ -1,0 +1,44 @@
+package fennevio.apps.undelete.ui.fragments.preview;
+
+import java.net.URLConnection;
+import java.util.concurrent.Future;
+
+import fennevio.apps.undelete.ui.fragments.preview.EpubPreviewFragment.EpubPageFragment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import tiny.lib.kt.async.ContextHolder;
+
+/**
+ * Reads one page's text on the calling context, then hands it to the page fragment through
+ * runAsync.
+ */
+final class EpubPageLoader extends Lambda implements Function1 {
+
+	final EpubPageFragment fragment;
+
+	@Override
+	public Object invoke(Object o) {
+		return loadPageContent((ContextHolder) o);
+	}
+
+	public final Future<Object> loadPageContent(ContextHolder<EpubPageFragment> $receiver) {
+		d.a.a.a.l source = this.fragment.getBook().c().a(this.fragment.getPageIndex());
+
+		final String encoding = source.f();
+		byte[] data = source.b();
+		final String decoded = c.s.a(data, encoding);
+		// Only the name's extension matters when guessing the type; "some." just gives it a base
+		// name.
+		String mime = URLConnection.guessContentTypeFromName("some." + source.h().b());
+		// Unknown extensions give null, so text/html is the fallback.
+		if (mime == null) {
+			mime = "text/html";
+		}
+		return $receiver.runAsync(new EpubPageDataLoader(mime, encoding, decoded));
+	}
+
+	EpubPageLoader(EpubPageFragment fragment) {
+		super(1);
+		this.fragment = fragment;
+	}
+}

@@ -1,0 +1,74 @@
+package fennevio.apps.undelete.ui.fragments.preview;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import c.az;
+import c.ba;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import tiny.lib.kt.utils.Extensions;
+import tiny.lib.misc.annotations.Layout;
+import tiny.lib.misc.app.ExKtFragment;
+import tiny.lib.misc.app.ViewBinders;
+
+/**
+ * Pager page that renders one book page in a WebView. pageIndex and book are set by the creator
+ * before the view is built.
+ */
+@Layout("R.layout.preview_fragment_epub_page")
+public final class EpubPreviewFragment$EpubPageFragment extends ExKtFragment {
+
+    public static final c.e.a_2 kotlinClass = c.c.b.p.a(EpubPreviewFragment$EpubPageFragment.class);
+    /**
+     * Index 0 backs the WebView binding and index 1 the book. The accessors below index by this
+     * order.
+     */
+    private static final az[] PROPERTIES = {new ba("pageView"), new ba("book")};
+
+    /**
+     * Defaults to 0 when no index is set.
+     */
+    private int pageIndex;
+    private final c.d.l<? super EpubPreviewFragment$EpubPageFragment, ? extends WebView> webView = ViewBinders.fragmentLoader(this,
+            null, 1);
+    private final c.d.m<? super Object, d.a.a.a.b_2> book = c.d.b_2.b.a();
+
+    // Accessor used by the page loader
+    public static final WebView accessWebView(EpubPreviewFragment$EpubPageFragment fragment) {
+        return fragment.getWebView();
+    }
+
+    public final void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public final int getPageIndex() {
+        return pageIndex;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The page is loaded by EpubPageLoader through Extensions.doAsync rather than inline in
+        // this callback.
+        Extensions.doAsync(this, null, (Function1) new EpubPageLoader(this), 1);
+    }
+
+    private final WebView getWebView() {
+        return webView.a(this, PROPERTIES[0]);
+    }
+
+    public final d.a.a.a.b_2 getBook() {
+        return book.a(this, PROPERTIES[1]);
+    }
+
+    public final void setBook(d.a.a.a.b_2 value) {
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
+        book.a(this, PROPERTIES[1], value);
+    }
+
+}

@@ -1,0 +1,106 @@
+package fennevio.apps.undelete.ui.fragments.preview;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.v4.view.ViewPager;
+import android.util.DisplayMetrics;
+
+import c.az;
+import c.ba;
+
+import fennevio.apps.undelete.storage.FileObject;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import tiny.lib.misc.annotations.Layout;
+import tiny.lib.misc.app.HeaderFragmentStatePagerAdapter;
+import tiny.lib.misc.app.ViewBinders;
+import tiny.lib.misc.app.view.HeaderViewFactory;
+
+/**
+ * EPUB preview: pages are shown in a ViewPager through a header pager adapter that is rebuilt on
+ * each load.
+ */
+@Layout("R.layout.preview_fragment_epub")
+public final class EpubPreviewFragment extends PreviewFragment {
+
+    public static final c.e.a_2 kotlinClass = c.c.b.p.a(EpubPreviewFragment.class);
+    /**
+     * Index 0 is viewPager and index 1 is adapter. The getter and setter calls below depend on
+     * this order.
+     */
+    private static final az[] PROPERTIES = {new ba("viewPager"), new ba("adapter")};
+
+    private final c.d.l<? super EpubPreviewFragment, ? extends ViewPager> viewPager = ViewBinders.fragmentLoader(this, null, 1);
+    private final c.d.m<? super Object, HeaderFragmentStatePagerAdapter> adapter = c.d.b_2.b.a();
+
+    // Accessors used by the preview callbacks
+    public static final ViewPager accessViewPager(EpubPreviewFragment fragment) {
+        return fragment.getViewPager();
+    }
+
+    public static final HeaderFragmentStatePagerAdapter accessAdapter(EpubPreviewFragment fragment) {
+        return fragment.getAdapter();
+    }
+
+    public static final int accessScreenHeight(EpubPreviewFragment fragment) {
+        return fragment.getScreenHeight();
+    }
+
+    public static final int accessScreenWidth(EpubPreviewFragment fragment) {
+        return fragment.getScreenWidth();
+    }
+
+    /**
+     * Falls back to 600 pixels when resources or display metrics are missing. On a 1080x1920
+     * screen this returns 1920.
+     */
+    private final int getScreenHeight() {
+        Resources resources = getResources();
+        if (resources != null) {
+            DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+            if (displayMetrics != null) {
+                return displayMetrics.heightPixels;
+            }
+        }
+        return 600;
+    }
+
+    /**
+     * Same fallback as the height: 600 without metrics, and 1080 on a 1080x1920 screen.
+     */
+    private final int getScreenWidth() {
+        Resources resources = getResources();
+        if (resources != null) {
+            DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+            if (displayMetrics != null) {
+                return displayMetrics.widthPixels;
+            }
+        }
+        return 600;
+    }
+
+
+    @Override
+    protected void loadPreview(FileObject file) {
+        Intrinsics.checkParameterIsNotNull(file, "file");
+        // Set before runPreview, which invokes the load closure at once, so the adapter already
+        // exists when the closure runs.
+        setAdapter(new HeaderFragmentStatePagerAdapter(getChildFragmentManager(), (Context) getActivity(), getViewPager(),
+                (HeaderViewFactory) null));
+        runPreview(file, (Function1) new EpubLoadClosure(this));
+    }
+
+    private final void setAdapter(HeaderFragmentStatePagerAdapter value) {
+        adapter.a(this, PROPERTIES[1], value);
+    }
+
+    private final ViewPager getViewPager() {
+        return viewPager.a(this, PROPERTIES[0]);
+    }
+
+    private final HeaderFragmentStatePagerAdapter getAdapter() {
+        return adapter.a(this, PROPERTIES[1]);
+    }
+}

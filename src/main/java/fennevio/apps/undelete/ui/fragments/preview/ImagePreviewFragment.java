@@ -1,0 +1,81 @@
+package fennevio.apps.undelete.ui.fragments.preview;
+
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.widget.ImageView;
+
+import c.az;
+import c.ba;
+
+import fennevio.apps.undelete.storage.FileObject;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import tiny.lib.misc.annotations.Layout;
+import tiny.lib.misc.app.ViewBinders;
+
+/**
+ * Image preview. The screen-size accessors give the load callback the display size.
+ */
+@Layout("R.layout.preview_fragment_image")
+public final class ImagePreviewFragment extends PreviewFragment {
+
+    public static final c.e.a_2 kotlinClass = c.c.b.p.a(ImagePreviewFragment.class);
+    private static final az[] PROPERTIES = {new ba("imageView")};
+
+    private final c.d.l<? super ImagePreviewFragment, ? extends ImageView> imageView = ViewBinders.fragmentLoader(this, null, 1);
+
+    // Accessors used by the preview callbacks
+    public static final ImageView accessImageView(ImagePreviewFragment fragment) {
+        return fragment.getImageView();
+    }
+
+    public static final int accessScreenHeight(ImagePreviewFragment fragment) {
+        return fragment.getScreenHeight();
+    }
+
+    public static final int accessScreenWidth(ImagePreviewFragment fragment) {
+        return fragment.getScreenWidth();
+    }
+
+    /**
+     * Falls back to 600 pixels without resources or metrics. On a 720x1280 screen this returns
+     * 1280.
+     */
+    private final int getScreenHeight() {
+        Resources resources = getResources();
+        if (resources != null) {
+            DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+            if (displayMetrics != null) {
+                return displayMetrics.heightPixels;
+            }
+        }
+        return 600;
+    }
+
+    /**
+     * Same fallback as the height: 600 without metrics, and 720 on a 720x1280 screen.
+     */
+    private final int getScreenWidth() {
+        Resources resources = getResources();
+        if (resources != null) {
+            DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+            if (displayMetrics != null) {
+                return displayMetrics.widthPixels;
+            }
+        }
+        return 600;
+    }
+
+    @Override
+    protected void loadPreview(FileObject file) {
+        Intrinsics.checkParameterIsNotNull(file, "file");
+        runPreview(file, (Function1) new ImageLoadClosure(this));
+    }
+
+    private final ImageView getImageView() {
+        return imageView.a(this, PROPERTIES[0]);
+    }
+
+}

@@ -1,0 +1,42 @@
+package fennevio.apps.undelete.ui.fragments.restore;
+
+import android.support.v7.view.ActionMode;
+
+import java.util.Iterator;
+
+import fennevio.apps.undelete.ui.base.CellGroup;
+
+final class ActionModeDestroyCallback2 extends c.c.b.Lambda implements c.c.a.Function1 {
+   final ActionModeConfigurator owner;
+
+   /**
+    * On exit the fragment drops its action mode, and every group is collapsed with its item states
+    * cleared. Select-all is also reset, so the next mode starts with nothing checked.
+    */
+   public final void onDestroy(ActionMode it) {
+      c.c.b.Intrinsics.b(it, "it");
+      this.owner.fragment.setActionMode((ActionMode)null);
+      Iterator groups = this.owner.fragment.getRefCounts().getGroups().iterator();
+
+      while(groups.hasNext()) {
+         CellGroup group = (CellGroup)groups.next();
+         group.setExpanded(false);
+         group.getItemStates().clear();
+         c.Unit unit = c.Unit.b;
+      }
+
+      this.owner.fragment.setSelectionActive(false);
+      this.owner.fragment.getRefCounts().clearSelection();
+   }
+
+   @Override
+   public Object a(Object it) {
+      this.onDestroy((ActionMode)it);
+      return c.Unit.b;
+   }
+
+   ActionModeDestroyCallback2(ActionModeConfigurator owner) {
+      super(1);
+      this.owner = owner;
+   }
+}

@@ -1,0 +1,81 @@
+package fennevio.apps.undelete.ui.fragments.restore;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.provider.CallLog;
+
+import c.Unit;
+import c.c.a.Function0;
+import c.c.a.Function1;
+import c.c.b.Lambda;
+import fennevio.apps.undelete.storage.sqlite.DatabaseSession;
+import tiny.lib.kt.async.AsyncKt;
+import tiny.lib.kt.dialog.AsyncContext;
+import tiny.lib.kt.dialog.ProgressDispatcherHub;
+
+import java.util.HashSet;
+import java.util.concurrent.Future;
+
+/**
+ * Writes each selected entry into the system call log. It then shows a success or failure toast.
+ */
+final class CallLogInsertAction extends Lambda implements Function1
+{
+    final CallLogRestoreFragment fragment;
+    final HashSet selected;
+
+    @Override
+    public Object invoke(Object object)
+    {
+        insertCallLogs((ProgressDispatcherHub) object);
+        return Unit.b;
+    }
+
+    public final void insertCallLogs(ProgressDispatcherHub hub)
+    {
+        try
+        {
+            ContentResolver resolver = AsyncContext.instance.getContentResolver();
+            for (DatabaseSession session : (HashSet<DatabaseSession>) this.selected)
+            {
+                // Five columns per row. The duration comes from getId, and every restored call is
+                // marked read (is_read 1).
+                ContentValues values = new ContentValues(5);
+                values.put("number", CallLogRestoreFragment.getNumber(this.fragment, session));
+                values.put("date", Long.valueOf(CallLogRestoreFragment.getDate(this.fragment, session)));
+                values.put("duration", Long.valueOf(CallLogRestoreFragment.getId(this.fragment, session)));
+                values.put("type", Integer.valueOf(CallLogRestoreFragment.getType(this.fragment, session)));
+                values.put("is_read", Integer.valueOf(1));
+                // Rows are inserted one at a time. An exception midway keeps the rows already
+                // written and skips the rest.
+                resolver.insert(CallLog.Calls.CONTENT_URI, values);
+                Unit unit = Unit.b;
+            }
+
+            AsyncKt.doAsync(this.fragment, (Function0) ExportSuccessToast.INSTANCE);
+            Unit unit = Unit.b;
+        }
+        catch (Exception error)
+        {
+            // Any exception ends the loop and shows the failure toast. The error is logged against
+            // the hub.
+            Future future = AsyncKt.doAsync(this.fragment, (Function0) ExportFailedToast.INSTANCE);
+            if (future != null && future instanceof CharSequence)
+            {
+                AsyncKt.logInfo(hub, future, (Throwable) error);
+                return;
+            }
+            AsyncKt.logInfo(hub, "Error", (Throwable) error);
+            return;
+        }
+
+        c.c.b.e.a();
+    }
+
+    CallLogInsertAction(CallLogRestoreFragment fragment, HashSet selected)
+    {
+        super(1);
+        this.fragment = fragment;
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,118 @@
+package fennevio.apps.undelete.ui.fragments.restore;
+
+import android.os.SystemClock;
+
+import fennevio.apps.undelete.R;
+import fennevio.apps.undelete.storage.StorageSource;
+import fennevio.apps.undelete.storage.StorageVolume;
+import fennevio.apps.undelete.ui.base.BackgroundJob;
+import fennevio.apps.undelete.ui.base.RecoverableException;
+import fennevio.apps.undelete.util.RecoveryManager;
+import tiny.lib.kt.ext.JobApi19;
+import tiny.lib.log.AdLogger;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+final class DeepScanTask extends c.c.b.j implements c.c.a.a_2 {
+    final ScanNotificationConfigurer parent;
+    final BackgroundJob scanHost;
+
+    /**
+     * Body of the deep-scan job. Each volume is mounted, prepared and scanned for the fragment's
+     * file types. A failing volume is logged and skipped, while a failure outside the loop leaves
+     * the job.
+     */
+    public final void runDeepScan() {
+        try {
+            // One single-thread executor is shared by every volume, so tasks submitted to it run
+            // one at a time.
+            ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+            // Sets the progress scale to 10000 before the first update below uses it.
+            this.scanHost.getProgress().setMax(10000);
+            BackgroundJob.updateProgressWithEta$default(this.scanHost, -1, R.string.message_performing_deep_scan, this.parent.fragment.getString(R.string.count_items_found_eta, this.parent.fragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.parent.fragment.getSelectedCells().size(), Integer.valueOf(this.parent.fragment.getSelectedCells().size())), this.scanHost.getProgress().getRemainingText()), false, 8);
+            ArrayList volumeList = new ArrayList();
+            // A null volumes list is handled the same as an empty one.
+            if (this.parent.volumes != null) {
+                volumeList.addAll((Collection) this.parent.volumes);
+            }
+            // Falls back to the internal volume, then the external ones, then all volumes
+            if (volumeList.isEmpty()) {
+                StorageVolume findInternalVolume = RecoveryManager.holder.getVolumes().findInternalVolume();
+                if (findInternalVolume != null) {
+                    volumeList.add(findInternalVolume);
+                } else {
+                    volumeList.addAll((Collection) RecoveryManager.holder.getVolumes().getExternalVolumes());
+                }
+                if (volumeList.isEmpty()) {
+                    volumeList.addAll((Collection) RecoveryManager.holder.getVolumes().getVolumes());
+                }
+            }
+            // Empty here only when no volume of any kind is known, and the job then fails with a
+            // recoverable error.
+            if (volumeList.isEmpty()) {
+                throw new RecoverableException(R.string.error_cant_find_internal_storage, false);
+            }
+            for (StorageVolume dataVolume : (ArrayList<StorageVolume>) volumeList) {
+                BackgroundJob job = this.scanHost;
+                try {
+                    if (AdLogger.enabled) {
+                        StringBuilder append = new StringBuilder().append("Found data volume: ");
+                        String mountPoint = dataVolume != null ? dataVolume.getMountPoint() : null;
+                        JobApi19.logError(this.scanHost, append.append(mountPoint).toString(), null);
+                    }
+                    RecoveryManager recoveryManager = RecoveryManager.holder.getVolumes();
+                    c.c.b.i.a(dataVolume, "dataVolume");
+                    StorageSource source = recoveryManager.mountVolume(dataVolume, true);
+                    try {
+                        // The reference is taken even when source is null and always released in
+                        // finally, so the counts stay balanced per volume.
+                        this.parent.fragment.incrementRef(source);
+                        this.parent.fragment.addSource(source);
+                        if (source != null) {
+                            RecoveryManager.holder.getVolumes().prepareVolume(source);
+                            // Blocks this job thread for 5 s between prepareVolume and scanVolume,
+                            // and the delay repeats for every volume.
+                            SystemClock.sleep(5000L);
+                            // File types are passed as FileType ordinals, so reordering the
+                            // FileType enum changes what is sent.
+                            RecoveryManager.holder.getVolumes().scanVolume(source, false, true, false,
+                                    c.s.d((Collection) c.s.a(c.s.b(c.s.a((Object[]) this.parent.fragment.getFileTypes()), (c.c.a.b_2) FileTypeOrdinalMapper.INSTANCE))),
+                                    new VolumeScanConfigurer(dataVolume, this, newSingleThreadExecutor));
+                        }
+                    } finally {
+                        this.parent.fragment.decrementRef(source);
+                    }
+                } catch (Exception e) {
+                    // A failure on one volume is logged, and the loop moves on to the next volume.
+                    JobApi19.logInfo(job, "Error", e);
+                    continue;
+                }
+                c.c.b.e.a();
+            }
+        } catch (Throwable thrown) {
+            // Throws the original throwable unwrapped, checked or not, so the job sees its real
+            // type.
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public Object a() {
+        runDeepScan();
+        return c.bk.b;
+    }
+
+    DeepScanTask(ScanNotificationConfigurer scanNotificationConfigurer, BackgroundJob backgroundJob) {
+        super(0);
+        this.parent = scanNotificationConfigurer;
+        this.scanHost = backgroundJob;
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

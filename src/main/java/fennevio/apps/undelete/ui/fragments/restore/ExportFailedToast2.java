@@ -1,0 +1,30 @@
+package fennevio.apps.undelete.ui.fragments.restore;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import fennevio.apps.undelete.R;
+import tiny.lib.kt.dialog.AsyncContext;
+
+/**
+ * Stateless callback that shows a long toast saying the export failed.
+ */
+final class ExportFailedToast2 extends c.c.b.j implements c.c.a.a_2 {
+    public static final ExportFailedToast2 INSTANCE = new ExportFailedToast2();
+
+    public final void showExportFailed() {
+        // Takes its Context from AsyncContext.instance, so the callback holds no fragment or
+        // activity reference.
+        Toast.makeText((Context) AsyncContext.instance, R.string.export_failed, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public Object a() {
+        showExportFailed();
+        return c.bk.b;
+    }
+
+    ExportFailedToast2() {
+        super(0);
+    }
+}

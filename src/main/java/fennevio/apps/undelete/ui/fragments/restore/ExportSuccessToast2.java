@@ -1,0 +1,29 @@
+package fennevio.apps.undelete.ui.fragments.restore;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import fennevio.apps.undelete.R;
+import tiny.lib.kt.dialog.AsyncContext;
+
+/**
+ * Stateless callback that shows a long export-success toast. The Context comes from
+ * AsyncContext.instance, so no fragment is held.
+ */
+final class ExportSuccessToast2 extends c.c.b.j implements c.c.a.a_2 {
+    public static final ExportSuccessToast2 INSTANCE = new ExportSuccessToast2();
+
+    public final void showExportSuccess() {
+        Toast.makeText((Context) AsyncContext.instance, R.string.export_success, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public Object a() {
+        showExportSuccess();
+        return c.bk.b;
+    }
+
+    ExportSuccessToast2() {
+        super(0);
+    }
+}

@@ -1,0 +1,33 @@
+package fennevio.apps.undelete.ui.fragments.restore;
+
+import fennevio.apps.undelete.storage.FileObject;
+
+import java.util.concurrent.ExecutorService;
+
+final class FileScanTask extends c.c.b.j implements c.c.a.a_2 {
+    final FileFoundCallback parent;
+    final FileObject file;
+
+    /**
+     * Hands the file and the deep scan's shared single-thread executor to the fragment's
+     * startScan.
+     */
+    public final void scanFile() {
+        BaseRestoreSupportFragment baseRestoreSupportFragment = this.parent.parent.parent.parent.fragment;
+        ExecutorService executorService = this.parent.parent.executor;
+        c.c.b.i.a(executorService, "executor");
+        baseRestoreSupportFragment.startScan(executorService, this.file);
+    }
+
+    @Override
+    public Object a() {
+        scanFile();
+        return c.bk.b;
+    }
+
+    FileScanTask(FileFoundCallback fileFoundCallback, FileObject fileObject) {
+        super(0);
+        this.parent = fileFoundCallback;
+        this.file = fileObject;
+    }
+}

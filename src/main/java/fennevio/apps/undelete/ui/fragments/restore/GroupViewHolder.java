@@ -1,0 +1,53 @@
+package fennevio.apps.undelete.ui.fragments.restore;
+
+import android.view.View;
+import android.widget.TextView;
+
+import fennevio.apps.undelete.R;
+import fennevio.apps.undelete.ui.base.CellGroup;
+import tiny.lib.kt.async.AsyncKt;
+
+/**
+ * Header row for one CellGroup. Its checkbox selects or clears every cell in the group.
+ */
+public final class GroupViewHolder extends SelectableViewHolder {
+
+	public final TextView getTitleView() {
+		return this.titleView;
+	}
+
+	public final TextView getSubTitleView() {
+		return this.subTitleView;
+	}
+
+	public final void setItem(CellGroup item) {
+		c.c.b.Intrinsics.checkParameterIsNotNull(item, "<set-?>");
+		// Stored under the "item" property rather than in a plain field.
+		selectionState.a(this, PROPERTIES[0], item);
+	}
+
+	public final CellGroup getItem() {
+		return selectionState.a(this, PROPERTIES[0]);
+	}
+
+	/**
+	 * The checkbox listener is attached once here and calls getItem on each click. A recycled
+	 * holder therefore acts on whichever group it is currently bound to.
+	 */
+	public GroupViewHolder(MessageRestoreFragment fragment, View view) {
+		super(fragment, view);
+		c.c.b.Intrinsics.checkParameterIsNotNull(view, "view");
+		this.fragment = fragment;
+		this.selectionState = c.d.b_2.b.a();
+		this.titleView = (TextView) AsyncKt.findView(view, R.id.title);
+		this.subTitleView = (TextView) AsyncKt.findView(view, R.id.subTitle);
+		((View) getCheckBox()).setOnClickListener((View.OnClickListener) new GroupCheckClickListener(this));
+	}
+
+	public static final c.e.a_2 KOTLIN_CLASS = c.c.b.p.a(GroupViewHolder.class);
+	private static final c.az[] PROPERTIES = new c.az[] { new c.ba("item") };
+	final MessageRestoreFragment fragment;
+	private final c.d.m<? super Object, CellGroup> selectionState;
+	private final TextView titleView;
+	private final TextView subTitleView;
+}

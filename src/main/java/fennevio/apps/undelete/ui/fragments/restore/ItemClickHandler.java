@@ -1,0 +1,26 @@
+package fennevio.apps.undelete.ui.fragments.restore;
+
+import fennevio.apps.undelete.storage.sqlite.DatabaseSession;
+
+/**
+ * Called with the clicked cell. Only the action mode is updated, and the cell itself is not used.
+ */
+final class ItemClickHandler extends c.c.b.Lambda implements c.c.a.Function1 {
+    public final void onItemClicked(DatabaseSession it) {
+        c.c.b.Intrinsics.checkParameterIsNotNull(it, "it");
+        this.fragment.updateActionMode();
+    }
+
+    @Override
+    public Object invoke(Object item) {
+        this.onItemClicked((DatabaseSession) item);
+        return c.Unit.b;
+    }
+
+    ItemClickHandler(MessageRestoreFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    final MessageRestoreFragment fragment;
+}

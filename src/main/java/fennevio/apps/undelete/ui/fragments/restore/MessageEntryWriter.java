@@ -1,0 +1,101 @@
+package fennevio.apps.undelete.ui.fragments.restore;
+
+import android.content.Context;
+import android.text.format.DateUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import fennevio.apps.undelete.storage.sqlite.DatabaseSession;
+import fennevio.apps.undelete.ui.base.CellGroup;
+import fennevio.apps.undelete.util.ThreadMessageWriter;
+import fennevio.apps.undelete.util.ThreadWriter;
+import tiny.lib.kt.dialog.AsyncContext;
+
+/**
+ * Writes the checked messages of one group as incoming or outgoing entries, each with its sender
+ * name and formatted date.
+ */
+final class MessageEntryWriter extends c.c.b.Lambda implements c.c.a.Function1 {
+  final CellGroup item;
+  final MessageWriter parent;
+  final ThreadWriter writer;
+
+   public final void writeEntries(ThreadMessageWriter messageWriter) {
+      // Keys are positions in the group's item list and values are checked flags. Positions that
+      // are unchecked or have no entry are not written.
+      Map<Integer, Boolean> itemStateSet = (Map)this.item.getItemStates();
+      Map states = (Map)(new LinkedHashMap<>());
+      Iterator entries = c.s.a(itemStateSet);
+
+      // keep only the checked positions
+      while(entries.hasNext()) {
+         Map.Entry entry = (Map.Entry)entries.next();
+         Boolean checked = (Boolean)c.s.b((Map.Entry)entry);
+         c.c.b.Intrinsics.a(checked, "it.value");
+         if((Boolean)checked) {
+            states.put(c.s.a(entry), c.s.b(entry));
+         }
+      }
+
+      Collection indices = (Collection)(new ArrayList<>(states.size()));
+      Iterator checkedEntries = c.s.a(states);
+
+      while(checkedEntries.hasNext()) {
+         indices.add((Integer)c.s.a((Map.Entry)checkedEntries.next()));
+      }
+
+      for(Iterator sortedIndices = ((Iterable)c.s.c((Iterable)(List)indices)).iterator(); sortedIndices.hasNext();) {
+         Integer index = (Integer)sortedIndices.next();
+         // Each key must still be a valid position in getItems(). A stale index throws here and
+         // aborts the whole export.
+         DatabaseSession message = (DatabaseSession)this.item.getItems().get(((Number)index).intValue());
+         long time = this.parent.parent.fragment.getCellTimestamp(message);
+         // The builder and dateFormatter are shared by every message in the export, so this reset
+         // happens once per message, before its date is formatted.
+         this.parent.parent.builder.setLength(0);
+         DateUtils.formatDateRange((Context)AsyncContext.instance, this.parent.parent.dateFormatter, time, time, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
+         MessageBox box = this.parent.parent.fragment.getCellType(message);
+         // Only Inbox and OutBox messages are written. Any other box type is skipped without
+         // output.
+         switch(box) {
+         case Inbox: {
+            String name = this.parent.parent.fragment.getCellDisplayName(message).toString();
+            String date = this.parent.parent.dateFormatter.toString();
+            c.c.b.Intrinsics.a(date, "dateFormatter.toString()");
+            messageWriter.writeIncoming(name, date);
+            break;
+         }
+         case OutBox: {
+            String name = this.parent.parent.fragment.getCellDisplayName(message).toString();
+            String date = this.parent.parent.dateFormatter.toString();
+            c.c.b.Intrinsics.a(date, "dateFormatter.toString()");
+            messageWriter.writeOutgoing(name, date);
+            break;
+         }
+         default:
+            break;
+         }
+
+         c.Unit unit = c.Unit.b;
+      }
+
+   }
+
+   @Override
+   public Object a(Object messageWriter) {
+      this.writeEntries((ThreadMessageWriter)messageWriter);
+      return c.Unit.b;
+   }
+
+   MessageEntryWriter(CellGroup item, MessageWriter parent, ThreadWriter writer) {
+      super(1);
+      this.item = item;
+      this.parent = parent;
+      this.writer = writer;
+   }
+}

@@ -1,0 +1,29 @@
+package fennevio.apps.undelete.ui.fragments.restore;
+
+import c.Unit;
+import c.c.a.Function0;
+import c.c.b.Lambda;
+
+/**
+ * Shared do-nothing Function0. Use INSTANCE rather than creating new ones.
+ */
+final class NoOpDialogAction extends Lambda implements Function0
+{
+    public static final NoOpDialogAction INSTANCE = new NoOpDialogAction();
+
+    @Override
+    public Object invoke()
+    {
+        perform();
+        return Unit.b;
+    }
+
+    public final void perform()
+    {
+    }
+
+    NoOpDialogAction()
+    {
+        super(0);
+    }
+}

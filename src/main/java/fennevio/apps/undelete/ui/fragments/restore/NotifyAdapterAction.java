@@ -1,0 +1,23 @@
+package fennevio.apps.undelete.ui.fragments.restore;
+
+/**
+ * Zero-argument callback that makes the fragment's adapter redraw every row.
+ */
+final class NotifyAdapterAction extends c.c.b.Lambda implements c.c.a.Function0 {
+    public final void notifyAdapter() {
+        owner.holder.fragment2.getRefCounts().notifyDataSetChanged();
+    }
+
+    @Override
+    public Object invoke() {
+        notifyAdapter();
+        return c.Unit.b;
+    }
+
+    NotifyAdapterAction(ItemClickListener owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    final ItemClickListener owner;
+}

@@ -1,0 +1,35 @@
+package fennevio.apps.undelete.ui.fragments.restore;
+
+import android.support.v4.app.NotificationCompat;
+
+import fennevio.apps.undelete.R;
+import fennevio.apps.undelete.ui.base.ConfigurableNotification;
+
+/**
+ * Notification while the scan runs: a pause action, the ongoing flag, the app icon, and the
+ * fragment's content intent on tap.
+ */
+final class PauseActionConfigurer extends c.c.b.j implements c.c.a.b_2 {
+    final ScanCallbacksConfigurer parent;
+
+    @Override
+    public Object a(Object obj) {
+        configure((ConfigurableNotification) obj);
+        return c.bk.b;
+    }
+
+    public final void configure(ConfigurableNotification receiver) {
+        c.c.b.i.b(receiver, "$receiver");
+        receiver.addAction(new NotificationCompat.Action(R.drawable.ic_action_av_pause, (CharSequence) this.parent.setup.fragment.getString(R.string.pause_scan), this.parent.setup.fragment.getActionIntents().getPauseIntent()));
+        // Ongoing, so the notification stays while the scan runs instead of being dismissed by the
+        // user.
+        receiver.setOngoing(true);
+        receiver.setSmallIcon(R.drawable.ic_app_notify);
+        receiver.setContentIntent(this.parent.setup.fragment.getActionIntents().getContentIntent());
+    }
+
+    PauseActionConfigurer(ScanCallbacksConfigurer scanCallbacksConfigurer) {
+        super(1);
+        this.parent = scanCallbacksConfigurer;
+    }
+}

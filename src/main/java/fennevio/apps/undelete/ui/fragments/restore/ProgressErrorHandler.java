@@ -1,0 +1,44 @@
+package fennevio.apps.undelete.ui.fragments.restore;
+
+import c.Unit;
+import c.c.a.Function1;
+import c.c.b.Intrinsics;
+import c.c.b.Lambda;
+import fennevio.apps.undelete.ui.base.ProgressJob;
+import tiny.lib.kt.async.AsyncKt;
+import tiny.lib.log.LogConfig;
+
+/**
+ * Error callback for a progress dialog. It logs, then detaches itself from the dialog.
+ */
+final class ProgressErrorHandler extends Lambda implements Function1
+{
+    final ProgressJob dialog;
+
+    @Override
+    public Object invoke(Object object)
+    {
+        onError((Exception) object);
+        return Unit.b;
+    }
+
+    public final void onError(Exception it)
+    {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        ProgressJob dialog = this.dialog;
+        Throwable cause = (Throwable) null;
+        // The entry is written only when LogConfig.enabled is set.
+        if (LogConfig.enabled)
+        {
+            AsyncKt.logDebug(dialog, "ERROR", cause);
+        }
+        // Clearing the callback means this handler runs at most once per registration.
+        this.dialog.setOnError((Function1) null);
+    }
+
+    ProgressErrorHandler(ProgressJob dialog)
+    {
+        super(1);
+        this.dialog = dialog;
+    }
+}

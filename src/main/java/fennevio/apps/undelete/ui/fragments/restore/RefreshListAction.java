@@ -1,0 +1,30 @@
+package fennevio.apps.undelete.ui.fragments.restore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class RefreshListAction extends c.c.b.Lambda implements c.c.a.Function0 {
+  final MessageRestoreFragment fragment;
+  final ArrayList list;
+
+   /**
+    * Replaces the adapter's whole group list at once, then notifies the adapter so the view
+    * redraws from the new list.
+    */
+   public final void refreshList() {
+      this.fragment.getRefCounts().setGroups((List)this.list);
+      this.fragment.getRefCounts().notifyDataSetChanged();
+   }
+
+   @Override
+   public Object a() {
+      this.refreshList();
+      return c.Unit.b;
+   }
+
+   RefreshListAction(MessageRestoreFragment fragment, ArrayList list) {
+      super(0);
+      this.fragment = fragment;
+      this.list = list;
+   }
+}

@@ -1,0 +1,27 @@
+package fennevio.apps.undelete.ui.fragments.restore;
+
+import c.c.b.Reflection;
+import c.e.KClass;
+
+/**
+ * Holder for the logging tag. The tag is shared with ExportSelectFragment, so both log under one
+ * name.
+ */
+public final class RestoreLog
+{
+    public static final KClass kotlinClass = Reflection.a(RestoreLog.class);
+
+    public static final RestoreLog create()
+    {
+        return new RestoreLog();
+    }
+
+    public final String getTag()
+    {
+        return CallLogRestoreFragment.ExportSelectFragment.TAG;
+    }
+
+    private RestoreLog()
+    {
+    }
+}

@@ -1,0 +1,33 @@
+package fennevio.apps.undelete.ui.fragments.restore;
+
+import c.Unit;
+import c.c.a.Function0;
+import c.c.b.Lambda;
+
+/**
+ * Retry action attached to the scan error dialog.
+ */
+final class RetryScanAction extends Lambda implements Function0
+{
+    final ScanErrorHandler errorHandler;
+
+    @Override
+    public Object invoke()
+    {
+        retryScan();
+        return Unit.b;
+    }
+
+    public final void retryScan()
+    {
+        // The null argument with mask 1 makes the first optional argument of getPackageInfo take
+        // its default.
+        this.errorHandler.scanTask.task.fragment.createVolumeJob(BaseRestoreSupportFragment.getPackageInfo$default(this.errorHandler.scanTask.task.fragment, null, 1));
+    }
+
+    RetryScanAction(ScanErrorHandler errorHandler)
+    {
+        super(0);
+        this.errorHandler = errorHandler;
+    }
+}

@@ -1,0 +1,24 @@
+package fennevio.apps.undelete.ui.fragments.restore;
+
+final class RetryScanAction2 extends c.c.b.j implements c.c.a.a_2 {
+    final ScanErrorCallback parent;
+
+    /**
+     * Retry goes through BaseRestoreSupportFragment.getPackageInfo with a null second argument,
+     * not by restarting this scan directly.
+     */
+    public final void retryScan() {
+        BaseRestoreSupportFragment.getPackageInfo(this.parent.parent.parent.parent.fragment, null, 1);
+    }
+
+    @Override
+    public Object a() {
+        retryScan();
+        return c.bk.b;
+    }
+
+    RetryScanAction2(ScanErrorCallback scanErrorCallback) {
+        super(0);
+        this.parent = scanErrorCallback;
+    }
+}

@@ -1,0 +1,37 @@
+package fennevio.apps.undelete.ui.fragments.restore;
+
+import fennevio.apps.undelete.R;
+import fennevio.apps.undelete.storage.sqlite.Cell;
+import fennevio.apps.undelete.storage.sqlite.DatabaseSession;
+
+final class ScanContinueCheck extends c.c.b.j implements c.c.a.b_2 {
+    final DatabaseCallbackBinder parent;
+
+    /**
+     * Called for each cell during the database scan. It returns false once the job is cancelled,
+     * so the caller can stop delivering cells.
+     */
+    public final boolean continueScan(Cell cell) {
+        // A delivered cell starts the job again if it was paused.
+        if (this.parent.owner.scanHost.isPaused()) {
+            this.parent.owner.scanHost.start();
+        }
+        if (this.parent.owner.parent.fragment.tryAddCell((DatabaseSession) cell)) {
+            // The counter grows only for cells the fragment accepted, and it feeds the plural
+            // "items found" text.
+            this.parent.messages.a++;
+            this.parent.owner.scanHost.getProgress().updateTitleEta(this.parent.owner.scanHost.getProgress().getProgress(), R.string.message_scanning_database, this.parent.owner.parent.fragment.getString(R.string.count_items_found_eta, this.parent.owner.parent.fragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.parent.messages.a, Integer.valueOf(this.parent.messages.a)), this.parent.owner.scanHost.getProgress().getRemainingText()));
+        }
+        return !this.parent.owner.scanHost.isCancelled();
+    }
+
+    @Override
+    public Object a(Object obj) {
+        return Boolean.valueOf(continueScan((Cell) obj));
+    }
+
+    ScanContinueCheck(DatabaseCallbackBinder bindersBinder) {
+        super(1);
+        this.parent = bindersBinder;
+    }
+}

@@ -1,0 +1,27 @@
+package fennevio.apps.undelete.ui.fragments.restore;
+
+import fennevio.apps.undelete.R;
+import fennevio.apps.undelete.ui.base.BackgroundJob;
+
+final class VolumeProgressCallback extends c.c.b.j implements c.c.a.c_2 {
+    final VolumeScanConfigurer parent;
+
+    /**
+     * Reports progress i for this volume, and the string argument is ignored. The count shown is
+     * the fragment's selected-cell count, not a tally for this volume.
+     */
+    public final void onVolumeProgress(int i, String str) {
+        BackgroundJob.updateStatus$default(this.parent.parent.scanHost, i, this.parent.parent.parent.fragment.getString(R.string.message_performing_deep_scan_on, this.parent.volume.getMountPoint()), this.parent.parent.parent.fragment.getString(R.string.count_items_found_eta, this.parent.parent.parent.fragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.parent.parent.parent.fragment.getSelectedCells().size(), Integer.valueOf(this.parent.parent.parent.fragment.getSelectedCells().size())), this.parent.parent.scanHost.getProgress().getRemainingText()), false, 8);
+    }
+
+    @Override
+    public Object a(Object obj, Object obj2) {
+        onVolumeProgress(((Number) obj).intValue(), (String) obj2);
+        return c.bk.b;
+    }
+
+    VolumeProgressCallback(VolumeScanConfigurer volumeScanConfigurer) {
+        super(2);
+        this.parent = volumeScanConfigurer;
+    }
+}

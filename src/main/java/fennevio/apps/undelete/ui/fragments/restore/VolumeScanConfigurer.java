@@ -1,0 +1,35 @@
+package fennevio.apps.undelete.ui.fragments.restore;
+
+import fennevio.apps.undelete.storage.StorageVolume;
+import fennevio.apps.undelete.util.VolumeScanner;
+
+import java.util.concurrent.ExecutorService;
+
+final class VolumeScanConfigurer extends c.c.b.j implements c.c.a.b_2 {
+    final StorageVolume volume;
+    final DeepScanTask parent;
+    final ExecutorService executor;
+
+    /**
+     * Attaches progress, file-found and error callbacks to one volume's scanner. They share this
+     * volume's mount point for messages and the executor for per-file scans.
+     */
+    public final void configureVolumeScan(VolumeScanner volumeScanner) {
+        volumeScanner.setProgressCallback(new VolumeProgressCallback(this));
+        volumeScanner.setFileFoundCallback(new FileFoundCallback(this));
+        volumeScanner.setErrorCallback(new ScanErrorCallback(this));
+    }
+
+    @Override
+    public Object a(Object obj) {
+        configureVolumeScan((VolumeScanner) obj);
+        return c.bk.b;
+    }
+
+    VolumeScanConfigurer(StorageVolume storageVolume, DeepScanTask deepScanTask, ExecutorService executorService) {
+        super(1);
+        this.volume = storageVolume;
+        this.parent = deepScanTask;
+        this.executor = executorService;
+    }
+}

@@ -1,0 +1,245 @@
+package fennevio.apps.undelete.ui.items;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.media.MediaMetadataRetriever;
+import android.os.ParcelFileDescriptor;
+import android.view.View;
+import android.widget.Adapter;
+
+import c.az;
+import c.ba;
+import c.bj;
+import c.bk;
+import c.c.b.i;
+import c.c.b.o;
+import c.c.b.p;
+import c.d.l;
+
+import fennevio.apps.undelete.R;
+import fennevio.apps.undelete.storage.FileCategory;
+import fennevio.apps.undelete.storage.FileObject;
+import fennevio.apps.undelete.storage.FileType;
+import fennevio.apps.undelete.util.BitmapUtils;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+import org.lucasr.smoothie.q;
+
+import tiny.lib.kt.async.AsyncKt;
+import tiny.lib.kt.dialog.AsyncContext;
+import tiny.lib.kt.dialog.ThreadPools;
+import tiny.lib.misc.app.ViewHolder;
+import tiny.lib.misc.cache.memory.MemoryCache;
+
+/**
+ * Loads list thumbnails for FileObjects. Images are decoded directly, audio and video go through
+ * the metadata retriever, and EPUB covers are read from the book. Anything else, or any failure,
+ * gets the tinted type icon. Results are kept in the thumbnail cache.
+ */
+public final class FileObjectLoader extends q {
+    public static final c.e.a_2 KOTLIN_CLASS;
+    public static final FileObjectLoaderFactory defaultFactory;
+    @Deprecated
+    public static final FileObjectLoaderFactory deprecatedDefaultFactory;
+    private static final az[] metadataRetrieverDelegates;
+    private final Context context;
+    private final ExecutorService executor;
+    private final PorterDuffColorFilter thumbnailColorFilter;
+    private final ThumbnailCache thumbnailCache;
+    private final int thumbnailColor;
+    private final l<? super Object, ? extends MediaMetadataRetriever> metadataRetrieverLazy;
+
+    static {
+        KOTLIN_CLASS = p.a(FileObjectLoader.class);
+        defaultFactory = FileObjectLoaderFactory.create();
+        deprecatedDefaultFactory = defaultFactory;
+        // The single "mmr" delegate backs getMetadataRetriever.
+        metadataRetrieverDelegates = new az[]{new ba("mmr")};
+    }
+
+    public FileObjectLoader(Context context) {
+        this.context = context;
+        Resources resources = this.context.getResources();
+        if (resources == null) {
+            i.a();
+        }
+        this.thumbnailColor = resources.getColor(R.color.thumbnails_color);
+        // SRC_ATOP paints the thumbnail color only where the icon has pixels, so the fallback
+        // icons keep their shape.
+        this.thumbnailColorFilter = new PorterDuffColorFilter(this.thumbnailColor, PorterDuff.Mode.SRC_ATOP);
+        this.thumbnailCache = new ThumbnailCache();
+        this.metadataRetrieverLazy = c.d.b_2.a(c.d.b_2.b, null, (c.c.a.a_2) MetadataRetrieverFactory.INSTANCE, 1);
+        this.executor = ThreadPools.createPool$default(AsyncContext.instance.getThreadPools(), 0, 1);
+    }
+
+    @Override
+    public Object a(Object obj) {
+        return loadThumbnail((FileObject) obj);
+    }
+
+    @Override
+    public void a(View view, Object obj, boolean z) {
+        applyThumbnail(view, (Drawable) obj, z);
+    }
+
+    @Override
+    public Object b(Adapter adapter, int i) {
+        return getItemAt(adapter, i);
+    }
+
+    @Override
+    public Object b(Object obj) {
+        return getCachedThumbnail((FileObject) obj);
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    public final PorterDuffColorFilter getThumbnailColorFilter() {
+        return this.thumbnailColorFilter;
+    }
+
+    public final ThumbnailCache getThumbnailCache() {
+        return this.thumbnailCache;
+    }
+
+    public final ExecutorService getExecutor() {
+        return this.executor;
+    }
+
+    /**
+     * Throws when the adapter is null or has no item at the position. A non-null item must be a
+     * FileObject.
+     */
+    public FileObject getItemAt(Adapter adapter, int i) {
+        Object item = adapter != null ? adapter.getItem(i) : null;
+        if (item != null) {
+            return (FileObject) item;
+        }
+        throw new bj("kotlin.Any? cannot be cast to fennevio.apps.undelete.storage.FileObject");
+    }
+
+    /**
+     * Returns null for a null object. Every branch writes its result into ref.a, and one that
+     * leaves it null falls back to the type icon.
+     */
+    public Drawable loadThumbnail(FileObject fileObject) {
+        try {
+            if (fileObject == null) {
+                return null;
+            }
+            FileObject fileObject2 = (FileObject) fileObject;
+            o ref = new o();
+            ref.a = (Drawable) null;
+            if (fileObject2.getType().category == FileCategory.IMAGES) {
+                Bitmap decodeFile = BitmapUtils.decodeFile((FileObject) fileObject, AsyncKt.dpToPx(40), AsyncKt.dpToPx(40));
+                if (decodeFile != null) {
+                    ref.a = new BitmapDrawable((Bitmap) decodeFile);
+                }
+            } else if (fileObject2.getType().category == FileCategory.AUDIO || fileObject2.getType().category == FileCategory.VIDEO) {
+                // get() blocks this thread until the artwork task has written ref.a. The task
+                // catches and logs its own exceptions.
+                this.executor.submit(new EmbeddedArtworkLoader(fileObject2, ref, this, fileObject)).get();
+            } else if (!i.a(fileObject2.getType(), FileType.APK)) {
+                if (i.a(fileObject2.getType(), FileType.EPUB)) {
+                    // If opening the descriptor throws, the error leaves the method. Parse errors
+                    // are logged, and the descriptor is closed in finally.
+                    ParcelFileDescriptor openDescriptor = fileObject2.openDescriptor();
+                    try {
+                        d.a.a.a.l metadata = new d.a.a.b.f().a((net.a.a.p) new net.a.a.b_2(fileObject2, "some_epub.epub"), d.a.a.a_2.CHARACTER_ENCODING).e();
+                        if (metadata != null) {
+                            Bitmap decodeBytes = BitmapUtils.decodeBytes(metadata.b(), (FileObject) fileObject, AsyncKt.dpToPx(40), AsyncKt.dpToPx(40));
+                            if (decodeBytes != null) {
+                                ref.a = new BitmapDrawable((Bitmap) decodeBytes);
+                            }
+                        }
+                    } catch (Throwable th) {
+                        AsyncKt.logError(this, "decodeThumbnail", th);
+                    } finally {
+                        openDescriptor.close();
+                    }
+                }
+            }
+            if (ref.a == null) {
+                Resources resources = getContext().getResources();
+                if (resources != null) {
+                    // mutate() keeps the color filter from changing other users of the same icon
+                    // drawable.
+                    Drawable drawable = resources.getDrawable(fileObject2.getType().thumbResId);
+                    if (drawable != null) {
+                        Drawable drawable2 = drawable.mutate();
+                        if (drawable2 != null) {
+                            drawable = drawable2;
+                            drawable.setColorFilter(getThumbnailColorFilter());
+                            ref.a = (Drawable) new SingleLayerDrawable((Drawable) drawable);
+                        }
+                    }
+                }
+            }
+            // Null results are never stored in the cache.
+            if (ref.a != null) {
+                getThumbnailCache().put(fileObject, (Drawable) ref.a);
+            }
+            return (Drawable) ref.a;
+        } catch (Throwable undeclared) {
+            // Checked exceptions from the body are rethrown unchanged without being declared.
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    public Drawable getCachedThumbnail(FileObject fileObject) {
+        return this.thumbnailCache.get(fileObject);
+    }
+
+    /**
+     * Views without a holder are left alone. setImageDrawable is skipped when the view already
+     * shows this drawable.
+     */
+    public void applyThumbnail(View view, Drawable drawable, boolean z) {
+        if (view != null) {
+            FileObjectLoader$ViewHolder holder = (FileObjectLoader$ViewHolder) ViewHolder.getHolder(view);
+            if (holder != null) {
+                if (!i.a(holder.getImageView().getDrawable(), drawable)) {
+                    holder.getImageView().setImageDrawable(drawable);
+                }
+            }
+        }
+    }
+
+    // bit 2 of the mask selects the default clicker
+    public static FileObjectAdapter createAdapter$default(FileObjectLoader fileObjectLoader, List list, c.c.a.b_2 function1, int mask) {
+        if ((mask & 2) != 0) {
+            function1 = EmptyIntConsumer.INSTANCE;
+        }
+        return fileObjectLoader.createAdapter(list, function1);
+    }
+
+    /**
+     * The adapter shares this loader's thumbnail cache, so it reads what loadThumbnail stores.
+     */
+    public final FileObjectAdapter createAdapter(List<FileObject> list, c.c.a.b_2<? super Integer, ? extends bk> clicker) {
+        return new FileObjectAdapter(this.context, (MemoryCache<FileObject, Drawable>) this.thumbnailCache, list, clicker);
+    }
+
+    /**
+     * EmbeddedArtworkLoader calls this repeatedly. It relies on the data source set through one
+     * call still applying on the next.
+     */
+    public final MediaMetadataRetriever getMetadataRetriever() {
+        return (MediaMetadataRetriever) this.metadataRetrieverLazy.a(this, metadataRetrieverDelegates[0]);
+    }
+
+    // rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,21 @@
+package fennevio.apps.undelete.ui.items;
+
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+
+import c.c.b.p;
+
+public final class SingleLayerDrawable extends LayerDrawable {
+    public static final c.e.a_2 KOTLIN_CLASS;
+
+    static {
+        KOTLIN_CLASS = p.a(SingleLayerDrawable.class);
+    }
+
+    /**
+     * A null drawable gives a LayerDrawable with no layers instead of a null layer.
+     */
+    public SingleLayerDrawable(Drawable drawable) {
+        super(drawable != null ? new Drawable[]{drawable} : new Drawable[0]);
+    }
+}

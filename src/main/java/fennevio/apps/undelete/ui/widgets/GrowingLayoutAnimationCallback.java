@@ -1,0 +1,58 @@
+package fennevio.apps.undelete.ui.widgets;
+
+import android.view.View;
+
+/**
+ * Listener for the legacy animator started in animateHeightLegacy. Its methods mirror
+ * GrowingLayoutAnimatorListener.
+ */
+class GrowingLayoutAnimationCallback implements tiny.lib.misc.b.a.a.b_2 {
+
+	GrowingLayoutAnimationCallback(GrowingLayout layout, boolean removeOnEnd,
+			View view, tiny.lib.misc.b.a.a.l anim, Runnable endAction) {
+		super();
+		this.layout = layout;
+		this.removeOnEnd = removeOnEnd;
+		this.view = view;
+		this.anim = anim;
+		this.endAction = endAction;
+	}
+
+	@Override
+	public void a(tiny.lib.misc.b.a.a.a_2 arg0) {
+	}
+
+	@Override
+	public void b(tiny.lib.misc.b.a.a.a_2 arg0) {
+		// Same steps as onAnimationEnd in GrowingLayoutAnimatorListener. Removal, or endAction, is
+		// posted to run later, then the neighbour's animating flag is cleared.
+		if (removeOnEnd) {
+			layout.post(new RemoveViewIfCurrentRunnable(this));
+		} else {
+			if (this.endAction != null) {
+				layout.post(endAction);
+			}
+		}
+	
+		if (layout.neighbourView != null) {
+			layout.neighbourView.setAnimating(false);
+		}
+	}
+
+	@Override
+	public void c(tiny.lib.misc.b.a.a.a_2 arg0) {
+		// Clears the flag only; the view is not removed and endAction does not run.
+		if (layout.neighbourView != null) {
+			layout.neighbourView.setAnimating(false);
+		}
+	}
+
+	@Override
+	public void d(tiny.lib.misc.b.a.a.a_2 arg0) {}
+
+	final GrowingLayout layout;
+	final boolean removeOnEnd;
+	final View view;
+	final tiny.lib.misc.b.a.a.l anim;
+	final Runnable endAction;
+}

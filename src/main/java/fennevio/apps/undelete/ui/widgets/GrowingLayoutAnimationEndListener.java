@@ -1,0 +1,30 @@
+package fennevio.apps.undelete.ui.widgets;
+
+import android.view.View;
+
+import tiny.lib.misc.b.a.a.ag;
+import tiny.lib.misc.b.a.a.an;
+
+/**
+ * Registered on the legacy animator. Each call requests layout of the child and of this layout, so
+ * the new height shows.
+ */
+class GrowingLayoutAnimationEndListener implements an {
+
+	@Override
+	public void a(ag arg0) {
+		view.requestLayout();
+		
+		layout.requestLayout();
+	}
+
+	GrowingLayoutAnimationEndListener(GrowingLayout layout, View view) {
+		super();
+		this.layout = layout;
+		this.view = view;
+	}
+	
+	final GrowingLayout layout;
+	final View view;
+
+}

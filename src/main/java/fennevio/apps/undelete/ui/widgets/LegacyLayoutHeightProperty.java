@@ -1,0 +1,25 @@
+package fennevio.apps.undelete.ui.widgets;
+
+import android.view.ViewGroup;
+
+/**
+ * Same height accessor as LayoutHeightProperty, in the form the legacy animator in GrowingLayout
+ * takes.
+ */
+final class LegacyLayoutHeightProperty
+	extends tiny.lib.misc.b.a.b.c_2<ViewGroup.LayoutParams,Integer> {
+
+	@Override
+	public Integer a(ViewGroup.LayoutParams object) {
+		return object.height;
+	}
+	
+	@Override
+	public void a(ViewGroup.LayoutParams object, Integer value) {
+		object.height = value.intValue();
+	}
+	
+	LegacyLayoutHeightProperty(Class<Integer> type, String name) {
+		super(type, name);
+	}
+}

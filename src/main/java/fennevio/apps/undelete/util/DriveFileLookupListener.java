@@ -1,0 +1,71 @@
+package fennevio.apps.undelete.util;
+
+import com.google.api.services.drive.model.File;
+
+import java.util.Iterator;
+import java.util.List;
+
+import tiny.lib.sync.DriveSyncManager;
+import tiny.lib.sync.FileListListener;
+
+/**
+ * Resolves a folder by title under parentId and creates it when no usable match exists.
+ */
+public final class DriveFileLookupListener implements FileListListener {
+
+    final DriveSyncManager syncService;
+    final String folderName;
+    final DriveRestoreCallbacks callback;
+    final String parentId;
+
+    @Override
+    public void onFilesListed(List<? extends File> files) {
+        // A null list counts as no match and leads to creation.
+        File file = null;
+
+        // Take the first listed file whose title matches the folder name.
+        if (files != null)
+            for (Iterator localIterator = files.iterator(); localIterator.hasNext(); ) {
+                File localfile = (File) localIterator.next();
+
+                if (c.c.b.i.a((Object) folderName, (Object) localfile.getTitle())) {
+                    file = localfile;
+                    break;
+                }
+            }
+        // A trashed match is not restored; a new folder with the same name is created next to it.
+        // A failure to create is reported through onProgress.
+        if ((file == null) || (file.getExplicitlyTrashed())) {
+            try {
+                syncService.createFolder(folderName, parentId, new DriveUploadListener(this));
+            } catch (Exception ex) {
+                callback.getOnProgress().a(DriveSyncManager.ERROR_CODE_UPLOAD_FAILURE);
+            }
+
+
+        } else {
+            callback.getOnFileSelected().a(file);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        callback.getOnStart().a();
+    }
+
+    @Override
+    public void onError(int n) {
+        // Listing errors use the onProgress channel, the same one as upload failures.
+        callback.getOnProgress().a(n);
+    }
+
+    DriveFileLookupListener(DriveSyncManager $outer, String str, DriveRestoreCallbacks callback, String parentId) {
+        super();
+        this.syncService = $outer;
+        this.folderName = str;
+        this.callback = callback;
+        this.parentId = parentId;
+    }
+
+    public static final c.e.a_2 kClass = c.c.b.p.a(DriveFileLookupListener.class);
+}

@@ -1,0 +1,45 @@
+package fennevio.apps.undelete.util;
+
+import com.google.api.services.drive.model.File;
+
+import tiny.lib.sync.DriveSyncManager;
+import tiny.lib.sync.FolderCreateListener;
+
+/**
+ * Receives the folder creation result for a DriveFileLookupListener and reports it to that
+ * listener's callbacks.
+ */
+public final class DriveUploadListener implements FolderCreateListener {
+    final DriveFileLookupListener parent;
+
+    @Override
+    public void onCreated(String fileName, File file) {
+        // A null file from creation is reported as ERROR_CODE_UPLOAD_FAILURE and is never
+        // selected.
+        if (file != null) {
+            ((DriveRestoreCallbacks) parent.callback).getOnFileSelected().a(file);
+        } else {
+            ((DriveRestoreCallbacks) parent.callback).getOnProgress().a(DriveSyncManager.ERROR_CODE_UPLOAD_FAILURE);
+        }
+    }
+
+    @Override
+    public void onStart(String fileName) {
+        ((DriveRestoreCallbacks)parent.callback).getOnStart().a();
+    }
+
+    /**
+     * Creation errors pass the manager's code through onProgress.
+     */
+    @Override
+    public void onError(String name, int errorCode) {
+        ((DriveRestoreCallbacks)parent.callback).getOnProgress().a(errorCode);
+    }
+
+    DriveUploadListener(DriveFileLookupListener $outer) {
+        super();
+        this.parent = $outer;
+    }
+
+    public static final c.e.a_2 kClass = c.c.b.p.a(DriveUploadListener.class);
+}

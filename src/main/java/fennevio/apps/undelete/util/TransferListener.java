@@ -1,0 +1,70 @@
+package fennevio.apps.undelete.util;
+
+import java.io.InputStream;
+
+import tiny.lib.log.AdLogger;
+
+/**
+ * Forwards upload events to the CallbackHolder actions and closes the upload stream, which may be
+ * null.
+ */
+public final class TransferListener implements tiny.lib.sync.TransferListener {
+
+    final TransferConfig transferState;
+    final InputStream inputStream;
+
+    @Override
+    public void onStarted(String string) {
+        ((CallbackHolder) transferState).getCancelAction().a();
+
+        // The stream is closed after the cancel action runs. A close failure is only logged.
+        try {
+            InputStream stream = this.inputStream;
+            if (stream != null) {
+                stream.close();
+                c.bk unit = c.bk.b;
+            }
+            c.bk unit = c.bk.b;
+        } catch (Exception ex) {
+            AdLogger.error("safeCall", (Throwable) ex, new Object[0]);
+            return;
+        }
+        c.c.b.e.a();
+    }
+
+    /**
+     * Finishing runs the start action only and leaves the stream as it is.
+     */
+    @Override
+    public void onFinished(String string) {
+        ((CallbackHolder) transferState).getStartAction().a();
+    }
+
+    @Override
+    public void onFailed(String string, int n) {
+        ((CallbackHolder) transferState).getErrorAction().a(n);
+
+
+        // The manager's error code goes to the error action before the stream is closed.
+        try {
+            InputStream stream = this.inputStream;
+            if (stream != null) {
+                stream.close();
+                c.bk unit = c.bk.b;
+            }
+            c.bk unit = c.bk.b;
+        } catch (Exception ex) {
+            AdLogger.error("safeCall", (Throwable) ex, new Object[0]);
+            return;
+        }
+        c.c.b.e.a();
+    }
+
+    TransferListener(TransferConfig $outer, InputStream inputStream) {
+        super();
+        this.transferState = $outer;
+        this.inputStream = inputStream;
+    }
+
+    public static final c.e.a_2 kClass = c.c.b.p.a(TransferListener.class);
+}

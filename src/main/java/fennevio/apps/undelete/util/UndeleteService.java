@@ -1,0 +1,64 @@
+package fennevio.apps.undelete.util;
+
+import android.content.Intent;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import tiny.lib.misc.app.BaseIntentService;
+import tiny.lib.misc.embedded.EventSender;
+
+/**
+ * Intent service that turns the resume and pause scan actions into posted events.
+ */
+public final class UndeleteService extends BaseIntentService {
+
+    @Override
+    protected void onHandleIntent(final Intent intent) {
+        // Runs before the intent is checked, so it happens for every intent, even a null one.
+        setTestValue("test");
+        String action;
+        // A null intent is treated as having no action.
+        if (intent != null) {
+            action = intent.getAction();
+        } else {
+            action = null;
+        }
+        // The event posted is the action string itself; any other action is dropped without a
+        // post.
+        if (Intrinsics.areEqual(action, scanActions.getResumeScanAction())) {
+            EventSender.post(scanActions.getResumeScanAction());
+        } else if (Intrinsics.areEqual(action, scanActions.getPauseScanAction())) {
+            EventSender.post(scanActions.getPauseScanAction());
+        }
+    }
+
+    private final c.d.m<? super Object, String> testValueDelegate = c.d.b_2.b.a("", (Function3) TestValueObserver.INSTANCE);
+
+    public final void setTestValue(final String value) {
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
+        testValueDelegate.a(this, delegatedProperties[0], value);
+    }
+
+
+    /**
+     * setTestValue reads index 0, so the static block must fill at least one entry.
+     */
+    private static final c.az[] delegatedProperties;
+
+    @Deprecated
+    public final static ScanActions legacyScanActions = ScanActions.getInstance();
+    public static final KClass LOG = Reflection.getOrCreateKotlinClass(UndeleteService.class);
+    /**
+     * Static fields initialise top to bottom, so legacyScanActions must stay declared above this
+     * line or scanActions would be null.
+     */
+    public static final ScanActions scanActions = legacyScanActions;
+    public static String ACTION_RESUME_SCAN_BACKGROUND = "ACTION_RESUME_SCAN_BACKGROUND";
+    public static String ACTION_PAUSE_SCAN = "ACTION_PAUSE_SCAN";
+
+    static {
+        delegatedProperties = new c.az[]{new c.ba("hello")};
+    }
+
+}

@@ -1,0 +1,22 @@
+package fennevio.apps.undelete.util;
+
+import fennevio.apps.undelete.util.ProgressListener;
+
+public final class UploadProgressListener extends ProgressListener {
+    final TransferConfig state;
+
+    UploadProgressListener(TransferConfig state) {
+        super();
+        this.state = state;
+    }
+
+    /**
+     * Both values are passed unchanged to the progress block.
+     */
+    @Override
+    public void onProgress(long n, long n2) {
+        this.state.getProgressBlock().a(n, n2);
+    }
+
+    public static final c.e.a_2 kClass = c.c.b.p.a(UploadProgressListener.class);
+}

@@ -1,0 +1,10 @@
+package tiny.lib.ads;
+
+/**
+ * Chooses the provider list in AdConfig2.getProviders.
+ */
+public enum AdBannerType {
+	Banner,
+	MR,
+	RichMedia,
+}

@@ -1,0 +1,4 @@
+package tiny.lib.ads;
+
+public final class R {
+}

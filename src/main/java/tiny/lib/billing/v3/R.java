@@ -1,0 +1,5 @@
+package tiny.lib.billing.v3;
+
+public final class R
+{
+}

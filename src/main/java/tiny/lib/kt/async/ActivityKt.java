@@ -1,0 +1,55 @@
+package tiny.lib.kt.async;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.view.ActionMode;
+import android.view.MenuInflater;
+
+public final class ActivityKt
+{
+	/**
+	 * getSupportActionBar() returns null when the theme provides no action bar. That result goes
+	 * through c.c.b.i.a before being returned.
+	 */
+	public static final ActionBar getSupportActionBar2(AppCompatActivity $receiver)
+	{
+		c.c.b.i.b($receiver, "$receiver");
+		//noinspection ConstantConditions
+		ActionBar $receiver$iv = $receiver.getSupportActionBar();
+		c.c.b.i.a($receiver$iv, "getSupportActionBar()");
+		return $receiver$iv;
+	}
+
+	public static final FragmentManager getSupportFragmentManager2(FragmentActivity $receiver)
+	{
+		c.c.b.i.b($receiver, "$receiver");
+		//noinspection ConstantConditions
+		FragmentManager $receiver$iv = $receiver.getSupportFragmentManager();
+		c.c.b.i.a($receiver$iv, "getSupportFragmentManager()");
+		return $receiver$iv;
+	}
+
+	public static final MenuInflater getMenuInflater(Activity $receiver)
+	{
+		c.c.b.i.b($receiver, "$receiver");
+		//noinspection ConstantConditions
+		MenuInflater $receiver$iv = $receiver.getMenuInflater();
+		c.c.b.i.a($receiver$iv, "this.getMenuInflater()");
+		return $receiver$iv;
+	}
+
+	/**
+	 * Each call builds a fresh callback, and mode runs inside its constructor. All handlers are
+	 * therefore set before startSupportActionMode triggers onCreateActionMode.
+	 */
+	public static final ActionMode startActionMode(AppCompatActivity $receiver,
+	                                               c.c.a.b_2<? super ActionModeCallback, ? extends c.bk> mode)
+	{
+		c.c.b.i.b($receiver, "$receiver");
+		c.c.b.i.b(mode, "mode");
+		return $receiver.startSupportActionMode((ActionMode.Callback)(new ActionModeCallback(mode)));
+	}
+}

@@ -1,0 +1,16 @@
+package tiny.lib.kt.async;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * A weakly held target plus a test of whether work may still use it.
+ */
+public interface ContextRef<T>
+{
+	@SuppressWarnings("UnusedAssignment")
+	final static c.e.a_2 LOG = c.c.b.p.a(ContextRef.class);
+
+	WeakReference<T> getRef();
+
+    boolean isAlive();
+}

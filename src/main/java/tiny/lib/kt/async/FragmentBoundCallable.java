@@ -1,0 +1,28 @@
+package tiny.lib.kt.async;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs action with the holder only while the holder's reference still resolves. Otherwise call
+ * returns null and action is skipped.
+ */
+final class FragmentBoundCallable<V> implements Callable<V> {
+
+    @Override
+    public final V call() {
+        V result = null;
+        Object ctx = this.holder.getRef().get();
+        if (ctx != null) {
+            result = (V) this.action.a(this.holder);
+        }
+        return result;
+    }
+
+    FragmentBoundCallable(ContextHolder holder, c.c.a.b_2 action) {
+        this.holder = holder;
+        this.action = action;
+    }
+
+    final ContextHolder holder;
+    final c.c.a.b_2 action;
+}

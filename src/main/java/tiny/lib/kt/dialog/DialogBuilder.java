@@ -1,0 +1,159 @@
+package tiny.lib.kt.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+import c.bk;
+import tiny.lib.misc.context.BaseStaticContext;
+
+public abstract class DialogBuilder {
+    public static final c.e.a_2 kotlinClass = c.c.b.p.a(DialogBuilder.class);
+
+    public final int getPositiveId() {
+        return this.positiveId;
+    }
+
+    public final int getNegativeId() {
+        return this.negativeId;
+    }
+
+    public final int getNeutralId() {
+        return this.neutralId;
+    }
+
+    private String title;
+    private String message;
+    private String positiveText;
+    private String negativeText;
+    private String neutralText;
+    private c.c.a.b_2<? super DialogInterface, ? extends bk> onDismiss;
+    private c.c.a.b_2<? super DialogInterface, ? extends bk> onCancel;
+    private c.c.a.b_2<? super DialogInterface, ? extends bk> onShow;
+    private c.c.a.b_2<? super Context, ? extends View> viewInit;
+    /**
+     * These ids match DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL, the
+     * values the dialog passes as which.
+     */
+    private final int positiveId = -1;
+    private final int negativeId = -2;
+    private final int neutralId = -3;
+    /**
+     * Dialogs are cancelable unless setCancelable(false) is called.
+     */
+    private boolean cancelable = true;
+
+    protected final String getTitle() {
+        return this.title;
+    }
+
+    protected final String getMessage() {
+        return this.message;
+    }
+
+    protected final String getPositiveText() {
+        return this.positiveText;
+    }
+
+    protected final String getNegativeText() {
+        return this.negativeText;
+    }
+
+    protected final String getNeutralText() {
+        return this.neutralText;
+    }
+
+    protected final boolean isCancelable() {
+        return this.cancelable;
+    }
+
+    protected final c.c.a.b_2<DialogInterface, bk> getOnDismiss() {
+        return (c.c.a.b_2<DialogInterface, bk>) this.onDismiss;
+    }
+
+    protected final c.c.a.b_2<DialogInterface, bk> getOnCancel() {
+        return (c.c.a.b_2<DialogInterface, bk>) this.onCancel;
+    }
+
+    protected final c.c.a.b_2<DialogInterface, bk> getOnShow() {
+        return (c.c.a.b_2<DialogInterface, bk>) this.onShow;
+    }
+
+    protected final c.c.a.b_2<Context, View> getViewInit() {
+        return (c.c.a.b_2<Context, View>) this.viewInit;
+    }
+
+    // A resource id of 0 clears the text.
+    public final void setTitle(int title) {
+        this.title = title != 0 ? BaseStaticContext.getString(title) : (String) null;
+    }
+
+    /**
+     * The same rule applies as for the title: 0 gives a null message.
+     */
+    public final void setMessage(int message) {
+        this.message = message != 0 ? BaseStaticContext.getString(message) : (String) null;
+    }
+
+    /**
+     * A null argument is stored as is and clears the message.
+     */
+    public final void setMessage(String message) {
+        this.message = message;
+    }
+
+    public final void setPositiveText(int positiveText) {
+        this.positiveText = positiveText != 0 ? BaseStaticContext.getString(positiveText) : (String) null;
+    }
+
+    public final void setNegativeText(int negativeText) {
+        this.negativeText = negativeText != 0 ? BaseStaticContext.getString(negativeText) : (String) null;
+    }
+
+    public final void setNeutralText(int neutralText) {
+        this.neutralText = neutralText != 0 ? BaseStaticContext.getString(neutralText) : (String) null;
+    }
+
+    public final void setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+    }
+
+    public void setView(int layoutId, c.c.a.b_2<? super View, ? extends bk> init) {
+        c.c.b.i.b(init, "init");
+        // Only a factory is stored here; nothing is inflated until viewInit is invoked with a
+        // Context. A later call replaces it.
+        this.viewInit = (c.c.a.b_2) (new ViewContainerFactory(layoutId, init));
+    }
+
+    /**
+     * Each call builds a new dialog and returns it; this method does not call show() on it.
+     */
+    public final AlertDialog show() {
+        // Listeners are attached only for callbacks that are set. When one is set, it replaces any
+        // listener of the same kind that buildDialog installed.
+        AlertDialog dialog = this.buildDialog();
+        c.c.a.b_2<DialogInterface, bk> dismissAction = this.getOnDismiss();
+        if (dismissAction != null) {
+            ((Dialog) dialog).setOnDismissListener((DialogInterface.OnDismissListener) (new DismissListener2(dismissAction)));
+        }
+
+        c.c.a.b_2<DialogInterface, bk> cancelAction = this.getOnCancel();
+        if (cancelAction != null) {
+            ((Dialog) dialog).setOnCancelListener((DialogInterface.OnCancelListener) (new CancelListener2(cancelAction)));
+        }
+
+        c.c.a.b_2<DialogInterface, bk> showAction = this.getOnShow();
+        if (showAction != null) {
+            ((Dialog) dialog).setOnShowListener((DialogInterface.OnShowListener) (new ShowListener(showAction)));
+        }
+
+        return dialog;
+    }
+
+    /**
+     * show() calls the listener setters on the returned dialog.
+     */
+    protected abstract AlertDialog buildDialog();
+}

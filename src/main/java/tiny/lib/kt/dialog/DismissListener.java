@@ -1,0 +1,28 @@
+package tiny.lib.kt.dialog;
+
+import android.content.DialogInterface;
+
+import c.bk;
+import kotlin.jvm.functions.Function1;
+
+final class DismissListener implements DialogInterface.OnDismissListener {
+  DismissListener(ProgressDialogBuilder builder, ProgressDispatcherHub dialog) {
+    this.builder = builder;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onDismiss(DialogInterface di) {
+    // Marked before the optional user callback runs, so the callback already sees the dismissed
+    // state.
+    dialog.setDismissed(true);
+    Function1<DialogInterface, bk> f = builder.getOnDismiss();
+    if (f != null) {
+      f.invoke(di);
+    }
+  }
+
+  final ProgressDialogBuilder builder;
+  final ProgressDispatcherHub dialog;
+
+}

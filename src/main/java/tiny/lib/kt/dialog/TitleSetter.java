@@ -1,0 +1,29 @@
+package tiny.lib.kt.dialog;
+
+import c.bk;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Title channel callback; runs on the handler's looper thread and sets each posted text on the
+ * dialog.
+ */
+final class TitleSetter extends Lambda implements Function1<CharSequence, bk> {
+  TitleSetter(TitleProvider owner) {
+    super(1);
+    this.owner = owner;
+  }
+
+  public final void setTitle(CharSequence it) {
+    owner.owner.getDialog().setTitle(it);
+  }
+
+  @Override
+  public bk invoke(CharSequence p1) {
+    setTitle(p1);
+    return bk.b;
+  }
+
+  final TitleProvider owner;
+
+}

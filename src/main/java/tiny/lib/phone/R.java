@@ -1,0 +1,4 @@
+package tiny.lib.phone;
+
+public final class R {
+}

@@ -1,0 +1,19 @@
+package tiny.lib.sync;
+
+/* package */final class OwnerIntRunnable implements Runnable {
+	/**
+	 * Reports a failure for owner's path to its listener, with index as the second argument.
+	 */
+	final DropboxDownloadRequest owner;
+	final int index;
+	
+	OwnerIntRunnable(DropboxDownloadRequest ref, int index) {
+		this.owner = ref;
+		this.index = index;
+	}
+	
+	@Override
+	public final void run() {
+		owner.listener.onFailed(owner.path, index);
+	}
+}

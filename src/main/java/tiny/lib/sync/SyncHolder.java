@@ -1,0 +1,10 @@
+package tiny.lib.sync;
+
+/* package */final class SyncHolder {
+	/**
+	 * Built on first access to this class, so one DriveSyncManager is created lazily.
+	 */
+	static final DriveSyncManager instance = new DriveSyncManager();
+	
+	private SyncHolder() { }
+}
