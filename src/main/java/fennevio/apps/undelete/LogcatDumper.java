@@ -30,10 +30,10 @@ final class LogcatDumper implements FileCollectorStep {
 
 			{
 				final CommandResult suOut = root.execute("su --version");
-				if (c.s.b(suOut.stdout))
+				if (!suOut.stdout.isEmpty())
 				{
-					c.s.a(writeTo, "SuVersion="
-							+ c.s.a(suOut.stdout, ",", null, null, 0, null, 30));
+					kotlin.text.StringsKt.appendln(writeTo.append("SuVersion="
+							+ kotlin.collections.CollectionsKt.joinToString(suOut.stdout, ",", "", "", -1, "...", null)));
 					// Flushed here so the version line is written out before the long logcat run.
 					writeTo.flush();
 				}
@@ -43,18 +43,18 @@ final class LogcatDumper implements FileCollectorStep {
 			// timestamps.
 			final CommandResult out = root.execute("logcat -d -v time -b main");
 			final File ologcat = new File(dirTempLogs, "slogcat.out.log");
-			final OutputStream fs2 = c.b.a_2.a(new FileOutputStream(ologcat), 8192);
+			final OutputStream fs2 = new java.io.BufferedOutputStream(new FileOutputStream(ologcat), 8192);
 			// try-with-resources closes each file's writer before the next file is opened.
-			try (final OutputStreamWriter w2 = c.b.a_2.a(fs2, Charset.defaultCharset())) {
+			try (final OutputStreamWriter w2 = new OutputStreamWriter(fs2, Charset.defaultCharset())) {
 				for (final String s : out.stdout)
-					c.s.a(w2, s);
+					kotlin.text.StringsKt.appendln(w2.append(s));
 			}
 
 			final File elogcat = new File(dirTempLogs, "slogcat.err.log");
-			final OutputStream fs3 = c.b.a_2.a(new FileOutputStream(elogcat), 8192);
-			try (final OutputStreamWriter w3 = c.b.a_2.a(fs3, Charset.defaultCharset())) {
+			final OutputStream fs3 = new java.io.BufferedOutputStream(new FileOutputStream(elogcat), 8192);
+			try (final OutputStreamWriter w3 = new OutputStreamWriter(fs3, Charset.defaultCharset())) {
 				for (final String s : out.stderr)
-					c.s.a(w3, s);
+					kotlin.text.StringsKt.appendln(w3.append(s));
 			}
 
 			RootSession.setLogEnabled(!BuildConfig.DEBUG);

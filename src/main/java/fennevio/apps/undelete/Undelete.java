@@ -27,7 +27,7 @@ import tiny.lib.sync.DropboxSyncManager;
  */
 public final class Undelete extends ExApplication implements
 		IBillingConfiguration {
-	public static final c.e.a_2 LOG = c.c.b.p.a(Undelete.class);
+	public static final kotlin.reflect.KClass LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Undelete.class);
 
 	private Thread.UncaughtExceptionHandler defaultExceptionHandler;
 

@@ -9,9 +9,9 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 
-import c.bk;
-import c.c.b.i;
-import c.c.b.p;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import fennevio.apps.undelete.storage.FileObject;
 
@@ -25,7 +25,7 @@ import tiny.lib.misc.ExApplication;
  */
 public final class FileObjectContentProvider
         extends ContentProvider {
-    public static final c.e.a_2 logger = p.a(FileObjectContentProvider.class);
+    public static final kotlin.reflect.KClass logger = Reflection.getOrCreateKotlinClass(FileObjectContentProvider.class);
 
     public static final FileObjectUris uris = FileObjectUris.create();
 
@@ -43,7 +43,7 @@ public final class FileObjectContentProvider
         boolean created;
         Context context = getContext();
         if (context == null) {
-            i.a();
+            Intrinsics.throwNpe();
         }
         // Android creates providers before Application.onCreate, so ExApplication is initialised
         // here from the provider's own context.
@@ -59,7 +59,7 @@ public final class FileObjectContentProvider
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        i.b(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
         String[] defaultColumns = new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
 
         // A null projection falls back to display name and size.
@@ -94,7 +94,7 @@ public final class FileObjectContentProvider
                 }
                 index += 1;
             }
-            bk unit = bk.b;
+            Unit unit = Unit.INSTANCE;
         }
 
         return (Cursor) cursor;
@@ -102,7 +102,7 @@ public final class FileObjectContentProvider
 
     @Override
     public String getType(Uri uri) {
-        i.b(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
         FileObject file = uris.findFile(uri);
         if (file != null) {
             String type = file.getMimeType();
@@ -115,7 +115,7 @@ public final class FileObjectContentProvider
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) {
-        i.b(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
         ParcelFileDescriptor fileDescriptor = (ParcelFileDescriptor) null;
         Throwable error = (Throwable) null;
         if (AdLogger.enabled) {
@@ -132,14 +132,14 @@ public final class FileObjectContentProvider
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        i.b(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
         // This provider does not accept writes.
         throw new UnsupportedOperationException();
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        i.b(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
         throw new UnsupportedOperationException();
     }
 

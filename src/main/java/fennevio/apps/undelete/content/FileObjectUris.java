@@ -3,8 +3,8 @@ package fennevio.apps.undelete.content;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import c.c.b.i;
-import c.c.b.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import fennevio.apps.undelete.storage.FileObject;
 import fennevio.apps.undelete.util.RecoveryManager;
@@ -20,19 +20,19 @@ import tiny.lib.log.AdLogger;
  */
 public final class FileObjectUris {
 
-    public static final c.e.a_2 logger = p.a(FileObjectUris.class);
+    public static final kotlin.reflect.KClass logger = Reflection.getOrCreateKotlinClass(FileObjectUris.class);
 
     private FileObjectUris() {
     }
 
     public final Uri toUri(FileObject file) {
 
-        i.b(file, "file");
+        Intrinsics.checkParameterIsNotNull(file, "file");
 
         // Example: volume 0 and an unnamed deep-scan JPG at offset 4096 give
         // .../0/restored_file_4096.jpg.
         Uri uri = Uri.parse("content://fennevio.apps.undelete.fs.content/" + file.getVolumeIndex() + "/" + file.generateName());
-        i.a(uri, "Uri.parse(\"content://fah…/${file.generateName()}\")");
+        Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(\"content://fah…/${file.generateName()}\")");
         return uri;
     }
 
@@ -42,7 +42,7 @@ public final class FileObjectUris {
      */
     public final FileObject findFile(Uri uri) {
 
-        i.b(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
         List<String> segments = uri.getPathSegments();
 
         if (segments != null && segments.size() > 1) {
@@ -73,9 +73,9 @@ public final class FileObjectUris {
     }
 
     public final ParcelFileDescriptor openDescriptor(FileObject file) {
-        i.b(file, "file");
+        Intrinsics.checkParameterIsNotNull(file, "file");
         ParcelFileDescriptor descriptor = file.openDescriptor();
-        i.a(descriptor, "file.openFd()");
+        Intrinsics.checkExpressionValueIsNotNull(descriptor, "file.openFd()");
         return descriptor;
     }
 

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 final class AboutActivity$ViewHolder extends tiny.lib.misc.app.ViewHolder {
 
-    public static final c.e.a_2 log = c.c.b.p.a(AboutActivity$ViewHolder.class);
-    private static final c.az[] delegatedProperties = new c.az[]{new c.ba("title"), new c.ba("subTitle")};
-    private final c.d.l<? super Object, ? extends TextView> titleViewDelegate;
-    private final c.d.l<? super Object, ? extends TextView> subTitleViewDelegate;
+    public static final kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AboutActivity$ViewHolder.class);
+    private static final kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[]{new kotlin.jvm.internal.PropertyReference1Impl(AboutActivity$ViewHolder.class, "title", "getTitle()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(AboutActivity$ViewHolder.class, "subTitle", "getSubTitle()Ljava/lang/Object;", 0)};
+    private final kotlin.Lazy<TextView> titleViewDelegate;
+    private final kotlin.Lazy<TextView> subTitleViewDelegate;
 
     /**
      * Title and subtitle are each looked up through a provider built from the root view; only the
@@ -16,12 +16,12 @@ final class AboutActivity$ViewHolder extends tiny.lib.misc.app.ViewHolder {
      */
     public AboutActivity$ViewHolder(View view) {
         super(view);
-        c.c.b.i.b(view, "root");
-        titleViewDelegate = c.d.b_2.b.a((c.c.a.a_2) (new AboutActivity$TitleViewProvider(view)));
-        subTitleViewDelegate = c.d.b_2.b.a((c.c.a.a_2) (new AboutActivity$SubTitleFinder(view)));
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "root");
+        titleViewDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) (new AboutActivity$TitleViewProvider(view)));
+        subTitleViewDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) (new AboutActivity$SubTitleFinder(view)));
     }
 
     public final TextView initFields() {
-        return titleViewDelegate.a(this, delegatedProperties[0]);
+        return titleViewDelegate.getValue();
     }
 }

@@ -8,9 +8,9 @@ import fennevio.apps.undelete.ui.base.wizard.Wizard;
 @tiny.lib.misc.annotation.ContentLayout(value = "R.layout.wizard_activity")
 public final class AboutActivity extends tiny.lib.misc.app.LayoutActivity {
 
-    public static final c.e.a_2 log = c.c.b.p.a(AboutActivity.class);
-    private static final c.az[] delegatedProperties = new c.az[]{new c.ba("wizard")};
-    private final c.d.l<? super AboutActivity, ? extends Wizard> wizardDelegate = tiny.lib.misc.app.FragmentLoaderKt.bindView(this, null, 1);
+    public static final kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AboutActivity.class);
+    private static final kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[]{new kotlin.jvm.internal.PropertyReference1Impl(AboutActivity.class, "wizard", "getWizard()Ljava/lang/Object;", 0)};
+    private final kotlin.properties.ReadOnlyProperty<? super AboutActivity, ? extends Wizard> wizardDelegate = tiny.lib.misc.app.FragmentLoaderKt.bindView(this, null, 1);
 
     /**
      * Builds a two-page wizard: the about page, then the license page, whose step also gets its
@@ -20,25 +20,25 @@ public final class AboutActivity extends tiny.lib.misc.app.LayoutActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String s = getString(R.string.about_title, getString(R.string.app_name));
-        c.c.b.i.a(s, "getString(R.string.about\u2026tring(R.string.app_name))");
-        openPage(s, "app/about.html", true, (c.c.a.b_2) (new AboutTextFormatter(this))).configure((c.c.a.b_2) (AboutPageConfigurer.INSTANCE));
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(s, "getString(R.string.about\u2026tring(R.string.app_name))");
+        openPage(s, "app/about.html", true, (kotlin.jvm.functions.Function1) (new AboutTextFormatter(this))).configure((kotlin.jvm.functions.Function1) (AboutPageConfigurer.INSTANCE));
         s = getString(R.string.license_title, getString(R.string.app_name));
-        c.c.b.i.a(s, "getString(R.string.licen\u2026tring(R.string.app_name))");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(s, "getString(R.string.licen\u2026tring(R.string.app_name))");
         // Mask 4 leaves the flag at false; the formatter is passed explicitly.
-        openPage$default(this, s, "app/license.html", false, (c.c.a.b_2) (new PrivacyTextFormatter(this)), 4);
-        getWizard().addStep((c.c.a.b_2) (new LicensePageConfigurer(this)));
+        openPage$default(this, s, "app/license.html", false, (kotlin.jvm.functions.Function1) (new PrivacyTextFormatter(this)), 4);
+        getWizard().addStep((kotlin.jvm.functions.Function1) (new LicensePageConfigurer(this)));
         // Leaving the wizard past its last step closes the activity.
-        getWizard().onExit((c.c.a.a_2) (new FinishActivityAction(this)));
+        getWizard().onExit((kotlin.jvm.functions.Function0) (new FinishActivityAction(this)));
         getWizard().goToPage(0);
     }
 
     // Default-argument bridge: bit 4 of the mask defaults the flag to false, bit 8 the transform.
-    public static fennevio.apps.undelete.ui.base.wizard.WizardPresenter openPage$default(AboutActivity activity, String title, String file, boolean flag, c.c.a.b_2 transform, int i) {
+    public static fennevio.apps.undelete.ui.base.wizard.WizardPresenter openPage$default(AboutActivity activity, String title, String file, boolean flag, kotlin.jvm.functions.Function1 transform, int i) {
         if ((i & 4) != 0) {
             flag = false;
         }
         if ((i & 8) != 0) {
-            transform = (c.c.a.b_2) (IdentityStringMapper.INSTANCE);
+            transform = (kotlin.jvm.functions.Function1) (IdentityStringMapper.INSTANCE);
         }
         return activity.openPage(title, file, flag, transform);
     }
@@ -46,11 +46,11 @@ public final class AboutActivity extends tiny.lib.misc.app.LayoutActivity {
     /**
      * Returns the step's presenter so a caller can chain configure on it, as the about page does.
      */
-    public final fennevio.apps.undelete.ui.base.wizard.WizardPresenter openPage(String title, String file, boolean flag, c.c.a.b_2<? super String, ? extends CharSequence> transform) {
-        c.c.b.i.b(title, "title");
-        c.c.b.i.b(file, "file");
-        c.c.b.i.b(transform, "transform");
-        return getWizard().addStep((c.c.a.b_2) (new WizardSetupConfig(this, title, flag, file, transform)));
+    public final fennevio.apps.undelete.ui.base.wizard.WizardPresenter openPage(String title, String file, boolean flag, kotlin.jvm.functions.Function1<? super String, ? extends CharSequence> transform) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(file, "file");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(transform, "transform");
+        return getWizard().addStep((kotlin.jvm.functions.Function1) (new WizardSetupConfig(this, title, flag, file, transform)));
     }
 
     /**
@@ -69,6 +69,6 @@ public final class AboutActivity extends tiny.lib.misc.app.LayoutActivity {
     }
 
     private Wizard getWizard() {
-        return wizardDelegate.a(this, delegatedProperties[0]);
+        return wizardDelegate.getValue(this, delegatedProperties[0]);
     }
 }

@@ -14,12 +14,12 @@ import java.util.Iterator;
  * Sets up the About slide's links and its back and next buttons. Stateless and shared through
  * INSTANCE.
  */
-final class AboutPageConfigurer extends c.c.b.j implements c.c.a.b_2 {
+final class AboutPageConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final AboutPageConfigurer INSTANCE = new AboutPageConfigurer();
 
     public final void configureAboutPage(WizardPresenter wizardPresenter) {
-        c.c.b.i.b(wizardPresenter, "$receiver");
-        Iterator<View> it = ViewGroupExtensions.childrenOf((ViewGroup) wizardPresenter.getTextSwitcher()).a();
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(wizardPresenter, "$receiver");
+        Iterator<View> it = ViewGroupExtensions.childrenOf((ViewGroup) wizardPresenter.getTextSwitcher()).iterator();
         while (it.hasNext()) {
             View view = it.next();
             if (!(view instanceof TextView)) {
@@ -43,9 +43,9 @@ final class AboutPageConfigurer extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         configureAboutPage((WizardPresenter) obj);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     AboutPageConfigurer() {

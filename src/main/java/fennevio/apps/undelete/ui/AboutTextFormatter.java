@@ -7,7 +7,7 @@ import android.text.Spanned;
 
 import fennevio.apps.undelete.R;
 
-final class AboutTextFormatter extends c.c.b.j implements c.c.a.b_2 {
+final class AboutTextFormatter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final AboutActivity activity;
 
     /**
@@ -16,39 +16,39 @@ final class AboutTextFormatter extends c.c.b.j implements c.c.a.b_2 {
      */
     public final Spanned formatAboutText(String str) {
         try {
-            c.c.b.i.b(str, "it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "it");
             PackageManager packageManager = this.activity.getPackageManager();
             if (packageManager == null) {
-                c.c.b.i.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             // Can throw the checked NameNotFoundException. The catch below passes it on
             // undeclared.
             PackageInfo packageInfo = packageManager.getPackageInfo(this.activity.getPackageName(), 0);
             String text = str;
-            c.f.b_2 companyPattern = c.s.f("%company_name%");
+            kotlin.text.Regex companyPattern = new kotlin.text.Regex("%company_name%");
             String string = this.activity.getString(R.string.developer);
-            c.c.b.i.a(string, "getString(R.string.developer)");
-            text = c.s.a(text, companyPattern, string);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.developer)");
+            text = companyPattern.replace(text, string);
             String str2 = text;
-            c.f.b_2 appNamePattern = c.s.f("%app_name%");
+            kotlin.text.Regex appNamePattern = new kotlin.text.Regex("%app_name%");
             String string2 = this.activity.getString(R.string.app_name);
-            c.c.b.i.a(string2, "getString(R.string.app_name)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.app_name)");
             // versionCode is an int and is turned into its decimal text, e.g. 42 becomes "42".
-            str2 = c.s.a(c.s.a(str2, appNamePattern, string2), c.s.f("%version_code%"), String.valueOf(packageInfo.versionCode));
-            c.f.b_2 versionNamePattern = c.s.f("%version_name%");
+            str2 = new kotlin.text.Regex("%version_code%").replace(appNamePattern.replace(str2, string2), String.valueOf(packageInfo.versionCode));
+            kotlin.text.Regex versionNamePattern = new kotlin.text.Regex("%version_name%");
             String str3 = packageInfo.versionName;
             if (str3 == null) {
-                c.c.b.i.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
-            str2 = c.s.a(str2, versionNamePattern, str3);
-            c.f.b_2 privacyPattern = c.s.f("%privacy_url%");
+            str2 = versionNamePattern.replace(str2, str3);
+            kotlin.text.Regex privacyPattern = new kotlin.text.Regex("%privacy_url%");
             String string3 = this.activity.getString(R.string.app_name);
-            c.c.b.i.a(string3, "getString(R.string.app_name)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string3, "getString(R.string.app_name)");
             // The parsing runs after every token is handled, so markup inside the substituted
             // strings is read as HTML too.
-            Spanned fromHtml = Html.fromHtml(c.s.a(str2, privacyPattern, string3));
+            Spanned fromHtml = Html.fromHtml(privacyPattern.replace(str2, string3));
             if (fromHtml == null) {
-                c.c.b.i.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             return fromHtml;
         } catch (Throwable thrown) {
@@ -57,7 +57,7 @@ final class AboutTextFormatter extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         return formatAboutText((String) obj);
     }
 

@@ -11,7 +11,7 @@ import android.view.MenuItem;
 public final class ActionModeCallbackWrapper
     implements ActionMode.Callback
 {
-    public static final c.e.a_2 KOTLIN_CLASS = c.c.b.p.a(ActionModeCallbackWrapper.class);
+    public static final kotlin.reflect.KClass KOTLIN_CLASS = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ActionModeCallbackWrapper.class);
     final ScanActivity activity;
     final ActionMode.Callback delegate;
 
@@ -46,7 +46,7 @@ public final class ActionModeCallbackWrapper
         if (delegate != null)
         {
             delegate.onDestroyActionMode(actionmode);
-            c.bk unit = c.bk.b;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
     }
 

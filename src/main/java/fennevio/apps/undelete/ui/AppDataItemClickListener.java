@@ -5,8 +5,8 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.AdapterView;
 
-import c.ax;
-import c.s;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import fennevio.apps.undelete.util.IntentExtras;
 import tiny.lib.kt.async.ActivityLauncher;
 
@@ -26,9 +26,9 @@ final class AppDataItemClickListener implements AdapterView.OnItemClickListener 
    @Override
    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
       Context context = (Context)this.parent.parent.parent.parent.activity;
-      ax[] extras = new ax[4];
+      Pair[] extras = new Pair[4];
       String key = IntentExtras.INSTANCE.getExtraType();
-      extras[0] = s.a(key, Integer.valueOf(this.parent.parent.adapter.getItem(position).getType()));
+      extras[0] = TuplesKt.to(key, Integer.valueOf(this.parent.parent.adapter.getItem(position).getType()));
       key = IntentExtras.INSTANCE.getExtraPackageInfo();
       PackageInfo info = this.parent.parent.adapter.getItem(position).getInfo();
       PackageInfo packageInfo = info;
@@ -38,7 +38,7 @@ final class AppDataItemClickListener implements AdapterView.OnItemClickListener 
          packageInfo = new PackageInfo();
       }
 
-      extras[1] = s.a(key, packageInfo);
+      extras[1] = TuplesKt.to(key, packageInfo);
       key = IntentExtras.INSTANCE.getExtraAppName();
       CharSequence label = this.parent.parent.adapter.getItem(position).getLabel();
       CharSequence appName = label;
@@ -46,8 +46,8 @@ final class AppDataItemClickListener implements AdapterView.OnItemClickListener 
          appName = (CharSequence)"";
       }
 
-      extras[2] = s.a(key, appName);
-      extras[3] = s.a(IntentExtras.INSTANCE.getExtraAppResolved(), Boolean.valueOf(this.parent.parent.adapter.getItem(position).hasInfo()));
+      extras[2] = TuplesKt.to(key, appName);
+      extras[3] = TuplesKt.to(IntentExtras.INSTANCE.getExtraAppResolved(), Boolean.valueOf(this.parent.parent.adapter.getItem(position).hasInfo()));
       ActivityLauncher.startActivityWithAction(context, (String)null, AppDataRestoreActivity.class, extras);
    }
 }

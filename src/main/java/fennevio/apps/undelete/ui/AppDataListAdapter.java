@@ -15,12 +15,12 @@ import tiny.lib.misc.app.ExViewHolder;
  */
 final class AppDataListAdapter extends ArrayAdapter<AppDataApplication>
 {
-    public static final c.e.a_2 KOTLIN_CLASS = c.c.b.p.a(AppDataListAdapter.class);
+    public static final kotlin.reflect.KClass KOTLIN_CLASS = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppDataListAdapter.class);
 
     @Override
     public View getView(int i, View view, ViewGroup viewgroup)
     {
-        c.c.b.i.b(viewgroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewgroup, "parent");
         AppDataApplication appdataapplication = getItem(i);
         // A new row is inflated only when no recycled view is passed in. Both paths then get the
         // holder through ExViewHolder.obtain and cast it, so every row must have been built with
@@ -30,16 +30,16 @@ final class AppDataListAdapter extends ArrayAdapter<AppDataApplication>
             Object companion = WizardActivity.ViewHolder.Companion;
             Context context = getContext();
             if (context == null)
-                c.c.b.i.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             // attachToRoot is false because the list adds the row to the parent itself.
             View itemView = LayoutInflater.from(context).inflate(R.layout.wizard_app_data_list_item, viewgroup, false);
             if (itemView == null)
-                c.c.b.i.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             view = ((ExViewHolder) new WizardActivity.ViewHolder(itemView)).root;
-            c.c.b.i.a(view, "ViewHolder(LayoutInflate\u2026m, parent, false)!!).root");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "ViewHolder(LayoutInflate\u2026m, parent, false)!!).root");
         }
         ExViewHolder exViewHolder = ExViewHolder.obtain(view);
-        c.c.b.i.a(exViewHolder, "ExViewHolder.obtain(view)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(exViewHolder, "ExViewHolder.obtain(view)");
         WizardActivity.ViewHolder holder = (WizardActivity.ViewHolder)exViewHolder;
         // Icon, label and description are set on every call, because a recycled row still shows
         // the previous item.
@@ -52,6 +52,6 @@ final class AppDataListAdapter extends ArrayAdapter<AppDataApplication>
     public AppDataListAdapter(Context context)
     {
         super(context, R.layout.wizard_app_data_list_item);
-        c.c.b.i.b(context, "ctx");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "ctx");
     }
 }

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
-import c.bk;
-import c.c.a.b_2;
-import c.c.b.i;
-import c.c.b.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import fennevio.apps.undelete.R$string;
 import fennevio.apps.undelete.ui.base.wizard.SlidePresenter;
 import tiny.lib.ads.AdBannerType;
@@ -21,7 +21,7 @@ import java.util.Collection;
 /**
  * Final step of the load: it fills the list with the apps and reveals it.
  */
-final class AppDataListBinder extends j implements b_2 {
+final class AppDataListBinder extends Lambda implements Function1 {
 
    final ArrayList items;
    final AppDataLoadTask parent;
@@ -34,13 +34,13 @@ final class AppDataListBinder extends j implements b_2 {
    }
 
    @Override
-   public Object a(Object value) {
+   public Object invoke(Object value) {
       this.showAppList((WizardActivity)value);
-      return bk.b;
+      return Unit.INSTANCE;
    }
 
    public final void showAppList(WizardActivity activity) {
-      i.b(activity, "$receiver");
+      Intrinsics.checkParameterIsNotNull(activity, "$receiver");
       // Adds a bottom banner ad into the activity content every time this runs.
       AdInjector.getInstance().injectAdsIntoContent((Activity)this.parent.parent.parent.activity, AdPosition.Bottom, AdMobProvider.class, (Class)null, AdBannerType.Banner);
       this.parent.wizard.setContentResource(R$string.wizardAppDataListText);

@@ -3,10 +3,10 @@ package fennevio.apps.undelete.ui;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import c.bk;
-import c.c.a.b_2;
-import c.c.b.i;
-import c.c.b.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import fennevio.apps.undelete.R$string;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
@@ -14,7 +14,7 @@ import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
  * Finish callback for the app-data step. It restores the scanning text and detaches the adapter,
  * so the list shows nothing.
  */
-final class AppDataListCleaner extends j implements b_2 {
+final class AppDataListCleaner extends Lambda implements Function1 {
 
    final ListView listView;
 
@@ -25,13 +25,13 @@ final class AppDataListCleaner extends j implements b_2 {
    }
 
    @Override
-   public Object a(Object value) {
+   public Object invoke(Object value) {
       this.configure((WizardPresenter)value);
-      return bk.b;
+      return Unit.INSTANCE;
    }
 
    public final void configure(WizardPresenter wizard) {
-      i.b(wizard, "$receiver");
+      Intrinsics.checkParameterIsNotNull(wizard, "$receiver");
       wizard.setContentResource(R$string.wizardAppDataScanText);
       this.listView.setAdapter((ListAdapter)null);
    }

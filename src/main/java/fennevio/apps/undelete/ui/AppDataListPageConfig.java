@@ -1,9 +1,9 @@
 package fennevio.apps.undelete.ui;
 
-import c.bk;
-import c.c.a.b_2;
-import c.c.b.i;
-import c.c.b.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import fennevio.apps.undelete.R$layout;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
@@ -11,7 +11,7 @@ import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
  * App-data step: it uses a custom list layout, shows the scanning text on show, and starts the
  * list load from next.
  */
-final class AppDataListPageConfig extends j implements b_2 {
+final class AppDataListPageConfig extends Lambda implements Function1 {
 
    final WizardActivity activity;
 
@@ -22,15 +22,15 @@ final class AppDataListPageConfig extends j implements b_2 {
    }
 
    @Override
-   public Object a(Object value) {
+   public Object invoke(Object value) {
       this.configure((WizardPresenter)value);
-      return bk.b;
+      return Unit.INSTANCE;
    }
 
    public final void configure(WizardPresenter wizard) {
-      i.b(wizard, "$receiver");
+      Intrinsics.checkParameterIsNotNull(wizard, "$receiver");
       wizard.setCustomViewFactory(R$layout.wizard_app_data_list);
-      wizard.setOnShow((b_2)AppDataListTextConfig.instance);
-      wizard.setOnNext((b_2)(new AppDataListSetup(this)));
+      wizard.setOnShow((Function1)AppDataListTextConfig.instance);
+      wizard.setOnNext((Function1)(new AppDataListSetup(this)));
    }
 }

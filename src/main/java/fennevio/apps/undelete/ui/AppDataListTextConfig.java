@@ -1,9 +1,9 @@
 package fennevio.apps.undelete.ui;
 
-import c.bk;
-import c.c.a.b_2;
-import c.c.b.i;
-import c.c.b.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import fennevio.apps.undelete.R$string;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
@@ -11,7 +11,7 @@ import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
  * Shows the scanning text. AppDataListBinder swaps the body after loading, and AppDataListCleaner
  * puts this text back.
  */
-final class AppDataListTextConfig extends j implements b_2 {
+final class AppDataListTextConfig extends Lambda implements Function1 {
 
    public static final AppDataListTextConfig instance = new AppDataListTextConfig();
 
@@ -21,13 +21,13 @@ final class AppDataListTextConfig extends j implements b_2 {
    }
 
    @Override
-   public Object a(Object value) {
+   public Object invoke(Object value) {
       this.configure((WizardPresenter)value);
-      return bk.b;
+      return Unit.INSTANCE;
    }
 
    public final void configure(WizardPresenter wizard) {
-      i.b(wizard, "$receiver");
+      Intrinsics.checkParameterIsNotNull(wizard, "$receiver");
       wizard.setTitleResource(R$string.wizardAppDataListTitle);
       wizard.setContentResource(R$string.wizardAppDataScanText);
    }

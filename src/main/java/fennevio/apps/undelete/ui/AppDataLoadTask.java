@@ -3,11 +3,11 @@ package fennevio.apps.undelete.ui;
 import android.content.Context;
 import android.widget.ListView;
 
-import c.bk;
-import c.s;
-import c.c.a.b_2;
-import c.c.b.i;
-import c.c.b.j;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import fennevio.apps.undelete.storage.sqlite.records.AppDataApplication;
 import fennevio.apps.undelete.storage.sqlite.records.AppDataRegistry;
 import fennevio.apps.undelete.ui.base.wizard.SlidePresenter;
@@ -23,7 +23,7 @@ import java.util.concurrent.Future;
  * AppDataListBinder, which is handed over through runAsync, and the returned Future is that
  * step's.
  */
-final class AppDataLoadTask extends j implements b_2 {
+final class AppDataLoadTask extends Lambda implements Function1 {
 
    final AppDataListAdapter adapter;
    final ListView listView;
@@ -42,12 +42,12 @@ final class AppDataLoadTask extends j implements b_2 {
    }
 
    @Override
-   public Object a(Object value) {
+   public Object invoke(Object value) {
       return this.loadAppData((ContextHolder)value);
    }
 
    public final Future<Object> loadAppData(ContextHolder<WizardActivity> context) {
-      i.b(context, "$receiver");
+      Intrinsics.checkParameterIsNotNull(context, "$receiver");
       // Shared registry state is wiped first, so entries or a selection from an earlier scan
       // cannot carry into this list.
       FileObjectRegistry.Companion.getInstance().getIndex().reset();
@@ -63,11 +63,11 @@ final class AppDataLoadTask extends j implements b_2 {
          AppDataApplication app = (AppDataApplication)apps[index];
          app.load((Context)this.parent.parent.activity);
          index += 3 - 2;
-         bk unit = bk.b;
+         Unit unit = Unit.INSTANCE;
       }
 
       // getApps is read a second time here, after loading, and the list is built from that read.
-      ArrayList list = s.c((Object[])AppDataRegistry.INSTANCE.getApps());
-      return context.runAsync((b_2)(new AppDataListBinder(this, list)));
+      ArrayList list = (ArrayList) ArraysKt.toMutableList((Object[])AppDataRegistry.INSTANCE.getApps());
+      return context.runAsync((Function1)(new AppDataListBinder(this, list)));
    }
 }

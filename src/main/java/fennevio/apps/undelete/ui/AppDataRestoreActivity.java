@@ -23,7 +23,7 @@ import tiny.lib.misc.embedded.EventSender;
 
 public final class AppDataRestoreActivity extends fennevio.apps.undelete.ui.base.FragmentHostActivity implements EventListener {
 
-    public static final c.e.a_2 log3 = c.c.b.p.a(AppDataRestoreActivity.class);
+    public static final kotlin.reflect.KClass log3 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppDataRestoreActivity.class);
 
     /**
      * Type 0 restores the call log, 1 SMS, 2 WhatsApp, 3 Viber; any other type finishes the
@@ -110,13 +110,13 @@ public final class AppDataRestoreActivity extends fennevio.apps.undelete.ui.base
         // A null item gives a null id instead of being dereferenced; ids matching none of the
         // items go to the superclass.
         Integer itemId = (menuItem != null) ? menuItem.getItemId() : null;
-        if (c.c.b.i.a(itemId, Integer.valueOf(R.id.menu_item_purchase))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(itemId, Integer.valueOf(R.id.menu_item_purchase))) {
             AppSettings.instance.purchaseItem(R.string.managedItemFull);
             return true;
-        } else if (c.c.b.i.a(itemId, Integer.valueOf(R.id.menu_item_about))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(itemId, Integer.valueOf(R.id.menu_item_about))) {
             startActivity(tiny.lib.kt.async.AsyncKt.newIntent(AboutActivity.class, null, 1));
             return true;
-        } else if (c.c.b.i.a(itemId, Integer.valueOf(R.id.menu_item_send_logs))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(itemId, Integer.valueOf(R.id.menu_item_send_logs))) {
             AdLogger.report((Context) this, "BETA_DEBUG_REPORT", new Object[0]);
             return true;
         } else {

@@ -5,18 +5,18 @@ import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 /**
  * Back handler for the About slide.
  */
-final class AppLicenseAction extends c.c.b.j implements c.c.a.b_2 {
+final class AppLicenseAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final AppLicenseAction INSTANCE = new AppLicenseAction();
 
     public final boolean openAppLicense(WizardPresenter wizardPresenter) {
-        c.c.b.i.b(wizardPresenter, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(wizardPresenter, "$receiver");
         // Step 1 is hard-coded. It must stay in line with the wizard's step order.
         WizardPresenter.showStep$default(wizardPresenter, 1, false, 2);
         return false;
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         return Boolean.valueOf(openAppLicense((WizardPresenter) obj));
     }
 

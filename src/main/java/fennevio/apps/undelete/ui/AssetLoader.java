@@ -32,7 +32,7 @@ final class AssetLoader extends Lambda implements Function0 {
 
 			String text;
 			try {
-				text = c.b.a_2.a( (Reader) c.b.a_2.a( (InputStream) is, null, 1));
+				text = kotlin.io.TextStreamsKt.readText( (Reader) new java.io.InputStreamReader( (InputStream) is, kotlin.text.Charsets.UTF_8));
 			} catch( Exception e ) {
 				// Close quietly, keep the read failure
 				try {

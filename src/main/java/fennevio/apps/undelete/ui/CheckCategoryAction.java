@@ -2,7 +2,7 @@ package fennevio.apps.undelete.ui;
 
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
-import kotlin.Sequence;
+import kotlin.sequences.Sequence;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

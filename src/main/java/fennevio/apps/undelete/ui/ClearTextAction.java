@@ -13,14 +13,14 @@ import java.util.Iterator;
  * Empties every TextView directly inside the presenter's text switcher, but only while the owning
  * WizardSetupConfig is not enabled.
  */
-final class ClearTextAction extends c.c.b.j implements c.c.a.b_2 {
+final class ClearTextAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final WizardSetupConfig owner;
 
     public final void clearTextViews(WizardPresenter wizardPresenter) {
-        c.c.b.i.b(wizardPresenter, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(wizardPresenter, "$receiver");
         // When owner.enabled is true, the texts are left as they are.
         if (!this.owner.enabled) {
-            Iterator<View> it = ViewGroupExtensions.childrenOf((ViewGroup) wizardPresenter.getTextSwitcher()).a();
+            Iterator<View> it = ViewGroupExtensions.childrenOf((ViewGroup) wizardPresenter.getTextSwitcher()).iterator();
             while (it.hasNext()) {
                 View next = it.next();
                 // Children that are not TextViews are skipped rather than failing the cast.
@@ -38,9 +38,9 @@ final class ClearTextAction extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         clearTextViews((WizardPresenter) obj);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     ClearTextAction(WizardSetupConfig wizardSetupConfig) {

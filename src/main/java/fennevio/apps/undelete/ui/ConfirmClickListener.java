@@ -12,21 +12,21 @@ import tiny.lib.misc.embedded.EventSender;
  * Dialog click handler that saves the chosen sort order and sorter, re-sorts the results, and then
  * sends the refresh event.
  */
-final class ConfirmClickListener extends c.c.b.j
-    implements c.c.a.c_2
+final class ConfirmClickListener extends kotlin.jvm.internal.Lambda
+    implements kotlin.jvm.functions.Function2
 {
     final ChoiceDialogBuilder builder;
 
     @Override
-    public Object a(Object dialog, Object which)
+    public Object invoke(Object dialog, Object which)
     {
         onClick((DialogInterface)dialog, ((Number) which).intValue());
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void onClick(DialogInterface dialoginterface, int which)
     {
-        c.c.b.i.b(dialoginterface, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dialoginterface, "$receiver");
         // The positive button picks descending order. Any other button picks ascending.
         AppSettings.instance.setOrder(which == ((DialogBuilder) (builder)).getPositiveId()
                 ? AppSettings.instance.getOrderDesc()

@@ -24,7 +24,7 @@ final class DeleteSingleFileAction extends Lambda implements Function0
     public final void deleteFile()
         {
         // The single file is wrapped in a one-element array for discardFiles.
-        activity.discardFiles(c.s.d(new FileObject[] {fileObject}));
+        activity.discardFiles(kotlin.collections.ArraysKt.toList(new FileObject[] {fileObject}));
         }
     
     DeleteSingleFileAction(PreviewActivity activity, FileObject fileObject)

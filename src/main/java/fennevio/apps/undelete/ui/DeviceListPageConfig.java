@@ -1,9 +1,9 @@
 package fennevio.apps.undelete.ui;
 
-import c.bk;
-import c.c.a.b_2;
-import c.c.b.i;
-import c.c.b.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import fennevio.apps.undelete.R$layout;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
@@ -11,7 +11,7 @@ import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
  * Storage step: it uses a custom device layout, shows storage text and help on show, and starts
  * volume enumeration from next.
  */
-final class DeviceListPageConfig extends j implements b_2 {
+final class DeviceListPageConfig extends Lambda implements Function1 {
 
    final WizardActivity activity;
 
@@ -22,15 +22,15 @@ final class DeviceListPageConfig extends j implements b_2 {
    }
 
    @Override
-   public Object a(Object value) {
+   public Object invoke(Object value) {
       this.configure((WizardPresenter)value);
-      return bk.b;
+      return Unit.INSTANCE;
    }
 
    public final void configure(WizardPresenter wizard) {
-      i.b(wizard, "$receiver");
+      Intrinsics.checkParameterIsNotNull(wizard, "$receiver");
       wizard.setCustomViewFactory(R$layout.wizard_device_list);
-      wizard.setOnShow((b_2)StorageTextConfig.instance);
-      wizard.setOnNext((b_2)(new DeviceListSetup(this)));
+      wizard.setOnShow((Function1)StorageTextConfig.instance);
+      wizard.setOnNext((Function1)(new DeviceListSetup(this)));
    }
 }

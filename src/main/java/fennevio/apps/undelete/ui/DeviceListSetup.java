@@ -1,15 +1,15 @@
 package fennevio.apps.undelete.ui;
 
-import c.bk;
-import c.c.a.a_2;
-import c.c.a.b_2;
-import c.c.b.i;
-import c.c.b.j;
-import c.c.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 import tiny.lib.kt.dialog.AsyncContext;
 
-final class DeviceListSetup extends j implements b_2 {
+final class DeviceListSetup extends Lambda implements Function1 {
 
    final DeviceListPageConfig parent;
 
@@ -20,13 +20,13 @@ final class DeviceListSetup extends j implements b_2 {
    }
 
    @Override
-   public Object a(Object value) {
+   public Object invoke(Object value) {
       this.configure((WizardPresenter)value);
-      return bk.b;
+      return Unit.INSTANCE;
    }
 
    public final void configure(WizardPresenter wizard) {
-      i.b(wizard, "$receiver");
+      Intrinsics.checkParameterIsNotNull(wizard, "$receiver");
       // Both buttons are disabled before the enumeration is started, so the step cannot be left as
       // it begins.
       wizard.setNextEnabled(false);
@@ -34,11 +34,11 @@ final class DeviceListSetup extends j implements b_2 {
       // default-argument variant
       WizardPresenter.setPendingDefault(wizard, false, 1);
       // mutable flags shared with the background task
-      l firstFlag = new l();
-      firstFlag.a = false;
-      l secondFlag = new l();
-      secondFlag.a = false;
+      BooleanRef firstFlag = new BooleanRef();
+      firstFlag.element = false;
+      BooleanRef secondFlag = new BooleanRef();
+      secondFlag.element = false;
       // Both flags start false. VolumeEnumerator takes the second flag before the first.
-      AsyncContext.get().execute((a_2)(new VolumeEnumerator(this, wizard, secondFlag, firstFlag)));
+      AsyncContext.get().execute((Function0)(new VolumeEnumerator(this, wizard, secondFlag, firstFlag)));
    }
 }

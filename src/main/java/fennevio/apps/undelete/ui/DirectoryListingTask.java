@@ -20,7 +20,7 @@ final class DirectoryListingTask extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         loadFiles();
-        return Unit.b;
+        return Unit.INSTANCE;
     }
     
     public final void loadFiles() {
@@ -40,7 +40,7 @@ final class DirectoryListingTask extends Lambda implements Function0 {
             long index = counter.element++;
             collection.add(new FSListActivity$FSFileObject(it, index));
         }
-        List list = c.s.f((Iterable) (List) collection);
+        List list = kotlin.collections.CollectionsKt.sorted((Iterable) (List) collection);
         if (list != null) {
             for (FSListActivity$FSFileObject obj : (List<FSListActivity$FSFileObject>) list) {
                 // Adapter changes must happen on the UI thread, so each file is posted separately.

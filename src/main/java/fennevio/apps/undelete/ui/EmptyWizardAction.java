@@ -17,7 +17,7 @@ final class EmptyWizardAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         apply((WizardPresenter) p1);
-        return Unit.b;
+        return Unit.INSTANCE;
     }
     
     public final void apply(WizardPresenter wizardPresenter) {

@@ -17,14 +17,14 @@ import tiny.lib.kt.async.AsyncKt;
  */
 public final class FSListActivity$FSFileObject extends FileObject implements Comparable {
 
-    public static final c.e.a_2 log = c.c.b.p.a(FSListActivity$FSFileObject.class);
+    public static final kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FSListActivity$FSFileObject.class);
     private final File file;
 
     public FSListActivity$FSFileObject(File file, long l) {
         super(TYPE_GENERIC);
-        c.c.b.i.b(file, "file");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(file, "file");
         this.file = file;
-        setName(c.b.a_2.a((file)));
+        setName(file.getName());
         setSize(file.length());
         setModifiedTime(file.length());
         setType(FileType.fromFile(this.file));
@@ -74,13 +74,13 @@ public final class FSListActivity$FSFileObject extends FileObject implements Com
      * Directories sort before files; otherwise entries compare by the same value given to setName.
      */
     public int compareFile(FSListActivity$FSFileObject other) {
-        c.c.b.i.b(other, "other");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(other, "other");
         if (file.isDirectory() && !other.file.isDirectory()) {
             return -1;
         } else if (!file.isDirectory() && other.file.isDirectory()) {
             return 1;
         } else {
-            return c.b.a_2.a((file)).compareTo(c.b.a_2.a((other.file)));
+            return file.getName().compareTo(other.file.getName());
         }
     }
 }

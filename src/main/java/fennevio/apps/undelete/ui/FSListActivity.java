@@ -19,26 +19,26 @@ import tiny.lib.kt.dialog.AsyncContext;
 @tiny.lib.misc.annotation.ContentLayout(value = "R.layout.fs_list_activity")
 public final class FSListActivity extends fennevio.apps.undelete.ui.base.AdActivity {
 
-    public static final c.e.a_2 log4 = c.c.b.p.a(FSListActivity.class);
+    public static final kotlin.reflect.KClass log4 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FSListActivity.class);
     public static final FSListIntentBuilder argKeys = FSListIntentBuilder.create();
     @Deprecated
     public static final FSListIntentBuilder legacyArgKeys;
     public static String EXTRA_DIR;
-    private static final c.az[] delegatedProperties = new c.az[]{new c.ba("listView"), new c.ba("directory"), new c.ba("loader"), new c.ba("manager"), new c.ba("adapter")};
-    private final c.d.l<? super FSListActivity, ? extends AsyncListView> listViewDelegate;
-    private final c.d.m<? super Object, String> directoryDelegate;
+    private static final kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[]{new kotlin.jvm.internal.PropertyReference1Impl(FSListActivity.class, "listView", "getListView()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(FSListActivity.class, "directory", "getDirectory()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(FSListActivity.class, "loader", "getLoader()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(FSListActivity.class, "manager", "getManager()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(FSListActivity.class, "adapter", "getAdapter()Ljava/lang/Object;", 0)};
+    private final kotlin.properties.ReadOnlyProperty<? super FSListActivity, ? extends AsyncListView> listViewDelegate;
+    private final kotlin.properties.ReadWriteProperty<? super Object, String> directoryDelegate;
     private final Stack<String> backStack;
-    private final c.d.l<? super Object, ? extends FileObjectLoader> loaderDelegate;
-    private final c.d.l<? super Object, ? extends ItemManager> itemManagerDelegate;
-    private final c.d.l<? super Object, ? extends FileObjectAdapter> adapterDelegate;
+    private final kotlin.Lazy<FileObjectLoader> loaderDelegate;
+    private final kotlin.Lazy<ItemManager> itemManagerDelegate;
+    private final kotlin.Lazy<FileObjectAdapter> adapterDelegate;
 
     public FSListActivity() {
         listViewDelegate = tiny.lib.misc.app.FragmentLoaderKt.bindView(this, null, 1);
-        directoryDelegate = c.d.b_2.b.a();
+        directoryDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
         backStack = new Stack<String>();
-        loaderDelegate = c.d.b_2.b.a((c.c.a.a_2) (new FileObjectLoaderFactory(this)));
-        itemManagerDelegate = c.d.b_2.b.a((c.c.a.a_2) (new SmoothieAdapterFactory(this)));
-        adapterDelegate = c.d.b_2.b.a((c.c.a.a_2) (new FSListLoaderFactory(this)));
+        loaderDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) (new FileObjectLoaderFactory(this)));
+        itemManagerDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) (new SmoothieAdapterFactory(this)));
+        adapterDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) (new FSListLoaderFactory(this)));
     }
 
     /**
@@ -90,7 +90,7 @@ public final class FSListActivity extends fennevio.apps.undelete.ui.base.AdActiv
      * return to it.
      */
     public final void loadDirectory(String s, boolean flag) {
-        c.c.b.i.b(s, "dir");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(s, "dir");
         if (flag) {
             backStack.push(getDirectory());
         }
@@ -102,9 +102,9 @@ public final class FSListActivity extends fennevio.apps.undelete.ui.base.AdActiv
             ((ActionBar) actionBar).setSubtitle((CharSequence) getDirectory());
         }
         // Starts at 1 and is handed to the listing task as a shared holder.
-        c.c.b.n reportInterval = new c.c.b.n();
-        reportInterval.a = 1L;
-        AsyncContext.instance.getThreadPools().execute((c.c.a.a_2) (new DirectoryListingTask(this, reportInterval)));
+        kotlin.jvm.internal.Ref.LongRef reportInterval = new kotlin.jvm.internal.Ref.LongRef();
+        reportInterval.element = 1L;
+        AsyncContext.instance.getThreadPools().execute((kotlin.jvm.functions.Function0) (new DirectoryListingTask(this, reportInterval)));
     }
 
     /**
@@ -145,28 +145,28 @@ public final class FSListActivity extends fennevio.apps.undelete.ui.base.AdActiv
     }
 
     public final AsyncListView getListView() {
-        return listViewDelegate.a(this, delegatedProperties[0]);
+        return listViewDelegate.getValue(this, delegatedProperties[0]);
     }
 
     public final void setDirectory(String directory) {
-        c.c.b.i.b(directory, "<set-?>");
-        directoryDelegate.a(this, delegatedProperties[1], directory);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(directory, "<set-?>");
+        directoryDelegate.setValue(this, delegatedProperties[1], directory);
     }
 
     public final String getDirectory() {
-        return directoryDelegate.a(this, delegatedProperties[1]);
+        return directoryDelegate.getValue(this, delegatedProperties[1]);
     }
 
     public final FileObjectLoader getLoader() {
-        return loaderDelegate.a(this, delegatedProperties[2]);
+        return loaderDelegate.getValue();
     }
 
     public final ItemManager getItemManager() {
-        return itemManagerDelegate.a(this, delegatedProperties[3]);
+        return itemManagerDelegate.getValue();
     }
 
     public final FileObjectAdapter getAdapter() {
-        return adapterDelegate.a(this, delegatedProperties[4]);
+        return adapterDelegate.getValue();
     }
 
     static {

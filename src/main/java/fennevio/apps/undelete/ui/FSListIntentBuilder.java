@@ -12,7 +12,7 @@ import tiny.lib.kt.android.ActivityExtensions;
  * Builds intents that open FSListActivity on a directory.
  */
 public final class FSListIntentBuilder {
-    public static final KClass kotlinClass = Reflection.a(FSListIntentBuilder.class);
+    public static final KClass kotlinClass = Reflection.getOrCreateKotlinClass(FSListIntentBuilder.class);
     
     public final String getExtraDir() {
         return FSListActivity.EXTRA_DIR;

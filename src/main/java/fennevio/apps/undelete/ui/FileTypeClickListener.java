@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
-import kotlin.Sequence;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
@@ -58,7 +58,7 @@ final class FileTypeClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         // Header item: toggle every file type of its category at once
-        Sequence categoryItems = c.s.a(c.s.a((Iterable) WizardActivity.getItems(configurer.parent.activity)), new CategoryItemFilter(item));
+        Sequence categoryItems = kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) WizardActivity.getItems(configurer.parent.activity)), new CategoryItemFilter(item));
         // Counts the items of this category that are still unchecked.
         Iterator iterator = categoryItems.iterator();
         int uncheckedCount = 0;

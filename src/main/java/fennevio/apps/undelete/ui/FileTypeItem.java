@@ -8,7 +8,7 @@ import fennevio.apps.undelete.storage.FileType;
  */
 final class FileTypeItem
 {
-    public static final c.e.a_2 KOTLIN_CLASS = c.c.b.p.a(FileTypeItem.class);
+    public static final kotlin.reflect.KClass KOTLIN_CLASS = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FileTypeItem.class);
     private boolean checked;
     private final boolean header;
     private final int index;
@@ -40,7 +40,7 @@ final class FileTypeItem
     }
 
     // Default-argument form: bit 8 of the mask makes checked default to false
-    public FileTypeItem(boolean flag, int i, FileType filetype, boolean flag1, int mask, c.c.b.c_2 marker)
+    public FileTypeItem(boolean flag, int i, FileType filetype, boolean flag1, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker)
     {
         this(flag, i, filetype, (mask & 8) != 0 ? false : flag1);
     }
@@ -50,7 +50,7 @@ final class FileTypeItem
      */
     public FileTypeItem(boolean flag, int i, FileType filetype, boolean flag1)
     {
-        c.c.b.i.b(filetype, "type");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(filetype, "type");
         header = flag;
         index = i;
         type = filetype;

@@ -17,7 +17,7 @@ import fennevio.apps.undelete.storage.FileCategory;
  */
 final class FileTypeListAdapter extends ArrayAdapter<FileTypeItem>
 {
-    public static final c.e.a_2 KOTLIN_CLASS = c.c.b.p.a(FileTypeListAdapter.class);
+    public static final kotlin.reflect.KClass KOTLIN_CLASS = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FileTypeListAdapter.class);
 
     @Override
     public int getItemViewType(int i)
@@ -30,7 +30,7 @@ final class FileTypeListAdapter extends ArrayAdapter<FileTypeItem>
     @Override
     public View getView(int i, View view, ViewGroup viewgroup)
     {
-        c.c.b.i.b(viewgroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewgroup, "parent");
         FileTypeItem filetypeitem = getItem(i);
         if (view == null)
         {
@@ -48,20 +48,20 @@ final class FileTypeListAdapter extends ArrayAdapter<FileTypeItem>
         {
             View title = view.findViewById(R.id.title);
             if (title == null)
-                throw new c.bj("android.view.View! cannot be cast to android.widget.TextView");
+                throw new kotlin.TypeCastException("android.view.View! cannot be cast to android.widget.TextView");
             ((TextView) title).setText(FileCategory.getTitle(filetypeitem.getIndex()));
         } else
         {
             View title = view.findViewById(R.id.title);
             if (title == null)
-                throw new c.bj("android.view.View! cannot be cast to android.widget.CheckBox");
+                throw new kotlin.TypeCastException("android.view.View! cannot be cast to android.widget.CheckBox");
             CheckBox checkbox = (CheckBox)title;
             // The label is the chooser name with a single leading space.
             checkbox.setText((CharSequence)(new StringBuilder()).append(" ").append(filetypeitem.getType().getChooserName()).toString());
             // The checked state is set on every bind, because a recycled row keeps the previous
             // row's state.
             checkbox.setChecked(filetypeitem.getChecked());
-            c.bk unit = c.bk.b;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
         return view;
     }
@@ -76,6 +76,6 @@ final class FileTypeListAdapter extends ArrayAdapter<FileTypeItem>
     {
         // The layout id is 0 because getView inflates a different layout for each row kind.
         super(context, 0);
-        c.c.b.i.b(context, "ctx");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "ctx");
     }
 }

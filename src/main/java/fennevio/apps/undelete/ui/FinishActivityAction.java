@@ -14,7 +14,7 @@ final class FinishActivityAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         finishActivity();
-        return Unit.b;
+        return Unit.INSTANCE;
     }
     
     public final void finishActivity() {

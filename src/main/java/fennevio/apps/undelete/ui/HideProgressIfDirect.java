@@ -1,6 +1,6 @@
 package fennevio.apps.undelete.ui;
 
-import c.Unit;
+import kotlin.Unit;
 
 /**
  * Ends a restore: shows the result only when not animated, then always removes the menu bar view

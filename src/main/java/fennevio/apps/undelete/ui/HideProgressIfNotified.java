@@ -1,6 +1,6 @@
 package fennevio.apps.undelete.ui;
 
-import c.Unit;
+import kotlin.Unit;
 
 /**
  * Ends a restore: shows the result for the task's directory only when not animated, then always

@@ -1,6 +1,6 @@
 package fennevio.apps.undelete.ui;
 
-import c.Unit;
+import kotlin.Unit;
 import tiny.lib.log.AdLogger;
 
 /**
@@ -23,7 +23,6 @@ public final class HideScanProgressRunnable
             Unit unit = Unit.INSTANCE;
             return;
         }
-        c.c.b.e.a();
         Unit unit = Unit.INSTANCE;
     }
 

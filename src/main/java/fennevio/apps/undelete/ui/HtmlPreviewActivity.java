@@ -26,9 +26,9 @@ import tiny.lib.kt.async.AsyncKt;
 @tiny.lib.misc.annotation.ContentLayout(value = "R.layout.activity_html_preview")
 public final class HtmlPreviewActivity extends fennevio.apps.undelete.ui.base.AdActivity {
 
-    public static final c.e.a_2 log5 = c.c.b.p.a(HtmlPreviewActivity.class);
-    private static final c.az[] delegatedProperties = new c.az[]{new c.ba("webView")};
-    private final c.d.l<? super HtmlPreviewActivity, ? extends WebView> webViewDelegate = tiny.lib.misc.app.FragmentLoaderKt.bindView(this, null, 1);
+    public static final kotlin.reflect.KClass log5 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HtmlPreviewActivity.class);
+    private static final kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[]{new kotlin.jvm.internal.PropertyReference1Impl(HtmlPreviewActivity.class, "webView", "getWebView()Ljava/lang/Object;", 0)};
+    private final kotlin.properties.ReadOnlyProperty<? super HtmlPreviewActivity, ? extends WebView> webViewDelegate = tiny.lib.misc.app.FragmentLoaderKt.bindView(this, null, 1);
     /**
      * Starts empty rather than null so the share item can be built before onCreate sets the path.
      */
@@ -84,7 +84,7 @@ public final class HtmlPreviewActivity extends fennevio.apps.undelete.ui.base.Ad
             if (actionProvider instanceof ShareActionProvider) {
                 ((ShareActionProvider) actionProvider).setShareHistoryFileName("export_share_history.xml");
                 ShareActionProvider provider = (ShareActionProvider) actionProvider;
-                String mimeType = URLConnection.guessContentTypeFromName(c.b.a_2.a(file));
+                String mimeType = URLConnection.guessContentTypeFromName(file.getName());
                 // Falls back to HTML when no MIME type can be guessed from the file name.
                 if (mimeType == null) {
                     mimeType = "text/html";
@@ -97,6 +97,6 @@ public final class HtmlPreviewActivity extends fennevio.apps.undelete.ui.base.Ad
     }
 
     public final WebView getWebView() {
-        return webViewDelegate.a(this, delegatedProperties[0]);
+        return webViewDelegate.getValue(this, delegatedProperties[0]);
     }
 }

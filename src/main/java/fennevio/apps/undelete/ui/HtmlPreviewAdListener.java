@@ -13,7 +13,7 @@ import tiny.lib.ads.AdInjectorCallback;
  * handling.
  */
 public final class HtmlPreviewAdListener implements AdInjectorCallback {
-    public static final KClass kotlinClass = Reflection.a(HtmlPreviewAdListener.class);
+    public static final KClass kotlinClass = Reflection.getOrCreateKotlinClass(HtmlPreviewAdListener.class);
     
     final HtmlPreviewActivity activity;
     

@@ -9,7 +9,7 @@ import kotlin.reflect.KClass;
 import tiny.lib.kt.android.ActivityExtensions;
 
 public final class HtmlPreviewWebViewClient extends WebViewClient {
-    public static final KClass kotlinClass = Reflection.a(HtmlPreviewWebViewClient.class);
+    public static final KClass kotlinClass = Reflection.getOrCreateKotlinClass(HtmlPreviewWebViewClient.class);
     
     final HtmlPreviewActivity activity;
     

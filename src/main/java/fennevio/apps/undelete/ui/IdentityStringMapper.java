@@ -3,20 +3,20 @@ package fennevio.apps.undelete.ui;
 /**
  * Shared mapping that returns its String argument unchanged.
  */
-final class IdentityStringMapper extends c.c.b.j
-    implements c.c.a.b_2
+final class IdentityStringMapper extends kotlin.jvm.internal.Lambda
+    implements kotlin.jvm.functions.Function1
 {
     public static final IdentityStringMapper INSTANCE = new IdentityStringMapper();
 
     @Override
-    public Object a(Object value)
+    public Object invoke(Object value)
     {
         return identity((String)value);
     }
 
     public final String identity(String s)
     {
-        c.c.b.i.b(s, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(s, "it");
         return s;
     }
 

@@ -6,19 +6,19 @@ import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 /**
  * Shows the title and a "loading" text until LicenseListUpdater hides the text.
  */
-final class LicenseHeaderConfigurer extends c.c.b.j implements c.c.a.b_2 {
+final class LicenseHeaderConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LicenseHeaderConfigurer INSTANCE = new LicenseHeaderConfigurer();
 
     public final void setupLicenseHeader(WizardPresenter wizardPresenter) {
-        c.c.b.i.b(wizardPresenter, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(wizardPresenter, "$receiver");
         wizardPresenter.setTitleResource(R.string.third_party_licenses);
         wizardPresenter.setContentResource(R.string.loading);
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         setupLicenseHeader((WizardPresenter) obj);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     LicenseHeaderConfigurer() {

@@ -18,7 +18,7 @@ import tiny.lib.misc.app.ExViewHolder;
  * Lists license file names with the ".txt" extension dropped, e.g. "apache.txt" shows as "apache".
  */
 final class LicenseListAdapter extends ArrayAdapter<String> {
-    public static final KClass kotlinClass = Reflection.a(LicenseListAdapter.class);
+    public static final KClass kotlinClass = Reflection.getOrCreateKotlinClass(LicenseListAdapter.class);
     
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -29,7 +29,7 @@ final class LicenseListAdapter extends ArrayAdapter<String> {
             Intrinsics.throwNpe();
         }
         // license name without the ".txt" extension
-        String li = c.s.a(item, 0, c.s.a(item, ".txt", 0, false, 6));
+        String li = item.substring(0, kotlin.text.StringsKt.indexOf(item, ".txt", 0, false));
 
         // Only new rows are inflated; recycled rows keep the holder created here.
         if (convertView == null) {

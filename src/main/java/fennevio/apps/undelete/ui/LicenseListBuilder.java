@@ -14,40 +14,40 @@ import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
  * Scans the "licenses" asset folder. It fills the adapter and opens one page per file, then posts
  * the view updates back to the UI thread.
  */
-final class LicenseListBuilder extends c.c.b.j implements c.c.a.a_2 {
+final class LicenseListBuilder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final WizardPresenter slide;
     final LicenseLoadAction parent;
 
-    public final c.c.a.b_2<WizardPresenter, c.bk> buildLicenseList() {
+    public final kotlin.jvm.functions.Function1<WizardPresenter, kotlin.Unit> buildLicenseList() {
         try {
             // Both lookups depend on ids from the license_list layout. A view of the wrong type
             // ends in the cast-failure throws below.
             View findViewById = this.slide.getCustomView().findViewById(R.id.volumesListPresenter);
             if (findViewById == null) {
-                c.c.b.i.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             if (findViewById != null) {
                 SlidePresenter slidePresenter = (SlidePresenter) findViewById;
                 findViewById = this.slide.getCustomView().findViewById(R.id.licenseList);
                 if (findViewById == null) {
-                    c.c.b.i.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
                 if (findViewById != null) {
                     ListView listView = (ListView) findViewById;
                     LicenseListAdapter licenseListAdapter = new LicenseListAdapter((Context) this.parent.page.activity);
                     Resources resources = this.parent.page.activity.getResources();
                     if (resources == null) {
-                        c.c.b.i.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                     }
                     AssetManager assets = resources.getAssets();
                     if (assets == null) {
-                        c.c.b.i.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                     }
                     // assets.list can throw the checked IOException. The catch passes it on
                     // unchanged.
-                    for (Object item : (Iterable<?>) c.s.c((Iterable) c.s.d((Object[]) assets.list("licenses")))) {
+                    for (Object item : (Iterable<?>) kotlin.collections.CollectionsKt.sorted((Iterable) kotlin.collections.ArraysKt.toList((Object[]) assets.list("licenses")))) {
                         String str = (String) item;
-                        String title = c.s.a(str, 0, c.s.a(str, ".txt", 0, false, 6));
+                        String title = str.substring(0, kotlin.text.StringsKt.indexOf(str, ".txt", 0, false));
                         // The adapter gets the full file name. The page path prefixes it with the
                         // folder, e.g. "mit.txt" becomes "licenses/mit.txt".
                         licenseListAdapter.add(str);
@@ -63,16 +63,16 @@ final class LicenseListBuilder extends c.c.b.j implements c.c.a.a_2 {
                     this.slide.setOnShow(LoadCompleteAction.INSTANCE);
                     return this.slide.setLoader(EmptyWizardAction.INSTANCE);
                 }
-                throw new c.bj("android.view.View cannot be cast to android.widget.ListView");
+                throw new kotlin.TypeCastException("android.view.View cannot be cast to android.widget.ListView");
             }
-            throw new c.bj("android.view.View cannot be cast to fennevio.apps.undelete.ui.base.wizard.SlidePresenter");
+            throw new kotlin.TypeCastException("android.view.View cannot be cast to fennevio.apps.undelete.ui.base.wizard.SlidePresenter");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return buildLicenseList();
     }
 

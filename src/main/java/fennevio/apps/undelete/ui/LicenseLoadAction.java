@@ -3,7 +3,7 @@ package fennevio.apps.undelete.ui;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 import tiny.lib.kt.dialog.AsyncContext;
 
-final class LicenseLoadAction extends c.c.b.j implements c.c.a.b_2 {
+final class LicenseLoadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final LicensePageConfigurer page;
 
     /**
@@ -11,15 +11,15 @@ final class LicenseLoadAction extends c.c.b.j implements c.c.a.b_2 {
      * here.
      */
     public final void loadLicenses(WizardPresenter wizardPresenter) {
-        c.c.b.i.b(wizardPresenter, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(wizardPresenter, "$receiver");
         WizardPresenter.setPending$default(wizardPresenter, false, 1);
-        AsyncContext.getInstance().execute((c.c.a.a_2) new LicenseListBuilder(this, wizardPresenter));
+        AsyncContext.getInstance().execute((kotlin.jvm.functions.Function0) new LicenseListBuilder(this, wizardPresenter));
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         loadLicenses((WizardPresenter) obj);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     LicenseLoadAction(LicensePageConfigurer licensePageConfigurer) {

@@ -3,7 +3,7 @@ package fennevio.apps.undelete.ui;
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
-final class LicensePageConfigurer extends c.c.b.j implements c.c.a.b_2 {
+final class LicensePageConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final AboutActivity activity;
 
     /**
@@ -11,7 +11,7 @@ final class LicensePageConfigurer extends c.c.b.j implements c.c.a.b_2 {
      * LicenseListBuilder looks both up and casts them.
      */
     public final void setupLicensePage(WizardPresenter wizardPresenter) {
-        c.c.b.i.b(wizardPresenter, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(wizardPresenter, "$receiver");
         wizardPresenter.setCustomViewFactory(R.layout.license_list);
         wizardPresenter.setConfigurer(LicenseHeaderConfigurer.INSTANCE);
         // Hides Next while the list loads. The loader later swaps this for LoadCompleteAction.
@@ -20,9 +20,9 @@ final class LicensePageConfigurer extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         setupLicensePage((WizardPresenter) obj);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     LicensePageConfigurer(AboutActivity aboutActivity) {

@@ -2,21 +2,21 @@ package fennevio.apps.undelete.ui;
 
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
-final class NavigationLockAction extends c.c.b.j implements c.c.a.b_2 {
+final class NavigationLockAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NavigationLockAction INSTANCE = new NavigationLockAction();
 
     /**
      * Hides only the Next button. Back stays usable during loading.
      */
     public final void disableNext(WizardPresenter wizardPresenter) {
-        c.c.b.i.b(wizardPresenter, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(wizardPresenter, "$receiver");
         wizardPresenter.setNextVisible(false);
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         disableNext((WizardPresenter) obj);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     NavigationLockAction() {

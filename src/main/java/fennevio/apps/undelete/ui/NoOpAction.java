@@ -14,7 +14,7 @@ final class NoOpAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         noOp();
-        return Unit.b;
+        return Unit.INSTANCE;
     }
     
     public final void noOp() {}

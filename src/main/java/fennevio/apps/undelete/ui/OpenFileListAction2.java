@@ -4,18 +4,18 @@ package fennevio.apps.undelete.ui;
  * Zero-argument action that starts FSListActivity with an intent created from text. The success
  * flag does not change the intent.
  */
-final class OpenFileListAction2 extends c.c.b.j
-    implements c.c.a.a_2
+final class OpenFileListAction2 extends kotlin.jvm.internal.Lambda
+    implements kotlin.jvm.functions.Function0
 {
     final ScanActivity activity;
     final boolean success;
     final String text;
 
     @Override
-    public Object a()
+    public Object invoke()
     {
         openFileList();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void openFileList()

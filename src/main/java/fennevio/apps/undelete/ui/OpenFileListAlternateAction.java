@@ -4,18 +4,18 @@ package fennevio.apps.undelete.ui;
  * Action attached to ShowRestoreToastRunnable2's toast. It starts FSListActivity with an intent
  * created from text, whatever the success flag.
  */
-final class OpenFileListAlternateAction extends c.c.b.j
-    implements c.c.a.a_2
+final class OpenFileListAlternateAction extends kotlin.jvm.internal.Lambda
+    implements kotlin.jvm.functions.Function0
 {
     final ScanActivity activity;
     final boolean success;
     final String text;
 
     @Override
-    public Object a()
+    public Object invoke()
     {
         openFileList();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void openFileList()

@@ -62,7 +62,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class PreviewActivity extends AdActivity implements DialogHost, UnlockDialogHost,
         WizardFileOperations, EventListener {
 
-    public static final c.e.a_2 kotlinClass = c.c.b.p.a(PreviewActivity.class);
+    public static final kotlin.reflect.KClass kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PreviewActivity.class);
 
     public static final PreviewIntentBuilder helper = PreviewIntentBuilder.create();
 
@@ -70,17 +70,17 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
     public static final PreviewIntentBuilder helperAlias = helper;
 
     // Metadata of the delegated properties, indexed in the order used by the accessors below
-    private static final c.az[] properties = new c.az[]{new c.ba("progress"), new c.ba("noPreviewText"), new c.ba("mainFrame"), new c.ba("volume"), new c.ba("restoreProgress")};
-    private final c.d.l<? super PreviewActivity, ? extends GrowingLayout> delegate$contentLayout;
-    private final c.d.l<? super PreviewActivity, ? extends TextView> delegate$noPreviewView;
-    private final c.d.l<? super PreviewActivity, ? extends SmartUpdateFrame> delegate$mainFrame;
+    private static final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[]{new kotlin.jvm.internal.PropertyReference1Impl(PreviewActivity.class, "progress", "getProgress()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(PreviewActivity.class, "noPreviewText", "getNoPreviewText()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(PreviewActivity.class, "mainFrame", "getMainFrame()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(PreviewActivity.class, "volume", "getVolume()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(PreviewActivity.class, "restoreProgress", "getRestoreProgress()Ljava/lang/Object;", 0)};
+    private final kotlin.properties.ReadOnlyProperty<? super PreviewActivity, ? extends GrowingLayout> delegate$contentLayout;
+    private final kotlin.properties.ReadOnlyProperty<? super PreviewActivity, ? extends TextView> delegate$noPreviewView;
+    private final kotlin.properties.ReadOnlyProperty<? super PreviewActivity, ? extends SmartUpdateFrame> delegate$mainFrame;
     private boolean selectionActive;
     private ActionMode actionMode;
     private final AtomicBoolean cancelFlag;
     private FileObject currentFile;
     private boolean busy;
-    private final c.d.m<? super Object, StorageVolume> delegate$volumeProperty;
-    private final c.d.m<? super Object, ProgressStatusView> delegate$progressProperty;
+    private final kotlin.properties.ReadWriteProperty<? super Object, StorageVolume> delegate$volumeProperty;
+    private final kotlin.properties.ReadWriteProperty<? super Object, ProgressStatusView> delegate$progressProperty;
     private boolean backAllowed;
 
     public PreviewActivity() {
@@ -89,8 +89,8 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
         this.delegate$mainFrame = ActivityLoaderKt.createLoader(this, null, 1);
         this.cancelFlag = new AtomicBoolean(false);
         this.backAllowed = true;
-        this.delegate$volumeProperty = c.d.b_2.b.a();
-        this.delegate$progressProperty = c.d.b_2.b.a();
+        this.delegate$volumeProperty = kotlin.properties.Delegates.INSTANCE.notNull();
+        this.delegate$progressProperty = kotlin.properties.Delegates.INSTANCE.notNull();
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
         Window window = this.getWindow();
         if (window != null) {
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            c.bk unit = c.bk.b;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
 
         super.onCreate(savedInstanceState);
@@ -139,7 +139,7 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
         // adding the view to it.
         View progressView = this.getLayoutInflater().inflate(R.layout.progress_scan_progress, (ViewGroup) this.getGrowingLayout(), false);
         if (progressView == null) {
-            c.c.b.i.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
 
         this.setProgressHolder(new ProgressStatusView(progressView, null, 2, null));
@@ -149,7 +149,7 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setTitle(R.string.app_name_ab);
-            c.bk unit = c.bk.b;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
 
         this.getGrowingLayout().setNeighbourView(this.getMainFrame());
@@ -200,19 +200,19 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
                     ActionBar subtitleBar = this.getSupportActionBar();
                     if (subtitleBar != null) {
                         subtitleBar.setSubtitle((CharSequence) fo.getDisplayName());
-                        c.bk unit = c.bk.b;
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     }
 
                     // Only the index is handed to the fragment, not the FileObject itself.
                     Bundle setup = new Bundle();
                     setup.putInt(FileObjectRegistry.Companion.getIndexKey(), fileIndex);
-                    c.bk unit = c.bk.b;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     PreviewFragment fragment;
                     // Order matters. EPUB is tested before the general category test, so it gets
                     // its own viewer instead of falling into the text branch.
                     if (fo.getType().category == FileCategory.IMAGES) {
                         fragment = new ImagePreviewFragment();
-                    } else if (c.c.b.i.a(fo.getType(), FileType.EPUB)) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(fo.getType(), FileType.EPUB)) {
                         fragment = new EpubPreviewFragment();
                     } else if (fo.getType().category != 0
                             && fo.getType().category != FileCategory.DOCUMENTS) {
@@ -233,7 +233,7 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
                         fragment.setArguments(setup);
                         FragmentTransaction transaction = AsyncKt.getSupportFragmentManager((FragmentActivity) this).beginTransaction();
                         transaction.replace(R.id.previewFrame, (Fragment) fragment);
-                        c.bk transactionUnit = c.bk.b;
+                        kotlin.Unit transactionUnit = kotlin.Unit.INSTANCE;
                         transaction.commit();
                         // The menu is rebuilt now that currentFile is set, so the share intent and
                         // item visibility reflect this file.
@@ -256,7 +256,7 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
         if (outState != null) {
             // Without the volume, a recreated activity would finish immediately in onCreate.
             outState.putParcelable(ScanActivity.Companion.getVolumeKey(), (Parcelable) this.getVolume());
-            c.bk unit = c.bk.b;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
 
         if (outState != null) {
@@ -265,7 +265,7 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
             // The index is saved as -1 when no file is shown, which onCreate reads back as "show
             // the no-preview text".
             outState.putInt(indexKey, file != null ? file.getVolumeIndex() : -1);
-            c.bk unit = c.bk.b;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
     }
 
@@ -287,9 +287,9 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
                         ((ShareActionProvider) actionProvider).setShareIntent(intent.setType(fo.getMimeType()).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).putExtra(Intent.EXTRA_STREAM, (Parcelable) fileUri));
                     }
 
-                    c.bk unit = c.bk.b;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
-                c.bk unit = c.bk.b;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
         }
 
@@ -310,7 +310,7 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
             }
         }
         // With no file, category stays null, so only a purchase makes the real share item visible.
-        if (c.c.b.i.a(category, Integer.valueOf(FileCategory.IMAGES)) || AppSettings.instance.isPurchased2()) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(category, Integer.valueOf(FileCategory.IMAGES)) || AppSettings.instance.isPurchased2()) {
             canShareData = true;
         }
         if (menu != null) {
@@ -332,14 +332,14 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
     public boolean onOptionsItemSelected(MenuItem item) {
         // A null item gives a null id, which matches none of the cases and goes to super.
         Integer itemId = item != null ? item.getItemId() : null;
-        if (c.c.b.i.a(itemId, Integer.valueOf(R.id.menu_item_save)))
+        if (kotlin.jvm.internal.Intrinsics.areEqual(itemId, Integer.valueOf(R.id.menu_item_save)))
             this.saveFile();
-        else if (c.c.b.i.a(itemId, Integer.valueOf(R.id.menu_item_share_fake)))
+        else if (kotlin.jvm.internal.Intrinsics.areEqual(itemId, Integer.valueOf(R.id.menu_item_share_fake)))
             // 63 marks every optional argument as defaulted
             PurchaseDialogs.showUnlockDialog$default(this, false, 0, 0, 0, 0, null, 63);
-        else if (c.c.b.i.a(itemId, Integer.valueOf(R.id.menu_item_upload_gdrive)))
+        else if (kotlin.jvm.internal.Intrinsics.areEqual(itemId, Integer.valueOf(R.id.menu_item_upload_gdrive)))
             this.uploadToGoogleDrive();
-        else if (c.c.b.i.a(itemId, Integer.valueOf(R.id.menu_item_upload_dropbox)))
+        else if (kotlin.jvm.internal.Intrinsics.areEqual(itemId, Integer.valueOf(R.id.menu_item_upload_dropbox)))
             this.uploadToDropbox();
         else
             return super.onOptionsItemSelected(item);
@@ -353,7 +353,7 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
             // 30 is 2+4+8+16, so the four int arguments take their defaults while the photo flag
             // (bit 1) and the action (bit 32) are used as passed. Compare 63, which defaults all
             // six.
-            PurchaseDialogs.showUnlockDialog$default(this, fo.getType().category == FileCategory.IMAGES, 0, 0, 0, 0, (c.c.a.a_2) (new GoogleDriveUploadAction(this, fo)), 30);
+            PurchaseDialogs.showUnlockDialog$default(this, fo.getType().category == FileCategory.IMAGES, 0, 0, 0, 0, (kotlin.jvm.functions.Function0) (new GoogleDriveUploadAction(this, fo)), 30);
         }
     }
 
@@ -362,7 +362,7 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
         if (fo != null) {
             // The same mask as the Drive upload. The photo flag is true only for files in the
             // image category.
-            PurchaseDialogs.showUnlockDialog$default(this, fo.getType().category == FileCategory.IMAGES, 0, 0, 0, 0, (c.c.a.a_2) (new DropboxUploadAction(this, fo)), 30);
+            PurchaseDialogs.showUnlockDialog$default(this, fo.getType().category == FileCategory.IMAGES, 0, 0, 0, 0, (kotlin.jvm.functions.Function0) (new DropboxUploadAction(this, fo)), 30);
         }
     }
 
@@ -384,40 +384,40 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
         }
         // With no current file, cat is null and the dialog is shown as not being for a single
         // photo.
-        final boolean isSinglePhoto = c.c.b.i.a(cat, Integer.valueOf(FileCategory.IMAGES));
-        PurchaseDialogs.showUnlockDialog$default(this, isSinglePhoto, 0, 0, 0, 0, (c.c.a.a_2) (new SaveFileAction(this)), 30);
+        final boolean isSinglePhoto = kotlin.jvm.internal.Intrinsics.areEqual(cat, Integer.valueOf(FileCategory.IMAGES));
+        PurchaseDialogs.showUnlockDialog$default(this, isSinglePhoto, 0, 0, 0, 0, (kotlin.jvm.functions.Function0) (new SaveFileAction(this)), 30);
     }
 
     @Override
-    public void chooseFolder(PushbackIterator<FileObject> files, String folderId, c.c.a.b_2<? super FileObject, ? extends c.bk> start, c.c.a.b_2<? super Boolean, ? extends c.bk> end) {
-        c.c.b.i.b(files, "files");
-        c.c.b.i.b(folderId, "folderId");
-        c.c.b.i.b(start, "start");
-        c.c.b.i.b(end, "end");
+    public void chooseFolder(PushbackIterator<FileObject> files, String folderId, kotlin.jvm.functions.Function1<? super FileObject, ? extends kotlin.Unit> start, kotlin.jvm.functions.Function1<? super Boolean, ? extends kotlin.Unit> end) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(files, "files");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(folderId, "folderId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(start, "start");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(end, "end");
         RestoreFilesKt.startRestoreInFolder(this, files, folderId, start, end);
     }
 
     @Override
-    public void moveFiles(PushbackIterator<FileObject> files, String path, c.c.a.b_2<? super FileObject, ? extends c.bk> start, c.c.a.b_2<? super Boolean, ? extends c.bk> end) {
-        c.c.b.i.b(files, "files");
-        c.c.b.i.b(path, "path");
-        c.c.b.i.b(start, "start");
-        c.c.b.i.b(end, "end");
+    public void moveFiles(PushbackIterator<FileObject> files, String path, kotlin.jvm.functions.Function1<? super FileObject, ? extends kotlin.Unit> start, kotlin.jvm.functions.Function1<? super Boolean, ? extends kotlin.Unit> end) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(files, "files");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(path, "path");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(start, "start");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(end, "end");
         RestoreFilesKt.startUploadToPath(this, files, path, start, end);
     }
 
     @Override
     public void copyFiles(List<? extends FileObject> files, String folder, String path, ProgressStatusView progressHolder) {
-        c.c.b.i.b(folder, "folder");
-        c.c.b.i.b(path, "path");
-        c.c.b.i.b(progressHolder, "progressHolder");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(folder, "folder");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(path, "path");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(progressHolder, "progressHolder");
         RestoreFilesKt.startRestoreInFolderPath(this, files, folder, path, progressHolder);
     }
 
     @Override
     public void exportFiles(List<? extends FileObject> files, String path, ProgressStatusView progressHolder) {
-        c.c.b.i.b(path, "path");
-        c.c.b.i.b(progressHolder, "progressHolder");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(path, "path");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(progressHolder, "progressHolder");
         RestoreFilesKt.startRestoreToPath(this, files, path, progressHolder);
     }
 
@@ -431,10 +431,10 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
     }
 
     public final void notifyDirectory(boolean success, File dir) {
-        c.c.b.i.b(dir, "dir");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dir, "dir");
         String path = dir.getAbsolutePath();
         if (path == null) {
-            c.c.b.i.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         // runOnUiThread makes the toast run on the UI thread whatever thread calls this method.
         this.runOnUiThread((Runnable) (new ShowRestoreToastRunnable(this, success, path)));
@@ -452,51 +452,51 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
     }
 
     @Override
-    public void showUnlockDialog(boolean isPhoto, int textProUserRes, int textTrialUserRes, int iconFreeUserRes, int iconTrialUserRes, c.c.a.a_2<? extends c.bk> onPurchased) {
-        c.c.b.i.b(onPurchased, "onPurchased");
+    public void showUnlockDialog(boolean isPhoto, int textProUserRes, int textTrialUserRes, int iconFreeUserRes, int iconTrialUserRes, kotlin.jvm.functions.Function0<? extends kotlin.Unit> onPurchased) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(onPurchased, "onPurchased");
         PurchaseDialogs.showUnlockDialog(this, isPhoto, textProUserRes, textTrialUserRes, iconFreeUserRes, iconTrialUserRes, onPurchased);
     }
 
     @Override
     public GrowingLayout getGrowingLayout() {
         // Each getter passes its own slot of properties. Index 0 is used only here.
-        return this.delegate$contentLayout.a(this, properties[0]);
+        return this.delegate$contentLayout.getValue(this, properties[0]);
     }
 
     private final TextView getNoPreviewView() {
-        return this.delegate$noPreviewView.a(this, properties[1]);
+        return this.delegate$noPreviewView.getValue(this, properties[1]);
     }
 
     private final SmartUpdateFrame getMainFrame() {
-        return this.delegate$mainFrame.a(this, properties[2]);
+        return this.delegate$mainFrame.getValue(this, properties[2]);
     }
 
     @Override
     public StorageVolume getVolume() {
         // The getter and setVolume must both use properties[3].
-        return this.delegate$volumeProperty.a(this, properties[3]);
+        return this.delegate$volumeProperty.getValue(this, properties[3]);
     }
 
     public void setVolume(StorageVolume v) {
-        c.c.b.i.b(v, "<set-?>");
-        this.delegate$volumeProperty.a(this, properties[3], v);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(v, "<set-?>");
+        this.delegate$volumeProperty.setValue(this, properties[3], v);
     }
 
     @Override
     public ProgressStatusView getMenuBar() {
         // Shares properties[4] with setProgressHolder, so the holder set in onCreate is what this
         // returns.
-        return this.delegate$progressProperty.a(this, properties[4]);
+        return this.delegate$progressProperty.getValue(this, properties[4]);
     }
 
-    public void restoreFile(FileObject fo, StorageVolume vol, c.c.a.b_2<? super String, ? extends c.bk> restore) {
-        c.c.b.i.b(restore, "restore");
+    public void restoreFile(FileObject fo, StorageVolume vol, kotlin.jvm.functions.Function1<? super String, ? extends kotlin.Unit> restore) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(restore, "restore");
         SaveDialogs.showSaveDialog(this, fo, vol, restore);
     }
 
     @Override
     public void onEvent(String action, Object[] data) {
-        if (c.c.b.i.a((Object) action, (Object) AdInjector.ADS_RE_ENABLE_EVENT)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) action, (Object) AdInjector.ADS_RE_ENABLE_EVENT)) {
             // The menu is rebuilt when ads are re-enabled, so its items are prepared again.
             this.invalidateOptionsMenu();
         }
@@ -504,8 +504,8 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
     }
 
     public void setProgressHolder(ProgressStatusView progressHolder) {
-        c.c.b.i.b(progressHolder, "<set-?>");
-        this.delegate$progressProperty.a(this, properties[4], progressHolder);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(progressHolder, "<set-?>");
+        this.delegate$progressProperty.setValue(this, properties[4], progressHolder);
     }
 
 }

@@ -8,7 +8,7 @@ import tiny.lib.ads.AdInjectorCallback;
  */
 public final class PreviewAdListener implements AdInjectorCallback
     {
-    public static final c.e.a_2 LOG = c.c.b.p.a(PreviewAdListener.class);
+    public static final kotlin.reflect.KClass LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PreviewAdListener.class);
     
     final PreviewActivity activity;
     

@@ -13,7 +13,7 @@ import kotlin.reflect.KClass;
 import tiny.lib.kt.android.ActivityExtensions;
 
 public final class PreviewIntentBuilder {
-    public static final KClass kotlinClass = Reflection.a(PreviewIntentBuilder.class);
+    public static final KClass kotlinClass = Reflection.getOrCreateKotlinClass(PreviewIntentBuilder.class);
     
     /**
      * Only file is null-checked, so volume may be null. The file travels as its volume index, and

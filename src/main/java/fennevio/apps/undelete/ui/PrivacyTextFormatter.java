@@ -9,34 +9,34 @@ import fennevio.apps.undelete.R;
  * Same token handling as AboutTextFormatter, but with no version tokens. It reads no package info,
  * so it needs no checked-exception passthrough.
  */
-final class PrivacyTextFormatter extends c.c.b.j implements c.c.a.b_2 {
+final class PrivacyTextFormatter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final AboutActivity activity;
 
     public final Spanned formatPrivacyText(String str) {
-        c.c.b.i.b(str, "it");
-        c.f.b_2 companyPattern = c.s.f("%company_name%");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "it");
+        kotlin.text.Regex companyPattern = new kotlin.text.Regex("%company_name%");
         String string = this.activity.getString(R.string.developer);
-        c.c.b.i.a(string, "getString(R.string.developer)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.developer)");
         String str2 = str;
-        String withCompany = c.s.a(str2, companyPattern, string);
-        c.f.b_2 appNamePattern = c.s.f("%app_name%");
+        String withCompany = companyPattern.replace(str2, string);
+        kotlin.text.Regex appNamePattern = new kotlin.text.Regex("%app_name%");
         String string2 = this.activity.getString(R.string.app_name);
-        c.c.b.i.a(string2, "getString(R.string.app_name)");
-        String withAppName = c.s.a(withCompany, appNamePattern, string2);
-        c.f.b_2 privacyPattern = c.s.f("%privacy_url%");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.app_name)");
+        String withAppName = appNamePattern.replace(withCompany, string2);
+        kotlin.text.Regex privacyPattern = new kotlin.text.Regex("%privacy_url%");
         String string3 = this.activity.getString(R.string.app_name);
-        c.c.b.i.a(string3, "getString(R.string.app_name)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string3, "getString(R.string.app_name)");
         // The result is parsed as HTML, so tags in the template or in the substituted strings
         // become spans.
-        Spanned fromHtml = Html.fromHtml(c.s.a(withAppName, privacyPattern, string3));
+        Spanned fromHtml = Html.fromHtml(privacyPattern.replace(withAppName, string3));
         if (fromHtml == null) {
-            c.c.b.i.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         return fromHtml;
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         return formatPrivacyText((String) obj);
     }
 

@@ -59,5 +59,5 @@ public final class PushbackIterator<T> implements Iterator<T>
         this.wrapped = wrapped;
         }
     
-    public static final c.e.a_2 LOG = c.c.b.p.a(PushbackIterator.class);
+    public static final kotlin.reflect.KClass LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PushbackIterator.class);
     }

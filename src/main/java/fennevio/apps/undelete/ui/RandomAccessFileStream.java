@@ -13,7 +13,7 @@ import kotlin.reflect.KClass;
  * file pointer, and concurrent callers would interleave their seeks.
  */
 final class RandomAccessFileStream extends AbstractBlockIo {
-    public static final KClass kotlinClass = Reflection.a(RandomAccessFileStream.class);
+    public static final KClass kotlinClass = Reflection.getOrCreateKotlinClass(RandomAccessFileStream.class);
     
     private final RandomAccessFile file;
     

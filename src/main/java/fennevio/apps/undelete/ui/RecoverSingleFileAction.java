@@ -24,7 +24,7 @@ final class RecoverSingleFileAction extends Lambda implements Function0
     public final void recoverFile()
         {
         // The single file is wrapped in a one-element array for processFiles.
-        activity.processFiles(c.s.d(new FileObject[] {fileObject}));
+        activity.processFiles(kotlin.collections.ArraysKt.toList(new FileObject[] {fileObject}));
         }
     
     RecoverSingleFileAction(PreviewActivity activity, FileObject fileObject)

@@ -17,16 +17,15 @@ public final class RemoveViewRunnable implements Runnable
         try
         {
             owner.activity.getGrowingLayout().removeView(ScanActivity.scanProgressOf(owner.activity).getView());
-            c.bk unit = c.bk.b;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
         catch (Exception exception)
         {
             AdLogger.error("safeCall", (Throwable)exception, new Object[0]);
-            c.bk unit = c.bk.b;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             return;
         }
-        c.c.b.e.a();
-        c.bk unit = c.bk.b;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
     }
 
     RemoveViewRunnable(ScanVolumeTask scanvolumetask)

@@ -1,6 +1,6 @@
 package fennevio.apps.undelete.ui;
 
-import c.Unit;
+import kotlin.Unit;
 
 public final class ResetProgressRunnable implements Runnable {
     @Override

@@ -93,7 +93,7 @@ final class RestoreFilesTask extends Lambda implements Function0
                         this.directory.mkdirs();
                         ArrayList paths = new ArrayList();
             
-                        for(Number number : c.s.a((Collection) files))
+                        for(Number number : kotlin.collections.CollectionsKt.getIndices((Collection) files))
                             {
                             final int fileNumber = number.intValue();
                             FileObject fileObject = (FileObject)files.get(fileNumber);

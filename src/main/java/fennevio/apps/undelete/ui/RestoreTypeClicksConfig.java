@@ -2,15 +2,15 @@ package fennevio.apps.undelete.ui;
 
 import android.view.View;
 
-import c.bk;
-import c.c.a.b_2;
-import c.c.b.i;
-import c.c.b.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import fennevio.apps.undelete.R$id;
 import fennevio.apps.undelete.R$string;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
-final class RestoreTypeClicksConfig extends j implements b_2 {
+final class RestoreTypeClicksConfig extends Lambda implements Function1 {
 
    final RestoreTypePageConfig parent;
 
@@ -21,13 +21,13 @@ final class RestoreTypeClicksConfig extends j implements b_2 {
    }
 
    @Override
-   public Object a(Object value) {
+   public Object invoke(Object value) {
       this.configure((WizardPresenter)value);
-      return bk.b;
+      return Unit.INSTANCE;
    }
 
    public final void configure(WizardPresenter wizard) {
-      i.b(wizard, "$receiver");
+      Intrinsics.checkParameterIsNotNull(wizard, "$receiver");
       wizard.setBackLabel(R$string.wizardExit);
       wizard.refreshWizard();
       View.OnClickListener listener = (View.OnClickListener)(new RestoreFilesClickListener(wizard));

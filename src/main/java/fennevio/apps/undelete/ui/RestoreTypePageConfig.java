@@ -1,9 +1,9 @@
 package fennevio.apps.undelete.ui;
 
-import c.bk;
-import c.c.a.b_2;
-import c.c.b.i;
-import c.c.b.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import fennevio.apps.undelete.R$layout;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
@@ -11,7 +11,7 @@ import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
  * Restore-type step: it uses its own layout, shows fixed text, and on next wires the two choice
  * buttons from that layout.
  */
-final class RestoreTypePageConfig extends j implements b_2 {
+final class RestoreTypePageConfig extends Lambda implements Function1 {
 
    final WizardActivity activity;
 
@@ -22,16 +22,16 @@ final class RestoreTypePageConfig extends j implements b_2 {
    }
 
    @Override
-   public Object a(Object value) {
+   public Object invoke(Object value) {
       this.configure((WizardPresenter)value);
-      return bk.b;
+      return Unit.INSTANCE;
    }
 
    public final void configure(WizardPresenter wizard) {
-      i.b(wizard, "$receiver");
+      Intrinsics.checkParameterIsNotNull(wizard, "$receiver");
       wizard.setCustomViewFactory(R$layout.wizard_select_restore_type);
-      wizard.setOnShow((b_2)RestoreTypeTextConfig.instance);
+      wizard.setOnShow((Function1)RestoreTypeTextConfig.instance);
       // A new instance is made per call because it needs this page's activity to find the buttons.
-      wizard.setOnNext((b_2)(new RestoreTypeClicksConfig(this)));
+      wizard.setOnNext((Function1)(new RestoreTypeClicksConfig(this)));
    }
 }

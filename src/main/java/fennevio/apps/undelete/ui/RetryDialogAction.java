@@ -2,10 +2,10 @@ package fennevio.apps.undelete.ui;
 
 import android.content.DialogInterface;
 
-import c.Unit;
-import c.c.a.Function1;
-import c.c.b.Lambda;
-import c.c.b.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 final class RetryDialogAction extends Lambda
         implements Function1 {

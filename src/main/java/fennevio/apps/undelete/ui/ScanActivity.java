@@ -78,7 +78,7 @@ import tiny.lib.views.viewpager.TitlePageIndicator;
 
 @ContentView(value = "R.layout.scan_activity")
 public final class ScanActivity extends AdActivity implements DialogHost, UnlockDialogHost, WizardFileOperations, EventListener {
-    public static final c.e.a_2 scanActivityClass;
+    public static final kotlin.reflect.KClass scanActivityClass;
 
     // Keys of the start parameters.
     public static final ScanIntents extraKeys;
@@ -93,13 +93,13 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
     private boolean purchased;
     private boolean scanning;
 
-    private final c.d.l<? super ScanActivity, ? extends GrowingLayout> growingLayoutDelegate = FragmentLoaderKt.createLoader(this, null, 1);
-    private final c.d.l<? super ScanActivity, ? extends SmartUpdateFrame> mainFrameDelegate = FragmentLoaderKt.createLoader(this, null, 1);
-    private final c.d.l<? super ScanActivity, ? extends TitlePageIndicator> pagerHeaderDelegate = FragmentLoaderKt.createLoader(this, null, 1);
+    private final kotlin.properties.ReadOnlyProperty<? super ScanActivity, ? extends GrowingLayout> growingLayoutDelegate = FragmentLoaderKt.createLoader(this, null, 1);
+    private final kotlin.properties.ReadOnlyProperty<? super ScanActivity, ? extends SmartUpdateFrame> mainFrameDelegate = FragmentLoaderKt.createLoader(this, null, 1);
+    private final kotlin.properties.ReadOnlyProperty<? super ScanActivity, ? extends TitlePageIndicator> pagerHeaderDelegate = FragmentLoaderKt.createLoader(this, null, 1);
 
-    private final c.d.l<? super ScanActivity, ? extends ViewPager> pagerDelegate = FragmentLoaderKt.createLoader(this, null, 1);
+    private final kotlin.properties.ReadOnlyProperty<? super ScanActivity, ? extends ViewPager> pagerDelegate = FragmentLoaderKt.createLoader(this, null, 1);
 
-    private final c.d.m<? super Object, HeaderFragmentPagerAdapter> pagerAdapterDelegate = c.d.b_2.b.a();
+    private final kotlin.properties.ReadWriteProperty<? super Object, HeaderFragmentPagerAdapter> pagerAdapterDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
 
     private final List<CountSpannable> tabs = new ArrayList<>();
 
@@ -112,9 +112,9 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
      */
     private final AtomicBoolean abortFlag = new AtomicBoolean(false);
 
-    private final c.d.m<? super Object, StorageVolume> volumeDelegate = c.d.b_2.b.a();
-    private final c.d.m<? super Object, ProgressStatusView> scanProgressDelegate = c.d.b_2.b.a();
-    private final c.d.m<? super Object, ProgressStatusView> restoreProgressDelegate = c.d.b_2.b.a();
+    private final kotlin.properties.ReadWriteProperty<? super Object, StorageVolume> volumeDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
+    private final kotlin.properties.ReadWriteProperty<? super Object, ProgressStatusView> scanProgressDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
+    private final kotlin.properties.ReadWriteProperty<? super Object, ProgressStatusView> restoreProgressDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
 
     private IFileSystem scanSession;
     private boolean inActionMode;
@@ -123,15 +123,15 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
 
     private int fileTypes[] = new int[0];
 
-    private final c.d.l<? super Object, ? extends NotificationCompat.Action> notifyActionDelegate = c.d.b_2.b.a(new ResumeActionProvider(this));
+    private final kotlin.Lazy<NotificationCompat.Action> notifyActionDelegate = kotlin.LazyKt.lazy(new ResumeActionProvider(this));
 
-    private final c.d.l<? super Object, ? extends PowerManager.WakeLock> wakeLockDelegate = c.d.b_2.b.a(new WakeLockProvider(this));
+    private final kotlin.Lazy<PowerManager.WakeLock> wakeLockDelegate = kotlin.LazyKt.lazy(new WakeLockProvider(this));
 
-    private final c.d.l<? super Object, ? extends NotificationManager> notificationManagerDelegate = c.d.b_2.b.a(new NotificationManagerProvider(this));
+    private final kotlin.Lazy<NotificationManager> notificationManagerDelegate = kotlin.LazyKt.lazy(new NotificationManagerProvider(this));
 
-    private final c.d.l<? super Object, ? extends PendingIntent> notifyIntentDelegate = c.d.b_2.b.a(new ResumePendingIntentProvider(this));
+    private final kotlin.Lazy<PendingIntent> notifyIntentDelegate = kotlin.LazyKt.lazy(new ResumePendingIntentProvider(this));
 
-    private final c.d.l<? super Object, ? extends NotificationCompat.Builder> notificationBuilderDelegate = c.d.b_2.b.a(
+    private final kotlin.Lazy<NotificationCompat.Builder> notificationBuilderDelegate = kotlin.LazyKt.lazy(
             new NotificationBuilderProvider(this));
 
     private long lastBackPressTime = 0;
@@ -142,7 +142,7 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
         EXTRA_DEEP_SCAN = "extra_deep_scan";
         EXTRA_FILE_TYPES = "extra_file_types";
         EVENT_SORT_CHANGED = "EVENT_SORT_CHANGED";
-        scanActivityClass = c.c.b.p.a(ScanActivity.class);
+        scanActivityClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScanActivity.class);
         extraKeys = ScanIntents.create();
     }
 
@@ -320,13 +320,13 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
      * Calls {@link #runOnScheduler} with a default of 3 when bit 2 of {@code mask} is set.
      */
     public static void runOnSchedulerDefault(ScanActivity activity, ExecutorService scheduler, int initialDelay,
-            c.c.a.a_2 run, int mask) {
+            kotlin.jvm.functions.Function0 run, int mask) {
         // showPausedState passes mask 2, so its delay of 0 is replaced by 3.
         activity.runOnScheduler(scheduler, (mask & 2) != 0 ? 3 : initialDelay, run);
     }
 
     public final void runOnScheduler(
-            ExecutorService scheduler, int initialDelay /*= 3*/, c.c.a.a_2<? extends FlaggedMessage> run) {
+            ExecutorService scheduler, int initialDelay /*= 3*/, kotlin.jvm.functions.Function0<? extends FlaggedMessage> run) {
         // The scheduler passed in by this class is single-threaded, so scan tasks run one at a
         // time in submission order.
         scheduler.submit(new ScanRetryRunnable(this, run, initialDelay, scheduler));
@@ -687,7 +687,7 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
         }
     }
 
-    public void restoreSingleFile(FileObject file, StorageVolume volume, c.c.a.b_2<? super String, ? extends c.bk> restore) {
+    public void restoreSingleFile(FileObject file, StorageVolume volume, kotlin.jvm.functions.Function1<? super String, ? extends kotlin.Unit> restore) {
         SaveDialogs.showSaveDialog(this, file, volume, restore);
     }
 
@@ -873,31 +873,31 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
     private void setPagerAdapter(HeaderFragmentPagerAdapter adapter) {
         // Each delegate is passed its own entry of properties; the index must match that entry's
         // position in the array.
-        pagerAdapterDelegate.a(this, properties[4], adapter);
+        pagerAdapterDelegate.setValue(this, properties[4], adapter);
     }
 
     private void setScanProgress(ProgressStatusView progress) {
-        scanProgressDelegate.a(this, properties[6], progress);
+        scanProgressDelegate.setValue(this, properties[6], progress);
     }
 
     private SmartUpdateFrame getMainFrame() {
-        return mainFrameDelegate.a(this, properties[1]);
+        return mainFrameDelegate.getValue(this, properties[1]);
     }
 
     private TitlePageIndicator getPagerHeader() {
-        return pagerHeaderDelegate.a(this, properties[2]);
+        return pagerHeaderDelegate.getValue(this, properties[2]);
     }
 
     private ViewPager getPager() {
-        return pagerDelegate.a(this, properties[3]);
+        return pagerDelegate.getValue(this, properties[3]);
     }
 
     private HeaderFragmentPagerAdapter getPagerAdapter() {
-        return pagerAdapterDelegate.a(this, properties[4]);
+        return pagerAdapterDelegate.getValue(this, properties[4]);
     }
 
     @Override
-    public void startFolderWizard(PushbackIterator<FileObject> files, String folderId, c.c.a.b_2<? super FileObject, ? extends c.bk> start, c.c.a.b_2<? super Boolean, ? extends c.bk> end) {
+    public void startFolderWizard(PushbackIterator<FileObject> files, String folderId, kotlin.jvm.functions.Function1<? super FileObject, ? extends kotlin.Unit> start, kotlin.jvm.functions.Function1<? super Boolean, ? extends kotlin.Unit> end) {
         RestoreFilesKt.startFolderWizard(this, files, folderId, start, end);
     }
 
@@ -911,7 +911,7 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
     }
 
     @Override
-    public void showUnlockDialog(boolean cancelable, int titleRes, int messageRes, int positiveRes, int negativeRes, c.c.a.a_2<? extends c.bk> onPurchased) {
+    public void showUnlockDialog(boolean cancelable, int titleRes, int messageRes, int positiveRes, int negativeRes, kotlin.jvm.functions.Function0<? extends kotlin.Unit> onPurchased) {
         PurchaseDialogs.showUnlockDialog(this, cancelable, titleRes, messageRes, positiveRes, negativeRes, onPurchased);
     }
 
@@ -922,12 +922,12 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
 
     @Override
     public StorageVolume getVolume() {
-        return volumeDelegate.a(this, properties[5]);
+        return volumeDelegate.getValue(this, properties[5]);
     }
 
     @Override
     public GrowingLayout getGrowingLayout() {
-        return growingLayoutDelegate.a(this, properties[0]);
+        return growingLayoutDelegate.getValue(this, properties[0]);
     }
 
     @Override
@@ -936,56 +936,56 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
     }
 
     @Override
-    public void startWizardPath(PushbackIterator<FileObject> files, String path, c.c.a.b_2<? super FileObject, ? extends c.bk> start, c.c.a.b_2<? super Boolean, ? extends c.bk> end) {
+    public void startWizardPath(PushbackIterator<FileObject> files, String path, kotlin.jvm.functions.Function1<? super FileObject, ? extends kotlin.Unit> start, kotlin.jvm.functions.Function1<? super Boolean, ? extends kotlin.Unit> end) {
         RestoreFilesKt.startWizardPath(this, files, path, start, end);
     }
 
     public void setVolume(StorageVolume volume) {
-        volumeDelegate.a(this, properties[5], volume);
+        volumeDelegate.setValue(this, properties[5], volume);
     }
 
     @Override
     public ProgressStatusView getMenuBar() {
-        return restoreProgressDelegate.a(this, properties[7]);
+        return restoreProgressDelegate.getValue(this, properties[7]);
     }
 
     public void setRestoreProgress(ProgressStatusView progress) {
-        restoreProgressDelegate.a(this, properties[7], progress);
+        restoreProgressDelegate.setValue(this, properties[7], progress);
     }
 
     private ProgressStatusView getScanProgress() {
-        return scanProgressDelegate.a(this, properties[6]);
+        return scanProgressDelegate.getValue(this, properties[6]);
     }
 
     private NotificationCompat.Action getNotifyAction() {
-        return notifyActionDelegate.a(this, properties[8]);
+        return notifyActionDelegate.getValue();
     }
 
     private PowerManager.WakeLock getWakeLock() {
-        return wakeLockDelegate.a(this, properties[9]);
+        return wakeLockDelegate.getValue();
     }
 
     private NotificationManager getNotificationManager() {
-        return notificationManagerDelegate.a(this, properties[10]);
+        return notificationManagerDelegate.getValue();
     }
 
     private PendingIntent getNotifyIntent() {
-        return notifyIntentDelegate.a(this, properties[11]);
+        return notifyIntentDelegate.getValue();
     }
 
     private NotificationCompat.Builder getNotificationBuilder() {
-        return notificationBuilderDelegate.a(this, properties[12]);
+        return notificationBuilderDelegate.getValue();
     }
 
     // Property names of the delegated properties, in the order used by the accessors above.
-    private static final c.az[] properties = new c.az[]{
-            new c.ba("progress"), new c.ba("mainFrame"),
-            new c.ba("pagerHeader"), new c.ba("pager"),
-            new c.ba("pagerAdapter"), new c.ba("volume"),
-            new c.ba("scanProgress"), new c.ba("restoreProgress"),
-            new c.ba("notifyAction"), new c.ba("wakeLock"),
-            new c.ba("notificationManager"), new c.ba("notifyIntent"),
-            new c.ba("notificationBuilder")
+    private static final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[]{
+            new kotlin.jvm.internal.PropertyReference1Impl(ScanActivity.class, "progress", "getProgress()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(ScanActivity.class, "mainFrame", "getMainFrame()Ljava/lang/Object;", 0),
+            new kotlin.jvm.internal.PropertyReference1Impl(ScanActivity.class, "pagerHeader", "getPagerHeader()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(ScanActivity.class, "pager", "getPager()Ljava/lang/Object;", 0),
+            new kotlin.jvm.internal.PropertyReference1Impl(ScanActivity.class, "pagerAdapter", "getPagerAdapter()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(ScanActivity.class, "volume", "getVolume()Ljava/lang/Object;", 0),
+            new kotlin.jvm.internal.PropertyReference1Impl(ScanActivity.class, "scanProgress", "getScanProgress()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(ScanActivity.class, "restoreProgress", "getRestoreProgress()Ljava/lang/Object;", 0),
+            new kotlin.jvm.internal.PropertyReference1Impl(ScanActivity.class, "notifyAction", "getNotifyAction()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(ScanActivity.class, "wakeLock", "getWakeLock()Ljava/lang/Object;", 0),
+            new kotlin.jvm.internal.PropertyReference1Impl(ScanActivity.class, "notificationManager", "getNotificationManager()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(ScanActivity.class, "notifyIntent", "getNotifyIntent()Ljava/lang/Object;", 0),
+            new kotlin.jvm.internal.PropertyReference1Impl(ScanActivity.class, "notificationBuilder", "getNotificationBuilder()Ljava/lang/Object;", 0)
     };
 
     @Deprecated

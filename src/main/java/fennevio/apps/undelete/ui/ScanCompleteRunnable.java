@@ -29,12 +29,12 @@ public final class ScanCompleteRunnable implements Runnable
             NotificationManager notificationmanager = ScanActivity.notificationManagerOf(owner.activity);
             Notification notification = ScanActivity.notificationBuilderOf(owner.activity).build();
             if (notification == null)
-                c.c.b.i.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             // Id 2 is the same id the progress updates use, so this replaces the running
             // notification instead of adding a second one.
             notificationmanager.notify(2, notification);
         }
-        c.bk unit = c.bk.b;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
     }
 
     ScanCompleteRunnable(ScanVolumeTask scanvolumetask)

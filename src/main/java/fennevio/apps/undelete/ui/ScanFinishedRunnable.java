@@ -29,11 +29,11 @@ public final class ScanFinishedRunnable implements Runnable
             NotificationManager notificationmanager = ScanActivity.notificationManagerOf(owner.activity);
             Notification notification = ScanActivity.notificationBuilderOf(owner.activity).build();
             if (notification == null)
-                c.c.b.i.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             // Id 2 matches the progress notification, which this replaces.
             notificationmanager.notify(2, notification);
         }
-        c.bk unit = c.bk.b;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
     }
 
     ScanFinishedRunnable(ScanVolumeTask scanvolumetask)

@@ -19,7 +19,7 @@ import tiny.lib.misc.embedded.IntentUtils;
  */
 public final class ScanIntents
     {
-    public static final c.e.a_2 LOG = c.c.b.p.a(ScanIntents.class);
+    public static final kotlin.reflect.KClass LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScanIntents.class);
     
     public static final ScanIntents create()
         {
@@ -69,7 +69,7 @@ public final class ScanIntents
             {
             List typeList = (List)filterTypes;
             int[] ordinals = new int[typeList.size()];
-            for(Number number : c.s.a((Collection) typeList))
+            for(Number number : kotlin.collections.CollectionsKt.getIndices((Collection) typeList))
                 {
                 int index = number.intValue();
                 ordinals[index] = ((FileType)typeList.get(index)).ordinal();

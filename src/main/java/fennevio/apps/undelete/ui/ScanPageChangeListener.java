@@ -10,7 +10,7 @@ import kotlin.Unit;
  */
 public final class ScanPageChangeListener implements ViewPager.OnPageChangeListener
     {
-    public static final c.e.a_2 LOG = c.c.b.p.a(ScanPageChangeListener.class);
+    public static final kotlin.reflect.KClass LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScanPageChangeListener.class);
     
     final ScanActivity activity;
     

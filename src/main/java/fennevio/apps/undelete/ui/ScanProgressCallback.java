@@ -14,18 +14,18 @@ import tiny.lib.kt.async.AsyncKt;
  * Two-argument callback that gets scan progress and an optional message, updates the progress
  * view, and refreshes the notification at most once per second.
  */
-final class ScanProgressCallback extends c.c.b.j
-    implements c.c.a.c_2
+final class ScanProgressCallback extends kotlin.jvm.internal.Lambda
+    implements kotlin.jvm.functions.Function2
 {
     final ScanVolumeTask owner;
-    final c.c.b.n lastUpdateHolder;
+    final kotlin.jvm.internal.Ref.LongRef lastUpdateHolder;
 
     @Override
-    public Object a(Object progress, Object message)
+    public Object invoke(Object progress, Object message)
     {
         // progress comes in as a Number; message is a String that may be null.
         updateProgress(((Number) progress).intValue(), (String)message);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void updateProgress(int progress, String message)
@@ -39,11 +39,11 @@ final class ScanProgressCallback extends c.c.b.j
             if (ScanActivity.scanProgressOf(owner.activity).getRemaining() != -1L)
             {
                 remaining = DateUtils.formatElapsedTime(ScanActivity.scanProgressOf(owner.activity).getRemaining() / 1000L);
-                c.c.b.i.a(remaining, "DateUtils.formatElapsedT\u2026ogress.remaining / 1000L)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(remaining, "DateUtils.formatElapsedT\u2026ogress.remaining / 1000L)");
             } else
             {
                 remaining = owner.activity.getString(R.string.calculating);
-                c.c.b.i.a(remaining, "getString(R.string.calculating)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(remaining, "getString(R.string.calculating)");
             }
             // With no message, the progress view shows the generic processing text.
             if (message != null)
@@ -60,7 +60,7 @@ final class ScanProgressCallback extends c.c.b.j
             // throttle can't stall or burst.
             long now = SystemClock.elapsedRealtime();
             // Refresh the notification at most once per second
-            if (now - lastUpdateHolder.a > 1000L)
+            if (now - lastUpdateHolder.element > 1000L)
             {
                 ScanActivity.notificationBuilderOf(owner.activity).setContentText((CharSequence)owner.activity.getString(R.string.notify_scan, new Object[] {
                     Integer.valueOf(RecoveryManager.holder.getInstance().getResults().size()), remaining
@@ -73,13 +73,13 @@ final class ScanProgressCallback extends c.c.b.j
                     NotificationManager notificationmanager = ScanActivity.notificationManagerOf(owner.activity);
                     Notification notification = ScanActivity.notificationBuilderOf(owner.activity).build();
                     if (notification == null)
-                        c.c.b.i.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                     notificationmanager.notify(2, notification);
                 }
                 // The timestamp moves only after a refresh, so skipped calls don't push back the
                 // next one. The holder comes from the constructor and keeps its value across
                 // calls.
-                lastUpdateHolder.a = now;
+                lastUpdateHolder.element = now;
             }
         }
         catch (Throwable throwable)
@@ -89,7 +89,7 @@ final class ScanProgressCallback extends c.c.b.j
         }
     }
 
-    ScanProgressCallback(ScanVolumeTask scanvolumetask, c.c.b.n lastUpdate)
+    ScanProgressCallback(ScanVolumeTask scanvolumetask, kotlin.jvm.internal.Ref.LongRef lastUpdate)
     {
         super(2);
         owner = scanvolumetask;

@@ -9,11 +9,11 @@ import fennevio.apps.undelete.ui.base.FlaggedMessage;
 
 import java.util.concurrent.ExecutorService;
 
-import c.Unit;
-import c.c.a.Function0;
-import c.c.a.Function1;
-import c.c.b.Intrinsics;
-import c.c.b.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import tiny.lib.kt.async.AsyncKt;
 import tiny.lib.kt.dialog.AsyncContext;
 import tiny.lib.kt.dialog.ButtonDialogBuilder;
@@ -99,7 +99,6 @@ final class ScanRetryRunnable implements Runnable {
                             safeException = e;
                             break showDialog;
                         }
-                        c.c.b.e.a();
                         safeException = null;
                     }
                     if (safeException != null) {

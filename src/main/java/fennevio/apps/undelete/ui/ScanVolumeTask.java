@@ -10,13 +10,13 @@ import fennevio.apps.undelete.storage.StorageVolume;
 import fennevio.apps.undelete.ui.base.FlaggedMessage;
 import fennevio.apps.undelete.util.RecoveryManager;
 
-import c.Unit;
-import c.c.a.Function0;
-import c.c.a.Function2;
-import c.c.b.Intrinsics;
-import c.c.b.Lambda;
-import c.c.b.LongRef;
-import c.c.b.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import tiny.lib.kt.async.AsyncKt;
 import tiny.lib.kt.dialog.AsyncContext;
 import tiny.lib.log.AdLogger;
@@ -94,7 +94,7 @@ final class ScanVolumeTask extends Lambda
                 IFileSystem fs = ScanActivity
                         .scanSessionOf(activity);
                 if (fs == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 if (AdLogger.isStarted) {
@@ -148,7 +148,6 @@ final class ScanVolumeTask extends Lambda
                                     (Throwable) removeError, new Object[0]);
                             break hideProgress;
                         }
-                        c.c.b.e.a();
                     }
                     Unit unit = Unit.INSTANCE;
                 } else {
@@ -184,7 +183,7 @@ final class ScanVolumeTask extends Lambda
                         Notification notification = ScanActivity
                                 .notificationBuilderOf(this.activity).build();
                         if (notification == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
 
                         manager.notify(2, notification);
@@ -222,7 +221,6 @@ final class ScanVolumeTask extends Lambda
                                 (Throwable) removeError, new Object[0]);
                         break hideProgress;
                     }
-                    c.c.b.e.a();
                 }
                 Unit unit = Unit.INSTANCE;
             } else {
@@ -254,7 +252,7 @@ final class ScanVolumeTask extends Lambda
                     Notification notification = ScanActivity
                             .notificationBuilderOf(this.activity).build();
                     if (notification == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
 
                     manager.notify(2, notification);
@@ -294,7 +292,6 @@ final class ScanVolumeTask extends Lambda
                             (Throwable) removeError, new Object[0]);
                     break hideProgress;
                 }
-                c.c.b.e.a();
             }
             Unit unit = Unit.INSTANCE;
         } else {
@@ -326,7 +323,7 @@ final class ScanVolumeTask extends Lambda
                 Notification notification = ScanActivity
                         .notificationBuilderOf(this.activity).build();
                 if (notification == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 manager.notify(2, notification);

@@ -7,9 +7,9 @@ import android.widget.Toast;
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.FlaggedMessage;
 
-import c.Unit;
-import c.c.a.Function1;
-import c.c.b.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import tiny.lib.kt.dialog.AsyncContext;
 import tiny.lib.kt.dialog.ButtonDialogBuilder;
 import tiny.lib.log.AdLogger;
@@ -61,7 +61,6 @@ public final class ShowErrorDialogRunnable implements Runnable {
                 safeException = e;
                 break showDialog;
             }
-            c.c.b.e.a();
             safeException = null;
         }
         if (safeException != null) {

@@ -25,8 +25,8 @@ public final class ShowRestoreToastRunnable2 implements Runnable
         else
             i = R.string.toast_text_restore_error_multiple;
         // Whatever the outcome, the toast carries an action that opens the file list for text.
-        OverlayToast.helper.make((Context)activity, i, Toast.LENGTH_LONG, (c.c.a.a_2)new OpenFileListAlternateAction(activity, success, text)).show();
-        c.bk unit = c.bk.b;
+        OverlayToast.helper.make((Context)activity, i, Toast.LENGTH_LONG, (kotlin.jvm.functions.Function0)new OpenFileListAlternateAction(activity, success, text)).show();
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
     }
 
     ShowRestoreToastRunnable2(ScanActivity scanactivity, boolean flag, String s)

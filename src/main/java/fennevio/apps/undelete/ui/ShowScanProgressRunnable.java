@@ -2,7 +2,7 @@ package fennevio.apps.undelete.ui;
 
 import fennevio.apps.undelete.R;
 
-import c.Unit;
+import kotlin.Unit;
 
 /**
  * Main-thread form of the progress setup at scan start. It adds the view, sets the max to 10000

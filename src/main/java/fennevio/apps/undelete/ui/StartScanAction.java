@@ -36,7 +36,7 @@ final class StartScanAction extends Lambda implements Function1 {
                 checkedItems.add(item);
             }
         }
-        Collection fileTypes = new ArrayList(c.s.a((Iterable) checkedItems, 10));
+        Collection fileTypes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) checkedItems, 10));
         for (Object item : checkedItems) {
             fileTypes.add(((FileTypeItem) item).getFileType());
         }

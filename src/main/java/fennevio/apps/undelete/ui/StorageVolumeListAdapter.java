@@ -18,7 +18,7 @@ import tiny.lib.misc.app.ExViewHolder;
  */
 final class StorageVolumeListAdapter extends ArrayAdapter<StorageVolume>
 {
-    public static final c.e.a_2 KOTLIN_CLASS = c.c.b.p.a(StorageVolumeListAdapter.class);
+    public static final kotlin.reflect.KClass KOTLIN_CLASS = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StorageVolumeListAdapter.class);
     /**
      * All three constructor arguments are null. getView handles this exact instance on its own
      * branch.
@@ -33,10 +33,10 @@ final class StorageVolumeListAdapter extends ArrayAdapter<StorageVolume>
     @Override
     public View getView(int i, View view, ViewGroup viewgroup)
     {
-        c.c.b.i.b(viewgroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewgroup, "parent");
         Object item = getItem(i);
         if (item == null)
-            c.c.b.i.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         StorageVolume volume = (StorageVolume)item;
         // Recycled views are reused as they are. Both paths get the holder through
         // ExViewHolder.obtain, so every row must have been built with WizardActivity.ViewHolder.
@@ -45,18 +45,18 @@ final class StorageVolumeListAdapter extends ArrayAdapter<StorageVolume>
             Object companion = WizardActivity.ViewHolder.Companion;
             Context context = getContext();
             if (context == null)
-                c.c.b.i.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             View itemView = LayoutInflater.from(context).inflate(R.layout.wizard_device_list_item, viewgroup, false);
             if (itemView == null)
-                c.c.b.i.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             view = ((ExViewHolder) new WizardActivity.ViewHolder(itemView)).root;
-            c.c.b.i.a(view, "ViewHolder(LayoutInflate\u2026m, parent, false)!!).root");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "ViewHolder(LayoutInflate\u2026m, parent, false)!!).root");
         }
         ExViewHolder exViewHolder = ExViewHolder.obtain(view);
-        c.c.b.i.a(exViewHolder, "ExViewHolder.obtain(view)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(exViewHolder, "ExViewHolder.obtain(view)");
         WizardActivity.ViewHolder holder = (WizardActivity.ViewHolder)exViewHolder;
         // The placeholder row hides the subtitle and centers the title.
-        if (c.c.b.i.a(volume, placeholderVolume))
+        if (kotlin.jvm.internal.Intrinsics.areEqual(volume, placeholderVolume))
         {
             holder.getTitle().setText(R.string.list_more);
             holder.getSubTitle().setVisibility(View.GONE);
@@ -75,7 +75,7 @@ final class StorageVolumeListAdapter extends ArrayAdapter<StorageVolume>
                     TextView title = holder.getTitle();
                     Context context = getContext();
                     if (context == null)
-                        c.c.b.i.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                     title.setText((CharSequence)context.getString(R.string.internalStorage));
                     holder.getSubTitle().setText((CharSequence)volume.getPath());
                     break;
@@ -86,7 +86,7 @@ final class StorageVolumeListAdapter extends ArrayAdapter<StorageVolume>
                     TextView title = holder.getTitle();
                     Context context = getContext();
                     if (context == null)
-                        c.c.b.i.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                     title.setText((CharSequence)context.getString(R.string.externalStorage));
                     holder.getSubTitle().setText((CharSequence)volume.getPath());
                     break;
@@ -105,6 +105,6 @@ final class StorageVolumeListAdapter extends ArrayAdapter<StorageVolume>
     public StorageVolumeListAdapter(Context context)
     {
         super(context, R.layout.wizard_device_list_item);
-        c.c.b.i.b(context, "ctx");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "ctx");
     }
 }

@@ -5,11 +5,11 @@ import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 /**
  * Next handler for the About slide.
  */
-final class ThirdPartyLicensesAction extends c.c.b.j implements c.c.a.b_2 {
+final class ThirdPartyLicensesAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ThirdPartyLicensesAction INSTANCE = new ThirdPartyLicensesAction();
 
     public final boolean openThirdPartyLicenses(WizardPresenter wizardPresenter) {
-        c.c.b.i.b(wizardPresenter, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(wizardPresenter, "$receiver");
         // The index 2 must match the step order the wizard was built with.
         WizardPresenter.showStep$default(wizardPresenter, 2, false, 2);
         // Always returns false once the step is requested.
@@ -17,7 +17,7 @@ final class ThirdPartyLicensesAction extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         return Boolean.valueOf(openThirdPartyLicenses((WizardPresenter) obj));
     }
 

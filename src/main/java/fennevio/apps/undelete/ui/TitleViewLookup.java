@@ -9,13 +9,13 @@ import fennevio.apps.undelete.R;
  * Finds the R.id.title TextView inside view when called. A missing view ends in an exception,
  * never a null return.
  */
-final class TitleViewLookup extends c.c.b.j
-    implements c.c.a.a_2
+final class TitleViewLookup extends kotlin.jvm.internal.Lambda
+    implements kotlin.jvm.functions.Function0
 {
     final View view;
 
     @Override
-    public Object a()
+    public Object invoke()
     {
         return getTitle();
     }
@@ -24,9 +24,9 @@ final class TitleViewLookup extends c.c.b.j
     {
         View view1 = view.findViewById(R.id.title);
         if (view1 == null)
-            c.c.b.i.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         if (view1 == null)
-            throw new c.bj("android.view.View cannot be cast to android.widget.TextView");
+            throw new kotlin.TypeCastException("android.view.View cannot be cast to android.widget.TextView");
         return (TextView)view1;
     }
 

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import fennevio.apps.undelete.R;
 
-import c.TypeCastException;
-import c.c.a.Function0;
-import c.c.b.Intrinsics;
-import c.c.b.Lambda;
+import kotlin.TypeCastException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class TitleViewProvider
         extends Lambda
@@ -25,7 +25,7 @@ final class TitleViewProvider
     public final TextView getTitleView() {
         View titleView = this.view.findViewById(R.id.title);
         if (titleView == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         if (titleView == null) {

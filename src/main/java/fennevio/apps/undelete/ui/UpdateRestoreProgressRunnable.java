@@ -4,7 +4,7 @@ import fennevio.apps.undelete.R;
 
 import java.util.ArrayList;
 
-import c.Unit;
+import kotlin.Unit;
 
 public final class UpdateRestoreProgressRunnable implements Runnable {
     @Override

@@ -6,8 +6,8 @@ import android.app.NotificationManager;
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.util.RecoveryManager;
 
-import c.Unit;
-import c.c.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Main-thread form of the closing step after an open failure. It sets the title and found-file
@@ -36,7 +36,7 @@ public final class UpdateScanNotificationRunnable
             Notification notification = ScanActivity
                     .notificationBuilderOf(owner.activity).build();
             if (notification == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             manager.notify(2, notification);

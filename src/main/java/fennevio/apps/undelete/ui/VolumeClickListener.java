@@ -39,7 +39,7 @@ final class VolumeClickListener implements AdapterView.OnItemClickListener {
 			}
 
 			// ...sorted by path
-			ArrayList sorted = c.s.d( (Iterable) remaining);
+			ArrayList sorted = (ArrayList) kotlin.collections.CollectionsKt.toMutableList( (Iterable) remaining);
 			Comparator comparator = new VolumeNameComparator();
 			Collections.sort( (List) sorted, comparator);
 

@@ -103,12 +103,12 @@ final class VolumeEnumerator extends Lambda implements Function0 {
 
 				// If this check fails while failure is still true, neither branch sets finished.
 				// Only the timeout task then reports.
-				if( c.s.b( (Collection) volumes.element)) {
+				if( !( (Collection) volumes.element).isEmpty()) {
 					// Load / show ad...
 					KtUtils.doAsync( host.parent.host, new BannerAdLoader( this));
 
 					final StorageVolumeListAdapter adapter = new StorageVolumeListAdapter( wizard.getActivityView().getContext());
-					if( c.s.b( (Collection) allVolumes.element)) {
+					if( !( (Collection) allVolumes.element).isEmpty()) {
 						// Placeholder entry lets the user list the remaining volumes...
 						((ArrayList) allVolumes.element).add( adapter.getPlaceholderVolume());
 

@@ -22,7 +22,7 @@ public final class VolumeNameComparator implements Comparator {
 			path2 = "";
 		}
 
-		return c.s.a( (Comparable) path1, (Comparable) path2);
+		return kotlin.comparisons.ComparisonsKt.compareValues( (Comparable) path1, (Comparable) path2);
 	}
 
 	VolumeNameComparator() {

@@ -7,13 +7,13 @@ import android.os.PowerManager;
  * Supplies a partial wake lock tagged with ScanActivity's wake-lock tag. Returns null when no
  * power service is returned.
  */
-final class WakeLockProvider extends c.c.b.j
-    implements c.c.a.a_2
+final class WakeLockProvider extends kotlin.jvm.internal.Lambda
+    implements kotlin.jvm.functions.Function0
 {
     final ScanActivity activity;
 
     @Override
-    public Object a()
+    public Object invoke()
     {
         return createWakeLock();
     }
@@ -25,7 +25,7 @@ final class WakeLockProvider extends c.c.b.j
         if (service != null)
         {
             if (service == null)
-                throw new c.bj("kotlin.Any cannot be cast to android.os.PowerManager");
+                throw new kotlin.TypeCastException("kotlin.Any cannot be cast to android.os.PowerManager");
             else
                 return ((PowerManager)service).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, ScanActivity.extraKeys.getWakeLockTag());
         } else

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import kotlin.PropertyMetadata;
-import kotlin.PropertyMetadataImpl;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -19,34 +19,34 @@ import tiny.lib.misc.app.ExViewHolder;
  * Holder for a row with an image, a title and a subtitle view.
  */
 final class WizardActivity$ViewHolder extends ExViewHolder {
-    public static final KClass kotlinClass = Reflection.a(WizardActivity$ViewHolder.class);
+    public static final KClass kotlinClass = Reflection.getOrCreateKotlinClass(WizardActivity$ViewHolder.class);
     /**
      * Order must match the getters: index 0 is image, 1 is title, 2 is subTitle.
      */
-    private static final PropertyMetadata[] propertyMetadata = {
-            new PropertyMetadataImpl("image"), new PropertyMetadataImpl("title"), new PropertyMetadataImpl("subTitle")};
-    private final ReadOnlyProperty<? super Object, ? extends ImageView> imageDelegate;
-    private final ReadOnlyProperty<? super Object, ? extends TextView> titleDelegate;
-    private final ReadOnlyProperty<? super Object, ? extends TextView> subTitleDelegate;
+    private static final KProperty[] propertyMetadata = {
+            new PropertyReference1Impl(WizardActivity$ViewHolder.class, "image", "getImage()Ljava/lang/Object;", 0), new PropertyReference1Impl(WizardActivity$ViewHolder.class, "title", "getTitle()Ljava/lang/Object;", 0), new PropertyReference1Impl(WizardActivity$ViewHolder.class, "subTitle", "getSubTitle()Ljava/lang/Object;", 0)};
+    private final kotlin.Lazy<ImageView> imageDelegate;
+    private final kotlin.Lazy<TextView> titleDelegate;
+    private final kotlin.Lazy<TextView> subTitleDelegate;
 
     public WizardActivity$ViewHolder(View root) {
         super(root);
         Intrinsics.checkParameterIsNotNull(root, "root");
         // Each finder keeps root so it can look up its own view.
-        imageDelegate = Delegates.b.a((Function0) new FindImageView(root));
-        titleDelegate = Delegates.b.a((Function0) new FindTitleView(root));
-        subTitleDelegate = Delegates.b.a((Function0) new FindSubTitleView(root));
+        imageDelegate = kotlin.LazyKt.lazy((Function0) new FindImageView(root));
+        titleDelegate = kotlin.LazyKt.lazy((Function0) new FindTitleView(root));
+        subTitleDelegate = kotlin.LazyKt.lazy((Function0) new FindSubTitleView(root));
     }
 
     public final ImageView getImage() {
-        return imageDelegate.a(this, propertyMetadata[0]);
+        return imageDelegate.getValue();
     }
 
     public final TextView getTitle() {
-        return titleDelegate.a(this, propertyMetadata[1]);
+        return titleDelegate.getValue();
     }
 
     public final TextView getSubTitle() {
-        return subTitleDelegate.a(this, propertyMetadata[2]);
+        return subTitleDelegate.getValue();
     }
 }

@@ -17,8 +17,8 @@ import fennevio.apps.undelete.util.AppSettings;
 
 import java.util.ArrayList;
 
-import kotlin.PropertyMetadata;
-import kotlin.PropertyMetadataImpl;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +51,7 @@ public final class WizardActivity extends ExActivity {
      * the others are mutable ints.
      */
     public static final int PAGE_WELCOME = 0;
-    public static final KClass kotlinClass = Reflection.a(WizardActivity.class);
+    public static final KClass kotlinClass = Reflection.getOrCreateKotlinClass(WizardActivity.class);
     public static final WizardActivity$Companion defaultOptions = WizardActivity$Companion.create();
     @Deprecated
     public static final WizardActivity$Companion OBJECT$ = defaultOptions;
@@ -68,8 +68,8 @@ public final class WizardActivity extends ExActivity {
     /**
      * Order matters: getWizard reads index 0, and both volume accessors read index 1.
      */
-    private static final PropertyMetadata[] propertyMetadata = new PropertyMetadata[]{
-            new PropertyMetadataImpl("wizard"), new PropertyMetadataImpl("volume")};
+    private static final KProperty[] propertyMetadata = new KProperty[]{
+            new PropertyReference1Impl(WizardActivity.class, "wizard", "getWizard()Ljava/lang/Object;", 0), new PropertyReference1Impl(WizardActivity.class, "volume", "getVolume()Ljava/lang/Object;", 0)};
 
     private boolean inScanning;
 
@@ -83,7 +83,7 @@ public final class WizardActivity extends ExActivity {
 
     private boolean canProceed = true;
 
-    private final ReadWriteProperty<? super Object, StorageVolume> volumeDelegate = Delegates.b.a();
+    private final ReadWriteProperty<? super Object, StorageVolume> volumeDelegate = Delegates.INSTANCE.notNull();
 
     private final ArrayList<FileTypeItem> fileTypeItems = new ArrayList<>();
 
@@ -259,14 +259,14 @@ public final class WizardActivity extends ExActivity {
     }
 
     private final void setVolume(StorageVolume volume) {
-        volumeDelegate.a(this, propertyMetadata[1], volume);
+        volumeDelegate.setValue(this, propertyMetadata[1], volume);
     }
 
     private final Wizard getWizard() {
-        return wizardDelegate.a(this, propertyMetadata[0]);
+        return wizardDelegate.getValue(this, propertyMetadata[0]);
     }
 
     private final StorageVolume getVolume() {
-        return volumeDelegate.a(this, propertyMetadata[1]);
+        return volumeDelegate.getValue(this, propertyMetadata[1]);
     }
 }

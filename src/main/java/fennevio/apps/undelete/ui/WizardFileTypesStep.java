@@ -7,24 +7,24 @@ import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
  * Sets up the file-types page with its custom layout and the FileTypesPageConfigurer singleton. It
  * also adds a ScanPageConfigurer view binder, which holds this step and so the activity.
  */
-final class WizardFileTypesStep extends c.c.b.j
-    implements c.c.a.b_2
+final class WizardFileTypesStep extends kotlin.jvm.internal.Lambda
+    implements kotlin.jvm.functions.Function1
 {
     final WizardActivity activity;
 
     @Override
-    public Object a(Object receiver)
+    public Object invoke(Object receiver)
     {
         configure((WizardPresenter)receiver);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void configure(WizardPresenter wizardpresenter)
     {
-        c.c.b.i.b(wizardpresenter, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(wizardpresenter, "$receiver");
         wizardpresenter.setCustomViewFactory(R.layout.wizard_file_types_list);
-        wizardpresenter.setPageConfigurer((c.c.a.b_2)FileTypesPageConfigurer.INSTANCE);
-        wizardpresenter.setViewBinder((c.c.a.b_2)new ScanPageConfigurer(this));
+        wizardpresenter.setPageConfigurer((kotlin.jvm.functions.Function1)FileTypesPageConfigurer.INSTANCE);
+        wizardpresenter.setViewBinder((kotlin.jvm.functions.Function1)new ScanPageConfigurer(this));
     }
 
     WizardFileTypesStep(WizardActivity wizardactivity)

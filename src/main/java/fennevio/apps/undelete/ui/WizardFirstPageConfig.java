@@ -1,16 +1,16 @@
 package fennevio.apps.undelete.ui;
 
-import c.bk;
-import c.c.a.b_2;
-import c.c.b.i;
-import c.c.b.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
 /**
  * Root step: on show it displays the no-root failure text, and on cancel it relabels next as
  * try-again.
  */
-final class WizardFirstPageConfig extends j implements b_2 {
+final class WizardFirstPageConfig extends Lambda implements Function1 {
 
    public static final WizardFirstPageConfig instance = new WizardFirstPageConfig();
 
@@ -20,18 +20,18 @@ final class WizardFirstPageConfig extends j implements b_2 {
    }
 
    @Override
-   public Object a(Object value) {
+   public Object invoke(Object value) {
       this.configure((WizardPresenter)value);
-      return bk.b;
+      return Unit.INSTANCE;
    }
 
    public final void configure(WizardPresenter wizard) {
-      i.b(wizard, "$receiver");
+      Intrinsics.checkParameterIsNotNull(wizard, "$receiver");
       // default-argument variant
       WizardPresenter.setBusyDefault(wizard, false, 1);
       // Busy is cleared before the step index is set.
       wizard.setStepIndex(WizardActivity.Companion.getRootStep());
-      wizard.setOnShow((b_2)RootFailedPageConfig.instance);
-      wizard.setOnCancel((b_2)RootRetryButtonConfig.instance);
+      wizard.setOnShow((Function1)RootFailedPageConfig.instance);
+      wizard.setOnCancel((Function1)RootRetryButtonConfig.instance);
    }
 }

@@ -6,7 +6,7 @@ package fennevio.apps.undelete.ui;
  */
 public final class WizardPages
 {
-    public static final c.e.a_2 KOTLIN_CLASS = c.c.b.p.a(WizardPages.class);
+    public static final kotlin.reflect.KClass KOTLIN_CLASS = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WizardPages.class);
 
     public static final WizardPages create()
     {

@@ -1,25 +1,25 @@
 package fennevio.apps.undelete.ui;
 
-import c.bk;
-import c.c.a.b_2;
-import c.c.b.i;
-import c.c.b.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
 /**
  * Holds the about-screen state so the four callbacks can read it later. Each callback gets this
  * object, not copies of the fields.
  */
-final class WizardSetupConfig extends j implements b_2 {
+final class WizardSetupConfig extends Lambda implements Function1 {
 
    final AboutActivity activity;
    final boolean enabled;
    final String label;
-   final b_2 onDone;
+   final Function1 onDone;
    final String subtitle;
 
 
-   WizardSetupConfig(AboutActivity activity, String label, boolean enabled, String subtitle, b_2 onDone) {
+   WizardSetupConfig(AboutActivity activity, String label, boolean enabled, String subtitle, Function1 onDone) {
       super(1);
       this.activity = activity;
       this.label = label;
@@ -29,9 +29,9 @@ final class WizardSetupConfig extends j implements b_2 {
    }
 
    @Override
-   public Object a(Object value) {
+   public Object invoke(Object value) {
       this.configure((WizardPresenter)value);
-      return bk.b;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -39,10 +39,10 @@ final class WizardSetupConfig extends j implements b_2 {
     * finish.
     */
    public final void configure(WizardPresenter wizard) {
-      i.b(wizard, "$receiver");
-      wizard.setOnShow((b_2)(new LoadingScreenConfigurer(this)));
-      wizard.setOnCancel((b_2)(new LoadingStateConfigurer(this)));
-      wizard.setOnNext((b_2)(new AssetLoadConfigurer(this)));
-      wizard.setOnFinish((b_2)(new ClearTextAction(this)));
+      Intrinsics.checkParameterIsNotNull(wizard, "$receiver");
+      wizard.setOnShow((Function1)(new LoadingScreenConfigurer(this)));
+      wizard.setOnCancel((Function1)(new LoadingStateConfigurer(this)));
+      wizard.setOnNext((Function1)(new AssetLoadConfigurer(this)));
+      wizard.setOnFinish((Function1)(new ClearTextAction(this)));
    }
 }

@@ -5,22 +5,22 @@ import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 /**
  * Shared setup step that installs WizardWelcomeStep as the page configurer.
  */
-final class WizardStepsInitializer extends c.c.b.j
-    implements c.c.a.b_2
+final class WizardStepsInitializer extends kotlin.jvm.internal.Lambda
+    implements kotlin.jvm.functions.Function1
 {
     public static final WizardStepsInitializer INSTANCE = new WizardStepsInitializer();
 
     @Override
-    public Object a(Object receiver)
+    public Object invoke(Object receiver)
     {
         configure((WizardPresenter)receiver);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void configure(WizardPresenter wizardpresenter)
     {
-        c.c.b.i.b(wizardpresenter, "$receiver");
-        wizardpresenter.setPageConfigurer((c.c.a.b_2)WizardWelcomeStep.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(wizardpresenter, "$receiver");
+        wizardpresenter.setPageConfigurer((kotlin.jvm.functions.Function1)WizardWelcomeStep.INSTANCE);
     }
 
     WizardStepsInitializer()

@@ -6,21 +6,21 @@ import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 /**
  * Shared configurer for the welcome page. It sets only the title and content text resources.
  */
-final class WizardWelcomeStep extends c.c.b.j
-    implements c.c.a.b_2
+final class WizardWelcomeStep extends kotlin.jvm.internal.Lambda
+    implements kotlin.jvm.functions.Function1
 {
     public static final WizardWelcomeStep INSTANCE = new WizardWelcomeStep();
 
     @Override
-    public Object a(Object receiver)
+    public Object invoke(Object receiver)
     {
         configure((WizardPresenter)receiver);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void configure(WizardPresenter wizardpresenter)
     {
-        c.c.b.i.b(wizardpresenter, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(wizardpresenter, "$receiver");
         wizardpresenter.setTitleResource(R.string.wizardWelcomeTitle);
         wizardpresenter.setContentResource(R.string.wizardWelcomeText);
     }

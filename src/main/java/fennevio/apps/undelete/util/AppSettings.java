@@ -24,7 +24,7 @@ public final class AppSettings extends BaseSettings {
     public static AppSettings instance;
 
 
-    private static c.d.m<? super AppSettings, Boolean> rootRequestedPref;
+    private static kotlin.properties.ReadWriteProperty<? super AppSettings, Boolean> rootRequestedPref;
 
     public static final int ORDER_ASC;
 
@@ -61,10 +61,10 @@ public final class AppSettings extends BaseSettings {
     public static boolean enabled;
 
 
-    public static final c.e.a_2 kClass;
+    public static final kotlin.reflect.KClass kClass;
 
 
-    private static final c.az[] properties;
+    private static final kotlin.reflect.KProperty[] properties;
 
 
     AppSettings() {
@@ -84,8 +84,8 @@ public final class AppSettings extends BaseSettings {
         // Keyed by SORTER_* value. Each array holds the ascending comparator at index ORDER_ASC
         // (0) and the descending one at ORDER_DESC (1). A new sorter needs both entries, in that
         // order.
-        sorterMap = c.s.a(
-                c.s.a(
+        sorterMap = kotlin.collections.MapsKt.mapOf(
+                kotlin.TuplesKt.to(
                         Integer.valueOf(SORTER_NATURAL),
                         new Comparator[]{
                                 (Comparator) new NaturalAscComparator(),
@@ -93,7 +93,7 @@ public final class AppSettings extends BaseSettings {
                         }
                 ),
 
-                c.s.a(
+                kotlin.TuplesKt.to(
                         Integer.valueOf(SORTER_SIZE),
                         new Comparator[]{
                                 (Comparator) new SizeAscComparator(),
@@ -101,7 +101,7 @@ public final class AppSettings extends BaseSettings {
                         }
                 ),
 
-                c.s.a(
+                kotlin.TuplesKt.to(
                         Integer.valueOf(SORTER_TYPE),
                         new Comparator[]{
                                 (Comparator) new TypeAscComparator(),
@@ -143,7 +143,7 @@ public final class AppSettings extends BaseSettings {
         Integer num = sorter;
         Comparator<FileObject>[] curSorterHolder = sorterMap.get(num);
         if (curSorterHolder == null) {
-            c.c.b.i.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         return curSorterHolder[order];
     }
@@ -217,11 +217,11 @@ public final class AppSettings extends BaseSettings {
 
     public final void setRootRequested(boolean requested) {
         // properties[0] is the "rootRequested" descriptor handed to the preference delegate.
-        rootRequestedPref.a(this, properties[0], Boolean.valueOf(requested));
+        rootRequestedPref.setValue(this, properties[0], Boolean.valueOf(requested));
     }
 
     public final boolean isRootRequested() {
-        return rootRequestedPref.a(this, properties[0]).booleanValue();
+        return rootRequestedPref.getValue(this, properties[0]).booleanValue();
     }
 
     static {
@@ -236,8 +236,8 @@ public final class AppSettings extends BaseSettings {
         instance = null;
         rootRequestedPref = null;
         sorterMap = null;
-        kClass = c.c.b.p.a(AppSettings.class);
-        properties = new c.az[]{new c.ba("rootRequested")};
+        kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppSettings.class);
+        properties = new kotlin.reflect.KProperty[]{new kotlin.jvm.internal.PropertyReference1Impl(AppSettings.class, "rootRequested", "getRootRequested()Ljava/lang/Object;", 0)};
         // Must come last: the constructor reads SORTER_* to build sorterMap.
         new AppSettings();
     }

@@ -5,23 +5,23 @@ package fennevio.apps.undelete.util;
  * can still be invoked.
  */
 public class CallbackHolder {
-    public final c.c.a.a_2<c.bk> getStartAction() {
-        return (c.c.a.a_2<c.bk>) startAction;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getStartAction() {
+        return (kotlin.jvm.functions.Function0<kotlin.Unit>) startAction;
     }
 
-    public final c.c.a.a_2<c.bk> getCancelAction() {
-        return (c.c.a.a_2<c.bk>) cancelAction;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getCancelAction() {
+        return (kotlin.jvm.functions.Function0<kotlin.Unit>) cancelAction;
     }
 
-    public final c.c.a.b_2<Integer, c.bk> getErrorAction() {
-        return (c.c.a.b_2<Integer, c.bk>) errorAction;
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> getErrorAction() {
+        return (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) errorAction;
     }
 
     /**
      * block replaces the current cancel action.
      */
-    public final void setCancelAction(c.c.a.a_2<? extends c.bk> block) {
-        c.c.b.i.b(block, "block");
+    public final void setCancelAction(kotlin.jvm.functions.Function0<? extends kotlin.Unit> block) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
 
         cancelAction = block;
     }
@@ -29,21 +29,21 @@ public class CallbackHolder {
     /**
      * The error action receives an integer error code.
      */
-    public final void setErrorAction(c.c.a.b_2<? super Integer, ? extends c.bk> block) {
-        c.c.b.i.b(block, "block");
+    public final void setErrorAction(kotlin.jvm.functions.Function1<? super Integer, ? extends kotlin.Unit> block) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
 
         errorAction = block;
     }
 
-    public final void setStartAction(c.c.a.a_2<? extends c.bk> block) {
-        c.c.b.i.b(block, "block");
+    public final void setStartAction(kotlin.jvm.functions.Function0<? extends kotlin.Unit> block) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
 
         startAction = block;
     }
 
-    private c.c.a.a_2<? extends c.bk> startAction = (c.c.a.a_2) NoOpStartAction.INSTANCE;
-    private c.c.a.a_2<? extends c.bk> cancelAction = (c.c.a.a_2) NoOpUnitAction.INSTANCE;
-    private c.c.a.b_2<? super Integer, ? extends c.bk> errorAction = (c.c.a.b_2) NoOpIntCallback.INSTANCE;
+    private kotlin.jvm.functions.Function0<? extends kotlin.Unit> startAction = (kotlin.jvm.functions.Function0) NoOpStartAction.INSTANCE;
+    private kotlin.jvm.functions.Function0<? extends kotlin.Unit> cancelAction = (kotlin.jvm.functions.Function0) NoOpUnitAction.INSTANCE;
+    private kotlin.jvm.functions.Function1<? super Integer, ? extends kotlin.Unit> errorAction = (kotlin.jvm.functions.Function1) NoOpIntCallback.INSTANCE;
 
-    public static final c.e.a_2 kClass = c.c.b.p.a(CallbackHolder.class);
+    public static final kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CallbackHolder.class);
 }

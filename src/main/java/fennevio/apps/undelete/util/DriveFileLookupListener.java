@@ -28,7 +28,7 @@ public final class DriveFileLookupListener implements FileListListener {
             for (Iterator localIterator = files.iterator(); localIterator.hasNext(); ) {
                 File localfile = (File) localIterator.next();
 
-                if (c.c.b.i.a((Object) folderName, (Object) localfile.getTitle())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) folderName, (Object) localfile.getTitle())) {
                     file = localfile;
                     break;
                 }
@@ -39,24 +39,24 @@ public final class DriveFileLookupListener implements FileListListener {
             try {
                 syncService.createFolder(folderName, parentId, new DriveUploadListener(this));
             } catch (Exception ex) {
-                callback.getOnProgress().a(DriveSyncManager.ERROR_CODE_UPLOAD_FAILURE);
+                callback.getOnProgress().invoke(DriveSyncManager.ERROR_CODE_UPLOAD_FAILURE);
             }
 
 
         } else {
-            callback.getOnFileSelected().a(file);
+            callback.getOnFileSelected().invoke(file);
         }
     }
 
     @Override
     public void onStart() {
-        callback.getOnStart().a();
+        callback.getOnStart().invoke();
     }
 
     @Override
     public void onError(int n) {
         // Listing errors use the onProgress channel, the same one as upload failures.
-        callback.getOnProgress().a(n);
+        callback.getOnProgress().invoke(n);
     }
 
     DriveFileLookupListener(DriveSyncManager $outer, String str, DriveRestoreCallbacks callback, String parentId) {
@@ -67,5 +67,5 @@ public final class DriveFileLookupListener implements FileListListener {
         this.parentId = parentId;
     }
 
-    public static final c.e.a_2 kClass = c.c.b.p.a(DriveFileLookupListener.class);
+    public static final kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DriveFileLookupListener.class);
 }

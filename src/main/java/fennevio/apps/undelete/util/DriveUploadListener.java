@@ -17,15 +17,15 @@ public final class DriveUploadListener implements FolderCreateListener {
         // A null file from creation is reported as ERROR_CODE_UPLOAD_FAILURE and is never
         // selected.
         if (file != null) {
-            ((DriveRestoreCallbacks) parent.callback).getOnFileSelected().a(file);
+            ((DriveRestoreCallbacks) parent.callback).getOnFileSelected().invoke(file);
         } else {
-            ((DriveRestoreCallbacks) parent.callback).getOnProgress().a(DriveSyncManager.ERROR_CODE_UPLOAD_FAILURE);
+            ((DriveRestoreCallbacks) parent.callback).getOnProgress().invoke(DriveSyncManager.ERROR_CODE_UPLOAD_FAILURE);
         }
     }
 
     @Override
     public void onStart(String fileName) {
-        ((DriveRestoreCallbacks)parent.callback).getOnStart().a();
+        ((DriveRestoreCallbacks)parent.callback).getOnStart().invoke();
     }
 
     /**
@@ -33,7 +33,7 @@ public final class DriveUploadListener implements FolderCreateListener {
      */
     @Override
     public void onError(String name, int errorCode) {
-        ((DriveRestoreCallbacks)parent.callback).getOnProgress().a(errorCode);
+        ((DriveRestoreCallbacks)parent.callback).getOnProgress().invoke(errorCode);
     }
 
     DriveUploadListener(DriveFileLookupListener $outer) {
@@ -41,5 +41,5 @@ public final class DriveUploadListener implements FolderCreateListener {
         this.parent = $outer;
     }
 
-    public static final c.e.a_2 kClass = c.c.b.p.a(DriveUploadListener.class);
+    public static final kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DriveUploadListener.class);
 }

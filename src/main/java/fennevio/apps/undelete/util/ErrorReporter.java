@@ -1,20 +1,20 @@
 package fennevio.apps.undelete.util;
 
-import c.c.b.j;
+import kotlin.jvm.internal.Lambda;
 
-final class ErrorReporter extends j implements c.c.a.b_2 {
+final class ErrorReporter extends Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Every int received, whatever it means, is forwarded unchanged to the handler's progress
      * callback.
      */
     public final void reportError(int value) {
-        syncBlock.handler.getOnProgress().a(value);
+        syncBlock.handler.getOnProgress().invoke(value);
     }
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         this.reportError(((Number) value).intValue());
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     ErrorReporter(SyncBlock syncBlock) {

@@ -1,25 +1,25 @@
 package fennevio.apps.undelete.util;
 
-import c.c.b.j;
+import kotlin.jvm.internal.Lambda;
 import com.google.api.services.drive.model.File;
 import tiny.lib.sync.DriveSync;
 
 import java.util.List;
 
-final class FileUploadHandler extends j implements c.c.a.b_2 {
+final class FileUploadHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public final void handleFile(File it) {
-        c.c.b.i.b(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         // every entry but the first
-        List remaining = c.s.b((Iterable) syncBlock.files, 1);
+        List remaining = kotlin.collections.CollectionsKt.drop((Iterable) syncBlock.files, 1);
         // With nothing left in the list, the file goes straight to the handler's selection
         // callback and no upload starts.
         if (remaining.isEmpty()) {
-            syncBlock.handler.getOnFileSelected().a((Object) it);
+            syncBlock.handler.getOnFileSelected().invoke(it);
         } else {
             DriveSync syncer = syncBlock.configure;
             String fileId = it.getId();
             if (fileId == null) {
-                c.c.b.i.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
 
             // The remaining entries are uploaded against this file's id, and the same handler is
@@ -29,9 +29,9 @@ final class FileUploadHandler extends j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object file) {
+    public Object invoke(Object file) {
         this.handleFile((File) file);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     FileUploadHandler(SyncBlock syncBlock) {

@@ -1,11 +1,11 @@
 package fennevio.apps.undelete.util;
 
-import c.bk;
-import c.s;
-import c.c.a.b_2;
-import c.c.b.i;
-import c.c.b.p;
-import c.e.a_2;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import java.io.IOException;
 import java.io.Writer;
 
@@ -44,7 +44,7 @@ public final class HtmlTemplates {
    */
   public static HtmlTemplates instance = null;
 
-  public static final a_2 logger = p.a(HtmlTemplates.class);
+  public static final KClass logger = Reflection.getOrCreateKotlinClass(HtmlTemplates.class);
 
   /**
    * Opens the document and head and holds every style rule. %CHAT_TITLE% is its only placeholder.
@@ -331,14 +331,14 @@ public final class HtmlTemplates {
    * then writes the footer. If the block or a write throws, the footer is not written and the page
    * is left unterminated.
    */
-  public final void writePage(final Writer out, final String title, final b_2<? super ThreadWriter, ? extends bk> block) throws IOException {
-    i.b(out, "out");
-    i.b(title, "title");
-    i.b(block, "block");
+  public final void writePage(final Writer out, final String title, final Function1<? super ThreadWriter, ? extends Unit> block) throws IOException {
+    Intrinsics.checkParameterIsNotNull(out, "out");
+    Intrinsics.checkParameterIsNotNull(title, "title");
+    Intrinsics.checkParameterIsNotNull(block, "block");
 
-    out.write(s.a(HEADER, "%CHAT_TITLE%", escapeHtml(title), false, 4));
+    out.write(StringsKt.replace(HEADER, "%CHAT_TITLE%", escapeHtml(title), false));
 
-    block.a(new ThreadWriter(out));
+    block.invoke(new ThreadWriter(out));
 
     out.write(FOOTER);
   }
@@ -347,14 +347,14 @@ public final class HtmlTemplates {
    * Same sequence as writePage: header, block, footer.
    */
   public final void writeDocument(final Writer out, final String title,
-                                  final b_2<? super ThreadWriter, ? extends bk> block) throws IOException {
-    i.b(out, "out");
-    i.b(title, "title");
-    i.b(block, "block");
+                                  final Function1<? super ThreadWriter, ? extends Unit> block) throws IOException {
+    Intrinsics.checkParameterIsNotNull(out, "out");
+    Intrinsics.checkParameterIsNotNull(title, "title");
+    Intrinsics.checkParameterIsNotNull(block, "block");
 
-    out.write(s.a(HEADER, "%CHAT_TITLE%", escapeHtml(title), false, 4));
+    out.write(StringsKt.replace(HEADER, "%CHAT_TITLE%", escapeHtml(title), false));
 
-    block.a(new ThreadWriter(out));
+    block.invoke(new ThreadWriter(out));
 
     out.write(FOOTER);
   }

@@ -21,7 +21,7 @@ final class InstallationUpdater implements Runnable {
         boolean broadcast = this.observer.hasPurchase();
 
         // Only pushes the purchase flag when it differs from the last known state.
-        if (!c.c.b.i.a(Boolean.valueOf(broadcast), this.observer.getLastState())) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(Boolean.valueOf(broadcast), this.observer.getLastState())) {
             // lastState changes before the save. If the save fails, a later run with the same
             // state skips the write.
             this.observer.setLastState(Boolean.valueOf(broadcast));
@@ -37,7 +37,7 @@ final class InstallationUpdater implements Runnable {
                     throw new RuntimeException(e);
                 }
             }
-            c.bk unit = c.bk.b;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
     }
 

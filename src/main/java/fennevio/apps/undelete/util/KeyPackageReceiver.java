@@ -45,7 +45,7 @@ public final class KeyPackageReceiver extends BroadcastReceiver {
                         AdLogger.error("safeCall", e, new Object[0]);
                         return;
                     }
-                    c.c.b.e.a();
+                    kotlin.jvm.internal.InlineMarker.afterInlineCall();
             }
         }
     }

@@ -3,11 +3,11 @@ package fennevio.apps.undelete.util;
 /**
  * Every call builds a new RecoveryManager; reuse depends on the provider that calls it.
  */
-final class ManagerFactory extends c.c.b.j implements c.c.a.a_2 {
+final class ManagerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ManagerFactory INSTANCE = new ManagerFactory();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return createManager();
     }
 

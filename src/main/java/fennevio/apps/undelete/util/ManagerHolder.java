@@ -6,8 +6,8 @@ package fennevio.apps.undelete.util;
  */
 public final class ManagerHolder {
 
-    public static final c.e.a_2 kotlinClass = c.c.b.p.a(ManagerHolder.class);
-    private static final c.az[] delegates = {new c.ba("inst")};
+    public static final kotlin.reflect.KClass kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ManagerHolder.class);
+    private static final kotlin.reflect.KProperty[] delegates = {new kotlin.jvm.internal.PropertyReference1Impl(ManagerHolder.class, "inst", "getInst()Ljava/lang/Object;", 0)};
 
     public static final ManagerHolder create() {
         return new ManagerHolder();
@@ -24,6 +24,6 @@ public final class ManagerHolder {
     }
 
     public final RecoveryManager getManager() {
-        return (RecoveryManager) RecoveryManager.getInstanceProvider().a(this, delegates[0]);
+        return (RecoveryManager) RecoveryManager.getInstanceProvider().getValue();
     }
 }

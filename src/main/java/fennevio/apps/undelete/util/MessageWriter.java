@@ -1,9 +1,9 @@
 package fennevio.apps.undelete.util;
 
-import c.s;
-import c.c.b.i;
-import c.c.b.p;
-import c.e.a_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import java.io.IOException;
 import java.io.Writer;
 
@@ -13,17 +13,17 @@ import java.io.Writer;
  */
 public final class MessageWriter {
 
-  public static final a_2 logger = p.a(MessageWriter.class);
+  public static final KClass logger = Reflection.getOrCreateKotlinClass(MessageWriter.class);
 
   private final Writer writer;
 
   public final void writeIncoming(final String body, final String date) {
     try {
-      i.b(body, "body");
-      i.b(date, "date");
+      Intrinsics.checkParameterIsNotNull(body, "body");
+      Intrinsics.checkParameterIsNotNull(date, "date");
       // Both the date and the body are escaped, so message text cannot add markup to the page.
-      writer.write(s.a(s.a(HtmlTemplates.getMessageIncoming(HtmlTemplates.instance), "%MESSAGE_DATE%", escapeHtml(date), false, 4),
-              "%MESSAGE_BODY%", escapeHtml(body), false, 4));
+      writer.write(StringsKt.replace(StringsKt.replace(HtmlTemplates.getMessageIncoming(HtmlTemplates.instance), "%MESSAGE_DATE%", escapeHtml(date), false),
+              "%MESSAGE_BODY%", escapeHtml(body), false));
     } catch (Throwable thrown) {
       // Rethrows the original exception unchanged, so an IOException from the writer reaches the
       // caller even though this method declares none.
@@ -33,10 +33,10 @@ public final class MessageWriter {
 
   public final void writeOutgoing(final String body, final String date) {
     try {
-      i.b(body, "body");
-      i.b(date, "date");
-      writer.write(s.a(s.a(HtmlTemplates.getMessageOutgoing(HtmlTemplates.instance), "%MESSAGE_DATE%", escapeHtml(date), false, 4),
-              "%MESSAGE_BODY%", escapeHtml(body), false, 4));
+      Intrinsics.checkParameterIsNotNull(body, "body");
+      Intrinsics.checkParameterIsNotNull(date, "date");
+      writer.write(StringsKt.replace(StringsKt.replace(HtmlTemplates.getMessageOutgoing(HtmlTemplates.instance), "%MESSAGE_DATE%", escapeHtml(date), false),
+              "%MESSAGE_BODY%", escapeHtml(body), false));
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -48,15 +48,15 @@ public final class MessageWriter {
    */
   public final void writeFlatIncomingWithNumber(final String name, final String number, final String body, final String date) {
     try {
-      i.b(number, "number");
-      i.b(body, "body");
-      i.b(date, "date");
+      Intrinsics.checkParameterIsNotNull(number, "number");
+      Intrinsics.checkParameterIsNotNull(body, "body");
+      Intrinsics.checkParameterIsNotNull(date, "date");
       // Only null triggers the fallback. An empty name still picks the "2" template, which then
       // shows an empty name line.
       if (name != null)
-        writer.write(s.a(s.a(s.a(s.a(HtmlTemplates.getMessageFlatIncoming2(HtmlTemplates.instance),
-                "%MESSAGE_DATE%", escapeHtml(date), false, 4), "%MESSAGE_NUMBER%", escapeHtml(number), false, 4), "%MESSAGE_NAME%", escapeHtml(name), false, 4),
-                "%MESSAGE_BODY%", escapeHtml(body), false, 4));
+        writer.write(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(HtmlTemplates.getMessageFlatIncoming2(HtmlTemplates.instance),
+                "%MESSAGE_DATE%", escapeHtml(date), false), "%MESSAGE_NUMBER%", escapeHtml(number), false), "%MESSAGE_NAME%", escapeHtml(name), false),
+                "%MESSAGE_BODY%", escapeHtml(body), false));
       else
         writeFlatIncoming(number, body, date);
     } catch (Throwable thrown) {
@@ -69,22 +69,22 @@ public final class MessageWriter {
    * declares IOException directly instead of rethrowing it.
    */
   public final void writeFlatIncoming(final String number, final String body, final String date) throws IOException {
-    i.b(number, "number");
-    i.b(body, "body");
-    i.b(date, "date");
-    writer.write(s.a(s.a(s.a(HtmlTemplates.getMessageFlatIncoming1(HtmlTemplates.instance), "%MESSAGE_DATE%", escapeHtml(date), false, 4),
-            "%MESSAGE_NAME%", escapeHtml(number), false, 4), "%MESSAGE_BODY%", escapeHtml(body), false, 4));
+    Intrinsics.checkParameterIsNotNull(number, "number");
+    Intrinsics.checkParameterIsNotNull(body, "body");
+    Intrinsics.checkParameterIsNotNull(date, "date");
+    writer.write(StringsKt.replace(StringsKt.replace(StringsKt.replace(HtmlTemplates.getMessageFlatIncoming1(HtmlTemplates.instance), "%MESSAGE_DATE%", escapeHtml(date), false),
+            "%MESSAGE_NAME%", escapeHtml(number), false), "%MESSAGE_BODY%", escapeHtml(body), false));
   }
 
   public final void writeFlatOutgoingWithNumber(final String name, final String number, final String body, final String date) {
     try {
-      i.b(number, "number");
-      i.b(body, "body");
-      i.b(date, "date");
+      Intrinsics.checkParameterIsNotNull(number, "number");
+      Intrinsics.checkParameterIsNotNull(body, "body");
+      Intrinsics.checkParameterIsNotNull(date, "date");
       if (name != null)
-        writer.write(s.a(s.a(s.a(s.a(HtmlTemplates.getMessageFlatOutgoing2(HtmlTemplates.instance),
-                "%MESSAGE_DATE%", escapeHtml(date), false, 4), "%MESSAGE_NUMBER%", escapeHtml(number), false, 4),
-                "%MESSAGE_NAME%", escapeHtml(name), false, 4), "%MESSAGE_BODY%", escapeHtml(body), false, 4));
+        writer.write(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(HtmlTemplates.getMessageFlatOutgoing2(HtmlTemplates.instance),
+                "%MESSAGE_DATE%", escapeHtml(date), false), "%MESSAGE_NUMBER%", escapeHtml(number), false),
+                "%MESSAGE_NAME%", escapeHtml(name), false), "%MESSAGE_BODY%", escapeHtml(body), false));
       else
         writeFlatOutgoing(number, body, date);
     } catch (Throwable thrown) {
@@ -93,21 +93,21 @@ public final class MessageWriter {
   }
 
   public final void writeFlatOutgoing(final String number, final String body, final String date) throws IOException {
-    i.b(number, "number");
-    i.b(body, "body");
-    i.b(date, "date");
-    writer.write(s.a(s.a(s.a(HtmlTemplates.getMessageFlatOutgoing1(HtmlTemplates.instance),
-            "%MESSAGE_DATE%", escapeHtml(date), false, 4), "%MESSAGE_NAME%", escapeHtml(number), false, 4), "%MESSAGE_BODY%", escapeHtml(body), false, 4));
+    Intrinsics.checkParameterIsNotNull(number, "number");
+    Intrinsics.checkParameterIsNotNull(body, "body");
+    Intrinsics.checkParameterIsNotNull(date, "date");
+    writer.write(StringsKt.replace(StringsKt.replace(StringsKt.replace(HtmlTemplates.getMessageFlatOutgoing1(HtmlTemplates.instance),
+            "%MESSAGE_DATE%", escapeHtml(date), false), "%MESSAGE_NAME%", escapeHtml(number), false), "%MESSAGE_BODY%", escapeHtml(body), false));
   }
 
   public final void writeFlatMissedWithNumber(final String name, final String number, final String body, final String date) {
     try {
-      i.b(number, "number");
-      i.b(body, "body");
-      i.b(date, "date");
+      Intrinsics.checkParameterIsNotNull(number, "number");
+      Intrinsics.checkParameterIsNotNull(body, "body");
+      Intrinsics.checkParameterIsNotNull(date, "date");
       if (name != null)
-        writer.write(s.a(s.a(s.a(s.a(HtmlTemplates.getMessageFlatMissed2(HtmlTemplates.instance), "%MESSAGE_DATE%",
-                escapeHtml(date), false, 4), "%MESSAGE_NUMBER%", escapeHtml(number), false, 4), "%MESSAGE_NAME%", escapeHtml(name), false, 4), "%MESSAGE_BODY%", escapeHtml(body), false, 4));
+        writer.write(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(HtmlTemplates.getMessageFlatMissed2(HtmlTemplates.instance), "%MESSAGE_DATE%",
+                escapeHtml(date), false), "%MESSAGE_NUMBER%", escapeHtml(number), false), "%MESSAGE_NAME%", escapeHtml(name), false), "%MESSAGE_BODY%", escapeHtml(body), false));
       else
         writeFlatMissed(number, body, date);
     } catch (Throwable thrown) {
@@ -116,15 +116,15 @@ public final class MessageWriter {
   }
 
   public final void writeFlatMissed(final String number, final String body, final String date) throws IOException {
-    i.b(number, "number");
-    i.b(body, "body");
-    i.b(date, "date");
-    writer.write(s.a(s.a(s.a(HtmlTemplates.getMessageFlatMissed1(HtmlTemplates.instance), "%MESSAGE_DATE%", escapeHtml(date), false, 4),
-            "%MESSAGE_NAME%", escapeHtml(number), false, 4), "%MESSAGE_BODY%", escapeHtml(body), false, 4));
+    Intrinsics.checkParameterIsNotNull(number, "number");
+    Intrinsics.checkParameterIsNotNull(body, "body");
+    Intrinsics.checkParameterIsNotNull(date, "date");
+    writer.write(StringsKt.replace(StringsKt.replace(StringsKt.replace(HtmlTemplates.getMessageFlatMissed1(HtmlTemplates.instance), "%MESSAGE_DATE%", escapeHtml(date), false),
+            "%MESSAGE_NAME%", escapeHtml(number), false), "%MESSAGE_BODY%", escapeHtml(body), false));
   }
 
   public MessageWriter(final Writer out) {
-    i.b(out, "out");
+    Intrinsics.checkParameterIsNotNull(out, "out");
     writer = out;
   }
 

@@ -4,7 +4,7 @@ package fennevio.apps.undelete.util;
  * One shared instance, invoked with three arguments: a property descriptor, the old value and the
  * new value.
  */
-final class NameChangeHandler extends c.c.b.j implements c.c.a.d_2 {
+final class NameChangeHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final NameChangeHandler instance;
 
     NameChangeHandler() {
@@ -18,17 +18,17 @@ final class NameChangeHandler extends c.c.b.j implements c.c.a.d_2 {
     }
 
     @Override
-    public Object a(Object kProperty, Object t2, Object t3) {
-        onNameChanged((c.az) kProperty, (String) t2, (String) t3);
+    public Object invoke(Object kProperty, Object t2, Object t3) {
+        onNameChanged((kotlin.reflect.KProperty) kProperty, (String) t2, (String) t3);
 
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final void onNameChanged(c.az desc, String old, String newName) {
-        c.c.b.i.b(desc, "desc");
-        c.c.b.i.b(old, "old");
-        c.c.b.i.b(newName, "new");
+    public final void onNameChanged(kotlin.reflect.KProperty desc, String old, String newName) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(desc, "desc");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(old, "old");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newName, "new");
 
-        boolean broadcast = !c.c.b.i.a((Object) old, (Object) newName);
+        boolean broadcast = !kotlin.jvm.internal.Intrinsics.areEqual((Object) old, (Object) newName);
     }
 }

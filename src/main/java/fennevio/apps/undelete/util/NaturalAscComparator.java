@@ -13,7 +13,7 @@ public final class NaturalAscComparator implements Comparator {
      * A null object sorts as volume index 0.
      */
     public int compareNatural(FileObject lhs, FileObject rhs) {
-        return c.c.b.i.a(lhs != null ? lhs.getVolumeIndex() : 0, rhs != null ? rhs.getVolumeIndex() : 0);
+        return kotlin.jvm.internal.Intrinsics.compare(lhs != null ? lhs.getVolumeIndex() : 0, rhs != null ? rhs.getVolumeIndex() : 0);
     }
 
     @Override
@@ -29,5 +29,5 @@ public final class NaturalAscComparator implements Comparator {
     NaturalAscComparator() {
     }
 
-    public static final c.e.a_2 kClass = c.c.b.p.a(NaturalAscComparator.class);
+    public static final kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NaturalAscComparator.class);
 }

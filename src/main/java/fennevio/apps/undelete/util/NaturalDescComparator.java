@@ -13,7 +13,7 @@ public final class NaturalDescComparator implements java.util.Comparator {
      * The arguments are swapped to reverse the order. A null object counts as index 0.
      */
     public int compareNaturalDesc(FileObject lhs, FileObject rhs) {
-        return c.c.b.i.a(rhs != null ? rhs.getVolumeIndex() : 0, lhs != null ? lhs.getVolumeIndex() : 0);
+        return kotlin.jvm.internal.Intrinsics.compare(rhs != null ? rhs.getVolumeIndex() : 0, lhs != null ? lhs.getVolumeIndex() : 0);
     }
 
     @Override
@@ -29,5 +29,5 @@ public final class NaturalDescComparator implements java.util.Comparator {
     NaturalDescComparator() {
     }
 
-    public static final c.e.a_2 kClass = c.c.b.p.a(NaturalDescComparator.class);
+    public static final kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NaturalDescComparator.class);
 }

@@ -1,18 +1,18 @@
 package fennevio.apps.undelete.util;
 
-import c.c.b.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that does nothing. INSTANCE is the shared copy.
  */
-final class NoOpAction2 extends j implements c.c.a.a_2 {
+final class NoOpAction2 extends Lambda implements kotlin.jvm.functions.Function0 {
     public final void onAction() {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         this.onAction();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     NoOpAction2() {

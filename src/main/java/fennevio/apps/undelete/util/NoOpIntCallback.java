@@ -1,19 +1,19 @@
 package fennevio.apps.undelete.util;
 
-import c.c.b.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback that ignores the int it receives. The argument must be a Number, or the cast in
  * a fails.
  */
-final class NoOpIntCallback extends j implements c.c.a.b_2 {
+final class NoOpIntCallback extends Lambda implements kotlin.jvm.functions.Function1 {
     public final void onValue(int value) {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         this.onValue(((Number) value).intValue());
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     NoOpIntCallback() {

@@ -1,18 +1,18 @@
 package fennevio.apps.undelete.util;
 
-import c.c.b.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Another zero-argument callback that does nothing. Reuse INSTANCE.
  */
-final class NoOpUnitAction extends j implements c.c.a.a_2 {
+final class NoOpUnitAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final void onEvent() {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         this.onEvent();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     NoOpUnitAction() {

@@ -1,18 +1,18 @@
 package fennevio.apps.undelete.util;
 
-import c.c.b.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default stream block for TransferConfig. It always yields null, so callers must cope with having
  * no stream.
  */
-final class NullStreamProvider extends j implements c.c.a.a_2 {
+final class NullStreamProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Void nullValue() {
         return (Void) null;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return this.nullValue();
     }
 

@@ -104,5 +104,5 @@ public final class PurchaseObserver extends BillingHandler {
 
     }
 
-    public static final c.e.a_2 kClass = c.c.b.p.a(PurchaseObserver.class);
+    public static final kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PurchaseObserver.class);
 }

@@ -43,8 +43,8 @@ public final class RecoveryManager {
      * Entries are read by position: index 1 by getFsMountPoint, 2 by getHandler and 3 by
      * getSortDispatcher. Reordering them changes which name each lookup receives.
      */
-    private static final c.az[] delegates;
-    private static final c.d.l<? super Object, ? extends RecoveryManager> instanceProvider;
+    private static final kotlin.reflect.KProperty[] delegates;
+    private static final kotlin.Lazy<? extends RecoveryManager> instanceProvider;
     public static final ManagerHolder holder;
     @Deprecated
     public static final ManagerHolder legacyHolder;
@@ -54,11 +54,11 @@ public final class RecoveryManager {
      * the field holds then.
      */
     public static String EXTRA_FILE_INDEX;
-    public static final c.e.a_2 kotlinClass;
+    public static final kotlin.reflect.KClass kotlinClass;
 
     static {
         EXTRA_FILE_INDEX = "file_index";
-        kotlinClass = c.c.b.p.a(RecoveryManager.class);
+        kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecoveryManager.class);
 
         // The holder reads instanceProvider only when getManager is called, so creating it before
         // the provider is assigned below is fine. Calling getManager inside this block would find
@@ -68,13 +68,13 @@ public final class RecoveryManager {
         legacyHolder = holder;
         EXTRA_FILE_INDEX = "file_index";
 
-        instanceProvider = c.d.b_2.a(c.d.b_2.b, null, (c.c.a.a_2) ManagerFactory.INSTANCE, 1);
-        delegates = new c.az[]{new c.ba("ROOT_MOUNT_POINT"), new c.ba("FS_MOUNT_POINT"), new c.ba("handler"),
-                new c.ba("sortDispatcher")};
+        instanceProvider = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) ManagerFactory.INSTANCE);
+        delegates = new kotlin.reflect.KProperty[]{new kotlin.jvm.internal.PropertyReference1Impl(RecoveryManager.class, "ROOT_MOUNT_POINT", "getROOT_MOUNT_POINT()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(RecoveryManager.class, "FS_MOUNT_POINT", "getFS_MOUNT_POINT()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(RecoveryManager.class, "handler", "getHandler()Ljava/lang/Object;", 0),
+                new kotlin.jvm.internal.PropertyReference1Impl(RecoveryManager.class, "sortDispatcher", "getSortDispatcher()Ljava/lang/Object;", 0)};
     }
 
-    public static final c.d.l<Object, RecoveryManager> getInstanceProvider() {
-        return (c.d.l<Object, RecoveryManager>) instanceProvider;
+    public static final kotlin.Lazy<RecoveryManager> getInstanceProvider() {
+        return (kotlin.Lazy<RecoveryManager>) instanceProvider;
     }
 
     /**
@@ -101,13 +101,13 @@ public final class RecoveryManager {
         return $this.sortOrder;
     }
 
-    private final c.d.l<? super Object, ? extends CallbackHandler> handlerDelegate;
+    private final kotlin.Lazy<? extends CallbackHandler> handlerDelegate;
 
     private List<StorageVolume> mediaVolumes;
 
     private final ArrayList<IFileSystem> fileSystems;
 
-    private final c.d.l<? super Object, ? extends String> fsMountPoint;
+    private final kotlin.Lazy<? extends String> fsMountPoint;
 
     private List<StorageVolume> externalVolumes;
 
@@ -115,13 +115,13 @@ public final class RecoveryManager {
 
     private Comparator<FileObject> sortOrder;
 
-    private final c.d.l<? super Object, ? extends String> rootMountPoint;
+    private final kotlin.Lazy<? extends String> rootMountPoint;
 
     private final SparseArray<ObservableSortedList<FileObject>> filesByType;
 
     private StorageVolume internalVolume;
 
-    private final c.d.l<? super Object, ? extends CallbackMessage<Comparator<FileObject>>> sortDispatcher;
+    private final kotlin.Lazy<? extends CallbackMessage<Comparator<FileObject>>> sortDispatcher;
 
     private List<StorageVolume> volumes;
 
@@ -141,15 +141,15 @@ public final class RecoveryManager {
     public RecoveryManager() {
         this.volumes = new ArrayList<StorageVolume>();
         this.externalVolumes = new ArrayList<StorageVolume>();
-        this.rootMountPoint = c.d.b_2.b.a((c.c.a.a_2) RootMountPointProvider.INSTANCE);
-        this.fsMountPoint = c.d.b_2.b.a((c.c.a.a_2) FsMountPointProvider.INSTANCE);
+        this.rootMountPoint = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) RootMountPointProvider.INSTANCE);
+        this.fsMountPoint = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) FsMountPointProvider.INSTANCE);
         this.mediaVolumes = new ArrayList<StorageVolume>();
         this.seenIds = new HashSet<Long>();
         this.fileSystems = new ArrayList<IFileSystem>();
         this.filesByType = new SparseArray<ObservableSortedList<FileObject>>();
         this.foundFiles = new ArrayList<FileObject>();
-        this.handlerDelegate = c.d.b_2.a(c.d.b_2.b, null, (c.c.a.a_2) HandlerProvider.INSTANCE, 1);
-        this.sortDispatcher = c.d.b_2.b.a((c.c.a.a_2) new SortDispatcherProvider(this));
+        this.handlerDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) HandlerProvider.INSTANCE);
+        this.sortDispatcher = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new SortDispatcherProvider(this));
         this.sortOrder = AppSettings.instance.getComparator();
 
         // Only these seven categories get a list, so filesByType.get returns null for any other
@@ -183,15 +183,15 @@ public final class RecoveryManager {
         if (externalVolumes.isEmpty()) {
             Collection<StorageVolume> destination = new ArrayList<StorageVolume>();
             for (StorageVolume vol : getVolumes()) {
-                boolean tmp = (vol.getPath() == null || !c.s.a(vol.getPath(), (CharSequence) "/mnt/asec", false, 2))
-                        && (vol.getPath() == null || !c.s.a(vol.getPath(), (CharSequence) "/cache", false, 2))
-                        && (vol.getPath() == null || !c.s.a(vol.getPath(), (CharSequence) "/devlog", false, 2))
-                        && (vol.getPath() == null || !c.s.a(vol.getPath(), (CharSequence) "/mnt/secure", false, 2));
+                boolean tmp = (vol.getPath() == null || !kotlin.text.StringsKt.contains(vol.getPath(), (CharSequence) "/mnt/asec", false))
+                        && (vol.getPath() == null || !kotlin.text.StringsKt.contains(vol.getPath(), (CharSequence) "/cache", false))
+                        && (vol.getPath() == null || !kotlin.text.StringsKt.contains(vol.getPath(), (CharSequence) "/devlog", false))
+                        && (vol.getPath() == null || !kotlin.text.StringsKt.contains(vol.getPath(), (CharSequence) "/mnt/secure", false));
                 if (tmp) {
                     destination.add(vol);
                 }
             }
-            this.externalVolumes = (List) c.s.c((Collection) (List) destination);
+            this.externalVolumes = (List) kotlin.collections.CollectionsKt.toMutableList((Collection) (List) destination);
         }
         return this.externalVolumes;
     }
@@ -232,14 +232,14 @@ public final class RecoveryManager {
                 boolean tmp = false;
                 String str1 = it.getPath();
                 String normalized;
-                if (str1 != null && (normalized = c.s.e(str1)) != null) {
-                    tmp = c.s.a(normalized, c.s.f("/mnt.*/.*sdcard\\d*$"));
+                if (str1 != null && (normalized = str1.toLowerCase()) != null) {
+                    tmp = new kotlin.text.Regex("/mnt.*/.*sdcard\\d*$").matches(normalized);
                 }
                 if (!tmp) {
                     String str11 = it.getPath();
                     String normalized1;
-                    if (str11 != null && (normalized1 = c.s.e(str11)) != null) {
-                        tmp = c.s.a(normalized1, (CharSequence) "/media_rw/", false, 2);
+                    if (str11 != null && (normalized1 = str11.toLowerCase()) != null) {
+                        tmp = kotlin.text.StringsKt.contains(normalized1, (CharSequence) "/media_rw/", false);
                     }
                 }
                 if (tmp) {
@@ -250,11 +250,11 @@ public final class RecoveryManager {
             for (StorageVolume obj : filtered) {
                 obj.setType(StorageVolume.TYPE_EXTERNAL);
             }
-            ArrayList sortedWith = c.s.d(filtered);
+            ArrayList sortedWith = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(filtered);
             // getOutputDir takes the first usable volume, so this order decides where restored
             // files go.
             Collections.sort((List<StorageVolume>) sortedWith, (Comparator<? super StorageVolume>) new VolumeComparator());
-            result = (List) c.s.c((Collection) (List) sortedWith);
+            result = (List) kotlin.collections.CollectionsKt.toMutableList((Collection) (List) sortedWith);
         } else {
             result = this.mediaVolumes;
         }
@@ -288,7 +288,7 @@ public final class RecoveryManager {
     }
 
     public final String getFsMountPoint() {
-        return this.fsMountPoint.a(this, delegates[1]);
+        return this.fsMountPoint.getValue();
     }
 
     /**
@@ -297,7 +297,7 @@ public final class RecoveryManager {
      */
     public final void cancelScan() {
         this.cancelled = true;
-        Ex.INSTANCE.getScheduler().execute((c.c.a.a_2) new CancelScanAction(this));
+        Ex.INSTANCE.getScheduler().execute((kotlin.jvm.functions.Function0) new CancelScanAction(this));
     }
 
     /**
@@ -325,7 +325,7 @@ public final class RecoveryManager {
      * message, which may be null. If the fast scan fails, the deep scan does not run.
      */
     public final void scan(IFileSystem fs, boolean fastScan, boolean deepScan, boolean extended, int[] typeOrdinals,
-            c.c.a.b_2<? super ScanSession, ? extends c.bk> handler) {
+            kotlin.jvm.functions.Function1<? super ScanSession, ? extends kotlin.Unit> handler) {
         ScanSession sess = new ScanSession(handler, fs);
         try {
             if (fastScan) {
@@ -340,17 +340,17 @@ public final class RecoveryManager {
                 fs.performDeepScan((ScanListener) sess, flags, typeOrdinals);
             }
         } catch (Throwable e) {
-            sess.getOnError().a(0, e.getMessage());
+            sess.getOnError().invoke(0, e.getMessage());
         }
         // Callbacks are replaced only after both scans have returned or failed; replacing them
         // earlier would cut off the scans' reports.
-        sess.setOnError((c.c.a.c_2) NullIfNoFiles.INSTANCE);
-        sess.setOnFile((c.c.a.b_2) NoOpFileCallback.INSTANCE);
-        sess.setOnProgress((c.c.a.c_2) NoOpProgressCallback.INSTANCE);
+        sess.setOnError((kotlin.jvm.functions.Function2) NullIfNoFiles.INSTANCE);
+        sess.setOnFile((kotlin.jvm.functions.Function1) NoOpFileCallback.INSTANCE);
+        sess.setOnProgress((kotlin.jvm.functions.Function2) NoOpProgressCallback.INSTANCE);
     }
 
     public final FlaggedMessage scanWithProgress(IFileSystem fs, boolean fastScan, boolean deepScan, boolean extended,
-            int[] typeOrdinals, c.c.a.c_2<? super Integer, ? super String, ? extends c.bk> progress) {
+            int[] typeOrdinals, kotlin.jvm.functions.Function2<? super Integer, ? super String, ? extends kotlin.Unit> progress) {
         FlaggedMessage result;
         try {
             // Results and seen ids are cleared first so that this scan does not mix with an
@@ -358,12 +358,12 @@ public final class RecoveryManager {
             clearFiles();
             this.seenIds.clear();
 
-            c.c.b.o ref = new c.c.b.o<>();
+            kotlin.jvm.internal.Ref.ObjectRef ref = new kotlin.jvm.internal.Ref.ObjectRef<>();
             // The listener shares this holder and may replace the message. The method returns
             // whatever the holder contains when the scans stop.
-            ref.a = new FlaggedMessage(true, null, false, 6, null);
+            ref.element = new FlaggedMessage(true, null, false, 6, null);
             if (!this.cancelled) {
-                CallbackMessage fileAdded = getHandler().registerCallback(0, (c.c.a.b_2) new FileAddedCallback(this, fs));
+                CallbackMessage fileAdded = getHandler().registerCallback(0, (kotlin.jvm.functions.Function1) new FileAddedCallback(this, fs));
 
                 ScanProgressListener scanListener = new ScanProgressListener(this, ref, progress, fileAdded);
                 if (fastScan) {
@@ -371,7 +371,7 @@ public final class RecoveryManager {
                 }
                 // Checked between the scans, so a cancel during the fast scan skips the deep scan.
                 if (this.cancelled) {
-                    result = (FlaggedMessage) ref.a;
+                    result = (FlaggedMessage) ref.element;
                 } else {
                     if (deepScan) {
                         int i;
@@ -382,10 +382,10 @@ public final class RecoveryManager {
                         }
                         fs.performDeepScan((ScanListener) scanListener, i, typeOrdinals);
                     }
-                    result = (FlaggedMessage) ref.a;
+                    result = (FlaggedMessage) ref.element;
                 }
             } else {
-                result = (FlaggedMessage) ref.a;
+                result = (FlaggedMessage) ref.element;
             }
         } catch (Throwable e) {
             AsyncKt.logError(this, "Error", e);
@@ -411,17 +411,17 @@ public final class RecoveryManager {
      */
     public final String getTopLevelDir(String path) {
         if (path != null) {
-            String t = c.s.c(path);
+            String t = kotlin.text.StringsKt.reversed(path).toString();
             if (t != null) {
-                c.o range = c.s.a(t);
-                int i = ((Number) range.c()).intValue();
-                int i2 = ((Number) range.e()).intValue();
+                kotlin.ranges.IntRange range = kotlin.text.StringsKt.getIndices(t);
+                int i = ((Number) range.getStart()).intValue();
+                int i2 = ((Number) range.getEndInclusive()).intValue();
                 // Drop the leading slashes
                 String l = "";
                 if (i <= i2) {
                     while (true) {
                         if (t.charAt(i) != '/') {
-                            l = c.s.a(t, i);
+                            l = t.substring(i);
                             break;
                         }
                         if (i == i2) {
@@ -431,7 +431,7 @@ public final class RecoveryManager {
                     }
                 }
                 if (l != null) {
-                    String result = c.s.c(l);
+                    String result = kotlin.text.StringsKt.reversed(l).toString();
                     if (result != null) {
                         return result;
                     }
@@ -445,9 +445,9 @@ public final class RecoveryManager {
         if (volume != null && volume.getType() == StorageVolume.TYPE_INTERNAL) {
             if (!getMediaVolumes().isEmpty()) {
                 File tmp = null;
-                c.o range = c.s.a((Collection) getMediaVolumes());
-                int i = ((Number) range.c()).intValue();
-                int i2 = ((Number) range.e()).intValue();
+                kotlin.ranges.IntRange range = kotlin.collections.CollectionsKt.getIndices((Collection) getMediaVolumes());
+                int i = ((Number) range.getStart()).intValue();
+                int i2 = ((Number) range.getEndInclusive()).intValue();
 
                 if (i <= i2) {
                     while (true) {
@@ -605,7 +605,7 @@ public final class RecoveryManager {
                 long size = fileObject.getSize();
                 InputStream is = (InputStream) createReader;
                 OutputStream os = fileOutputStream;
-                byte[] buf = new byte[c.b.a_2.a()];
+                byte[] buf = new byte[kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE];
                 int inMax = (int) AsyncKt.percentOf(0L, size);
                 // UI updates are posted only when the percentage differs from what the view shows,
                 // not on every buffer.
@@ -671,10 +671,10 @@ public final class RecoveryManager {
     }
 
     private final CallbackHandler getHandler() {
-        return this.handlerDelegate.a(this, RecoveryManager.delegates[2]);
+        return this.handlerDelegate.getValue();
     }
 
     private final CallbackMessage<Comparator<FileObject>> getSortDispatcher() {
-        return this.sortDispatcher.a(this, RecoveryManager.delegates[3]);
+        return this.sortDispatcher.getValue();
     }
 }

@@ -22,5 +22,5 @@ public final class ScanActions {
         return UndeleteService.ACTION_PAUSE_SCAN;
     }
 
-    public static final c.e.a_2 kClass = c.c.b.p.a(ScanActions.class);
+    public static final kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScanActions.class);
 }

@@ -13,7 +13,7 @@ public final class SizeAscComparator implements java.util.Comparator {
      * A null object counts as size 0, so it sorts among empty files.
      */
     public int compareSize(FileObject lhs, FileObject rhs) {
-        return c.c.b.i.a(lhs != null ? lhs.getSize() : 0L, rhs != null ? rhs.getSize() : 0L);
+        return kotlin.jvm.internal.Intrinsics.compare(lhs != null ? lhs.getSize() : 0L, rhs != null ? rhs.getSize() : 0L);
     }
 
     @Override
@@ -29,5 +29,5 @@ public final class SizeAscComparator implements java.util.Comparator {
     SizeAscComparator() {
     }
 
-    public static final c.e.a_2 kClass = c.c.b.p.a(SizeAscComparator.class);
+    public static final kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SizeAscComparator.class);
 }

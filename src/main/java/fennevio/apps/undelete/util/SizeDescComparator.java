@@ -11,7 +11,7 @@ public final class SizeDescComparator implements java.util.Comparator {
 
     public int compareSizeDesc(FileObject lhs, FileObject rhs) {
         // The arguments are swapped for descending order. A null object counts as size 0.
-        return c.c.b.i.a(rhs != null ? rhs.getSize() : 0L, lhs != null ? lhs.getSize() : 0L);
+        return kotlin.jvm.internal.Intrinsics.compare(rhs != null ? rhs.getSize() : 0L, lhs != null ? lhs.getSize() : 0L);
     }
 
     @Override
@@ -27,5 +27,5 @@ public final class SizeDescComparator implements java.util.Comparator {
     SizeDescComparator() {
     }
 
-    public static final c.e.a_2 kClass = c.c.b.p.a(SizeDescComparator.class);
+    public static final kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SizeDescComparator.class);
 }

@@ -1,6 +1,6 @@
 package fennevio.apps.undelete.util;
 
-import c.c.b.j;
+import kotlin.jvm.internal.Lambda;
 import tiny.lib.sync.DriveSync;
 
 import java.util.List;
@@ -9,17 +9,17 @@ import java.util.List;
  * Sets up a DriveRestoreCallbacks receiver so that selected files and int values are routed back
  * to this block's handler.
  */
-final class SyncBlock extends j implements c.c.a.b_2 {
+final class SyncBlock extends Lambda implements kotlin.jvm.functions.Function1 {
     public final void configure(DriveRestoreCallbacks receiver) {
-        c.c.b.i.b(receiver, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.setOnFileSelected(new FileUploadHandler(this));
-        receiver.setOnProgress((c.c.a.b_2) (new ErrorReporter(this)));
+        receiver.setOnProgress((kotlin.jvm.functions.Function1) (new ErrorReporter(this)));
     }
 
     @Override
-    public Object a(Object receiver) {
+    public Object invoke(Object receiver) {
         this.configure((DriveRestoreCallbacks) receiver);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     SyncBlock(DriveSync syncer, List files, DriveRestoreCallbacks callbacks) {

@@ -1,11 +1,11 @@
 package fennevio.apps.undelete.util;
 
-import c.bk;
-import c.s;
-import c.c.a.b_2;
-import c.c.b.i;
-import c.c.b.p;
-import c.e.a_2;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import java.io.Writer;
 
 /**
@@ -14,21 +14,21 @@ import java.io.Writer;
  */
 public final class ThreadWriter {
 
-  public static final a_2 logger = p.a(ThreadWriter.class);
+  public static final KClass logger = Reflection.getOrCreateKotlinClass(ThreadWriter.class);
 
   private final Writer writer;
 
-  public final void writeThread(String author, String authorAccount, b_2<? super MessageWriter, ? extends bk> block) {
+  public final void writeThread(String author, String authorAccount, Function1<? super MessageWriter, ? extends Unit> block) {
     try {
-      i.b(author, "author");
-      i.b(authorAccount, "authorAccount");
-      i.b(block, "block");
-      writer.write(s.a(s.a(HtmlTemplates.getThreadHeader(HtmlTemplates.instance), "%AUTHOR%", escapeHtml(author), false, 4),
-              "%AUTHOR_KEY%", escapeHtml(authorAccount), false, 4));
+      Intrinsics.checkParameterIsNotNull(author, "author");
+      Intrinsics.checkParameterIsNotNull(authorAccount, "authorAccount");
+      Intrinsics.checkParameterIsNotNull(block, "block");
+      writer.write(StringsKt.replace(StringsKt.replace(HtmlTemplates.getThreadHeader(HtmlTemplates.instance), "%AUTHOR%", escapeHtml(author), false),
+              "%AUTHOR_KEY%", escapeHtml(authorAccount), false));
 
       // This MessageWriter uses the same writer, so its messages land between the header and the
       // footer.
-      block.a(new MessageWriter(writer));
+      block.invoke(new MessageWriter(writer));
 
       // Skipped when the block throws, which leaves the thread divs open.
       writer.write(HtmlTemplates.getThreadFooter(HtmlTemplates.instance));
@@ -40,12 +40,12 @@ public final class ThreadWriter {
   /**
    * Has no author header and only wraps the block's output in the flat thread markup.
    */
-  public final void writeFlatThread(b_2<? super MessageWriter, ? extends bk> block) {
+  public final void writeFlatThread(Function1<? super MessageWriter, ? extends Unit> block) {
     try {
-      i.b(block, "block");
+      Intrinsics.checkParameterIsNotNull(block, "block");
       writer.write(HtmlTemplates.getThreadHeaderFlat(HtmlTemplates.instance));
 
-      block.a(new MessageWriter(writer));
+      block.invoke(new MessageWriter(writer));
 
       writer.write(HtmlTemplates.getThreadFooterFlat(HtmlTemplates.instance));
     } catch (Throwable thrown) {
@@ -54,7 +54,7 @@ public final class ThreadWriter {
   }
 
   public ThreadWriter(final Writer out) {
-    i.b(out, "out");
+    Intrinsics.checkParameterIsNotNull(out, "out");
     writer = out;
   }
 

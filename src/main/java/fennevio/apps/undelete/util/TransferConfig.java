@@ -9,44 +9,44 @@ import java.io.InputStream;
  */
 public final class TransferConfig extends CallbackHolder {
     /** Gets the block that opens the input stream.  The default returns null. */
-    public final c.c.a.a_2<InputStream> getStreamBlock() {
-        return (c.c.a.a_2<InputStream>) this.streamBlock;
+    public final kotlin.jvm.functions.Function0<InputStream> getStreamBlock() {
+        return (kotlin.jvm.functions.Function0<InputStream>) this.streamBlock;
     }
 
     /** Gets the block that receives the transfer progress. */
-    public final c.c.a.c_2<Long, Long, c.bk> getProgressBlock() {
-        return (c.c.a.c_2<Long, Long, c.bk>) this.progressBlock;
+    public final kotlin.jvm.functions.Function2<Long, Long, kotlin.Unit> getProgressBlock() {
+        return (kotlin.jvm.functions.Function2<Long, Long, kotlin.Unit>) this.progressBlock;
     }
 
     /** Gets the block that returns the size of the data to be transferred. */
-    public final c.c.a.a_2<Long> getSizeBlock() {
-        return (c.c.a.a_2<Long>) this.sizeBlock;
+    public final kotlin.jvm.functions.Function0<Long> getSizeBlock() {
+        return (kotlin.jvm.functions.Function0<Long>) this.sizeBlock;
     }
 
     /** Sets the block that opens the input stream. */
-    public final void setStreamBlock(c.c.a.a_2<? extends InputStream> block) {
-        c.c.b.i.b(block, "block");
+    public final void setStreamBlock(kotlin.jvm.functions.Function0<? extends InputStream> block) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
         this.streamBlock = block;
     }
 
     /** Sets the block that returns the size of the data to be transferred. */
-    public final void setSizeBlock(c.c.a.a_2<? extends Long> block) {
-        c.c.b.i.b(block, "block");
+    public final void setSizeBlock(kotlin.jvm.functions.Function0<? extends Long> block) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
         this.sizeBlock = block;
     }
 
-    private c.c.a.a_2<? extends InputStream> streamBlock;
-    private c.c.a.c_2<? super Long, ? super Long, ? extends c.bk> progressBlock;
-    private c.c.a.a_2<? extends Long> sizeBlock;
-    public static final c.e.a_2 LOG = c.c.b.p.a((Class) TransferConfig.class);
+    private kotlin.jvm.functions.Function0<? extends InputStream> streamBlock;
+    private kotlin.jvm.functions.Function2<? super Long, ? super Long, ? extends kotlin.Unit> progressBlock;
+    private kotlin.jvm.functions.Function0<? extends Long> sizeBlock;
+    public static final kotlin.reflect.KClass LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass((Class) TransferConfig.class);
 
     /**
      * The defaults make every getter return a block even before any setter runs. The stream
      * default yields null, so callers must handle a missing stream.
      */
     public TransferConfig() {
-        this.streamBlock = (c.c.a.a_2) NullStreamProvider.INSTANCE;
-        this.progressBlock = (c.c.a.c_2) NoOpProgressListener.INSTANCE;
-        this.sizeBlock = (c.c.a.a_2) ZeroLongProvider.INSTANCE;
+        this.streamBlock = (kotlin.jvm.functions.Function0) NullStreamProvider.INSTANCE;
+        this.progressBlock = (kotlin.jvm.functions.Function2) NoOpProgressListener.INSTANCE;
+        this.sizeBlock = (kotlin.jvm.functions.Function0) ZeroLongProvider.INSTANCE;
     }
 }

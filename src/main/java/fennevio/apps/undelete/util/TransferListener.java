@@ -15,21 +15,21 @@ public final class TransferListener implements tiny.lib.sync.TransferListener {
 
     @Override
     public void onStarted(String string) {
-        ((CallbackHolder) transferState).getCancelAction().a();
+        ((CallbackHolder) transferState).getCancelAction().invoke();
 
         // The stream is closed after the cancel action runs. A close failure is only logged.
         try {
             InputStream stream = this.inputStream;
             if (stream != null) {
                 stream.close();
-                c.bk unit = c.bk.b;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
-            c.bk unit = c.bk.b;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Exception ex) {
             AdLogger.error("safeCall", (Throwable) ex, new Object[0]);
             return;
         }
-        c.c.b.e.a();
+        kotlin.jvm.internal.InlineMarker.afterInlineCall();
     }
 
     /**
@@ -37,12 +37,12 @@ public final class TransferListener implements tiny.lib.sync.TransferListener {
      */
     @Override
     public void onFinished(String string) {
-        ((CallbackHolder) transferState).getStartAction().a();
+        ((CallbackHolder) transferState).getStartAction().invoke();
     }
 
     @Override
     public void onFailed(String string, int n) {
-        ((CallbackHolder) transferState).getErrorAction().a(n);
+        ((CallbackHolder) transferState).getErrorAction().invoke(n);
 
 
         // The manager's error code goes to the error action before the stream is closed.
@@ -50,14 +50,14 @@ public final class TransferListener implements tiny.lib.sync.TransferListener {
             InputStream stream = this.inputStream;
             if (stream != null) {
                 stream.close();
-                c.bk unit = c.bk.b;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
-            c.bk unit = c.bk.b;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Exception ex) {
             AdLogger.error("safeCall", (Throwable) ex, new Object[0]);
             return;
         }
-        c.c.b.e.a();
+        kotlin.jvm.internal.InlineMarker.afterInlineCall();
     }
 
     TransferListener(TransferConfig $outer, InputStream inputStream) {
@@ -66,5 +66,5 @@ public final class TransferListener implements tiny.lib.sync.TransferListener {
         this.inputStream = inputStream;
     }
 
-    public static final c.e.a_2 kClass = c.c.b.p.a(TransferListener.class);
+    public static final kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TransferListener.class);
 }

@@ -27,5 +27,5 @@ public final class TypeAscComparator implements Comparator {
     TypeAscComparator() {
     }
 
-    public static final c.e.a_2 kClass = c.c.b.p.a(TypeAscComparator.class);
+    public static final kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TypeAscComparator.class);
 }

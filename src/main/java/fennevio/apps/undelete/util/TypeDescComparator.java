@@ -28,5 +28,5 @@ public final class TypeDescComparator implements Comparator {
     TypeDescComparator() {
     }
 
-    public static final c.e.a_2 kClass = c.c.b.p.a(TypeDescComparator.class);
+    public static final kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TypeDescComparator.class);
 }

@@ -33,18 +33,18 @@ public final class UndeleteService extends BaseIntentService {
         }
     }
 
-    private final c.d.m<? super Object, String> testValueDelegate = c.d.b_2.b.a("", (Function3) TestValueObserver.INSTANCE);
+    private final kotlin.properties.ReadWriteProperty<? super Object, String> testValueDelegate = kotlin.properties.Delegates.INSTANCE.observable("", (Function3) TestValueObserver.INSTANCE);
 
     public final void setTestValue(final String value) {
         Intrinsics.checkParameterIsNotNull(value, "<set-?>");
-        testValueDelegate.a(this, delegatedProperties[0], value);
+        testValueDelegate.setValue(this, delegatedProperties[0], value);
     }
 
 
     /**
      * setTestValue reads index 0, so the static block must fill at least one entry.
      */
-    private static final c.az[] delegatedProperties;
+    private static final kotlin.reflect.KProperty[] delegatedProperties;
 
     @Deprecated
     public final static ScanActions legacyScanActions = ScanActions.getInstance();
@@ -58,7 +58,7 @@ public final class UndeleteService extends BaseIntentService {
     public static String ACTION_PAUSE_SCAN = "ACTION_PAUSE_SCAN";
 
     static {
-        delegatedProperties = new c.az[]{new c.ba("hello")};
+        delegatedProperties = new kotlin.reflect.KProperty[]{new kotlin.jvm.internal.PropertyReference1Impl(UndeleteService.class, "hello", "getHello()Ljava/lang/Object;", 0)};
     }
 
 }

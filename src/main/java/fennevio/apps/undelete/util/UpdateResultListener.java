@@ -18,7 +18,7 @@ public final class UpdateResultListener implements InsertFileCallback {
 
     @Override
     public void onError(String id, int errorCode) {
-        ((DriveRestoreCallbacks) this.parent.owner).getOnProgress().a(errorCode);
+        ((DriveRestoreCallbacks) this.parent.owner).getOnProgress().invoke(errorCode);
 
         try {
             InputStream input = this.stream;
@@ -29,7 +29,7 @@ public final class UpdateResultListener implements InsertFileCallback {
             AdLogger.logError("safeCall", (Throwable) e, new Object[0]);
             return;
         }
-        c.c.b.e.a();
+        kotlin.jvm.internal.InlineMarker.afterInlineCall();
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class UpdateResultListener implements InsertFileCallback {
         // A completion without a file is reported as an update failure through the progress
         // callback.
         if (file != null) {
-            ((DriveRestoreCallbacks) this.parent.owner).getOnFileSelected().a((Object) file);
+            ((DriveRestoreCallbacks) this.parent.owner).getOnFileSelected().invoke(file);
         } else {
-            ((DriveRestoreCallbacks) this.parent.owner).getOnProgress().a(DriveSync.ERROR_CODE_UPDATE_FAILURE);
+            ((DriveRestoreCallbacks) this.parent.owner).getOnProgress().invoke(DriveSync.ERROR_CODE_UPDATE_FAILURE);
         }
 
         // Close errors are only logged; the outcome has already been reported above.
@@ -52,7 +52,7 @@ public final class UpdateResultListener implements InsertFileCallback {
             AdLogger.logError("safeCall", (Throwable) e, new Object[0]);
             return;
         }
-        c.c.b.e.a();
+        kotlin.jvm.internal.InlineMarker.afterInlineCall();
     }
 
     UpdateResultListener(UploadCallback parent, InputStream stream) {
@@ -63,5 +63,5 @@ public final class UpdateResultListener implements InsertFileCallback {
 
     final UploadCallback parent;
     final InputStream stream;
-    public static final c.e.a_2 LOG = c.c.b.p.a((Class) UpdateResultListener.class);
+    public static final kotlin.reflect.KClass LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass((Class) UpdateResultListener.class);
 }

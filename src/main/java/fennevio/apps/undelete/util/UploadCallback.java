@@ -16,19 +16,19 @@ import java.util.List;
 public final class UploadCallback implements ListFilesCallback {
     @Override
     public void onStart() {
-        ((DriveRestoreCallbacks) this.owner).getOnStart().a();
+        ((DriveRestoreCallbacks) this.owner).getOnStart().invoke();
     }
 
     @Override
     public void onError(int errorCode) {
-        ((DriveRestoreCallbacks) this.owner).getOnProgress().a(errorCode);
+        ((DriveRestoreCallbacks) this.owner).getOnProgress().invoke(errorCode);
     }
 
     @Override
     public void onFilesListed(List<? extends File> files) {
         // The stream is opened before the search. On success the result listener owns it and
         // closes it, so this method must not close it on those paths.
-        InputStream input = (InputStream) this.owner.getStreamProvider().a();
+        InputStream input = (InputStream) this.owner.getStreamProvider().invoke();
 
         try {
             File existing = null;
@@ -38,7 +38,7 @@ public final class UploadCallback implements ListFilesCallback {
                 while (iterator.hasNext()) {
                     File candidate = (File) iterator.next();
                     // Only the first matching file is used; any later matches are ignored.
-                    if (c.c.b.i.a((Object) this.title, (Object) candidate.getTitle())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.title, (Object) candidate.getTitle())) {
                         existing = candidate;
                         break;
                     }
@@ -59,7 +59,7 @@ public final class UploadCallback implements ListFilesCallback {
             this.syncer.insertFile(input, this.title, this.folderId, new UpdateResultListener(this, input));
             return;
         } catch (Exception e) {
-            ((DriveRestoreCallbacks) this.owner).getOnProgress().a(DriveSync.ERROR_CODE_UPDATE_FAILURE);
+            ((DriveRestoreCallbacks) this.owner).getOnProgress().invoke(DriveSync.ERROR_CODE_UPDATE_FAILURE);
         }
 
         // Reached only after an exception, when no listener took the stream, so it is closed here.
@@ -71,7 +71,7 @@ public final class UploadCallback implements ListFilesCallback {
             AdLogger.logError("safeCall", (Throwable) e, new Object[0]);
             return;
         }
-        c.c.b.e.a();
+        kotlin.jvm.internal.InlineMarker.afterInlineCall();
     }
 
     UploadCallback(DriveSync syncer, DriveStreamCallbacks owner, String title, String folderId) {
@@ -86,5 +86,5 @@ public final class UploadCallback implements ListFilesCallback {
     final DriveStreamCallbacks owner;
     final String title;
     final String folderId;
-    public static final c.e.a_2 LOG = c.c.b.p.a((Class) UploadCallback.class);
+    public static final kotlin.reflect.KClass LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass((Class) UploadCallback.class);
 }

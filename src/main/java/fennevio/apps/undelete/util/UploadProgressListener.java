@@ -15,8 +15,8 @@ public final class UploadProgressListener extends ProgressListener {
      */
     @Override
     public void onProgress(long n, long n2) {
-        this.state.getProgressBlock().a(n, n2);
+        this.state.getProgressBlock().invoke(n, n2);
     }
 
-    public static final c.e.a_2 kClass = c.c.b.p.a(UploadProgressListener.class);
+    public static final kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UploadProgressListener.class);
 }

@@ -1,17 +1,17 @@
 package fennevio.apps.undelete.util;
 
-import c.c.b.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default size block for TransferConfig. Through a it returns 0 as a boxed Long.
  */
-final class ZeroLongProvider extends j implements c.c.a.a_2 {
+final class ZeroLongProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final long zero() {
         return 0L;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return zero();
     }
 

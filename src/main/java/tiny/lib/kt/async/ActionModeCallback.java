@@ -11,86 +11,86 @@ import android.view.MenuItem;
 public final class ActionModeCallback implements ActionMode.Callback
 {
 	@SuppressWarnings("UnusedAssignment")
-	public final static c.e.a_2 LOG = c.c.b.p.a(ActionModeCallback.class);
+	public final static kotlin.reflect.KClass LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ActionModeCallback.class);
 
 	/**
 	 * Defaults are installed first and init runs last, so init can replace any of them through the
 	 * setters. The defaults accept create, prepare and clicks, and do nothing on destroy.
 	 */
-	public ActionModeCallback(c.c.a.b_2<? super ActionModeCallback, ? extends c.bk> init)
+	public ActionModeCallback(kotlin.jvm.functions.Function1<? super ActionModeCallback, ? extends kotlin.Unit> init)
 	{
 		super();
-		c.c.b.i.b(init, "init");
-		this.itemClickBlock = (c.c.a.c_2) DefaultItemClickHandler.INSTANCE;
-		this.createBlock = (c.c.a.c_2) DefaultCreateHandler.INSTANCE;
-		this.destroyBlock = (c.c.a.b_2) DefaultDestroyHandler.INSTANCE;
-		this.prepareBlock = (c.c.a.c_2) DefaultPrepareHandler.INSTANCE;
-		init.a(this);
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(init, "init");
+		this.itemClickBlock = (kotlin.jvm.functions.Function2) DefaultItemClickHandler.INSTANCE;
+		this.createBlock = (kotlin.jvm.functions.Function2) DefaultCreateHandler.INSTANCE;
+		this.destroyBlock = (kotlin.jvm.functions.Function1) DefaultDestroyHandler.INSTANCE;
+		this.prepareBlock = (kotlin.jvm.functions.Function2) DefaultPrepareHandler.INSTANCE;
+		init.invoke(this);
 	}
 
 	@Override
 	public boolean onActionItemClicked(ActionMode mode, MenuItem item)
 	{
-		c.c.b.i.b(mode, "mode");
-		c.c.b.i.b(item, "item");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mode, "mode");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "item");
 		// A block that yields a null Boolean throws NullPointerException on unboxing.
-		return this.itemClickBlock.a(mode, item).booleanValue();
+		return this.itemClickBlock.invoke(mode, item).booleanValue();
 	}
 
 	@Override
 	public boolean onCreateActionMode(ActionMode mode, Menu menu)
 	{
-		c.c.b.i.b(mode, "mode");
-		c.c.b.i.b(menu, "menu");
-		return this.createBlock.a(mode, menu).booleanValue();
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mode, "mode");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menu, "menu");
+		return this.createBlock.invoke(mode, menu).booleanValue();
 	}
 
 	@Override
 	public void onDestroyActionMode(ActionMode mode)
 	{
-		c.c.b.i.b(mode, "mode");
-		this.destroyBlock.a(mode);
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mode, "mode");
+		this.destroyBlock.invoke(mode);
 	}
 
 	@Override
 	public boolean onPrepareActionMode(ActionMode mode, Menu menu)
 	{
-		c.c.b.i.b(mode, "mode");
-		c.c.b.i.b(menu, "menu");
-		return this.prepareBlock.a(mode, menu).booleanValue();
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mode, "mode");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menu, "menu");
+		return this.prepareBlock.invoke(mode, menu).booleanValue();
 	}
 
-	private c.c.a.c_2<? super ActionMode, ? super MenuItem, ? extends Boolean> itemClickBlock;
+	private kotlin.jvm.functions.Function2<? super ActionMode, ? super MenuItem, ? extends Boolean> itemClickBlock;
 
-	public final void setOnItemClicked(c.c.a.c_2
+	public final void setOnItemClicked(kotlin.jvm.functions.Function2
 		<? super ActionMode, ? super MenuItem, ? extends Boolean> block)
 	{
-		c.c.b.i.b(block, "block");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
 		this.itemClickBlock = block;
 	}
 
-	private c.c.a.c_2<? super ActionMode, ? super Menu, ? extends Boolean> createBlock;
+	private kotlin.jvm.functions.Function2<? super ActionMode, ? super Menu, ? extends Boolean> createBlock;
 
-	public final void setOnCreate(c.c.a.c_2<? super ActionMode, ? super Menu, ? extends Boolean> block)
+	public final void setOnCreate(kotlin.jvm.functions.Function2<? super ActionMode, ? super Menu, ? extends Boolean> block)
 	{
-		c.c.b.i.b(block, "block");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
 		this.createBlock = block;
 	}
 
-	private c.c.a.b_2<? super ActionMode, ? extends c.bk> destroyBlock;
+	private kotlin.jvm.functions.Function1<? super ActionMode, ? extends kotlin.Unit> destroyBlock;
 
-	public final void setOnDestroy(c.c.a.b_2<? super ActionMode, ? extends c.bk> block)
+	public final void setOnDestroy(kotlin.jvm.functions.Function1<? super ActionMode, ? extends kotlin.Unit> block)
 	{
-		c.c.b.i.b(block, "block");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
 		this.destroyBlock = block;
 	}
 
-	private c.c.a.c_2<? super ActionMode, ? super Menu, ? extends Boolean> prepareBlock;
+	private kotlin.jvm.functions.Function2<? super ActionMode, ? super Menu, ? extends Boolean> prepareBlock;
 
-	public final void setOnPrepare(c.c.a.c_2
+	public final void setOnPrepare(kotlin.jvm.functions.Function2
 		<? super ActionMode, ? super Menu, ? extends Boolean> block)
 	{
-		c.c.b.i.b(block, "block");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
 		this.prepareBlock = block;
 	}
 }

@@ -12,32 +12,32 @@ public final class ActivityKt
 {
 	/**
 	 * getSupportActionBar() returns null when the theme provides no action bar. That result goes
-	 * through c.c.b.i.a before being returned.
+	 * through Intrinsics.checkExpressionValueIsNotNull before being returned.
 	 */
 	public static final ActionBar getSupportActionBar2(AppCompatActivity $receiver)
 	{
-		c.c.b.i.b($receiver, "$receiver");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 		//noinspection ConstantConditions
 		ActionBar $receiver$iv = $receiver.getSupportActionBar();
-		c.c.b.i.a($receiver$iv, "getSupportActionBar()");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull($receiver$iv, "getSupportActionBar()");
 		return $receiver$iv;
 	}
 
 	public static final FragmentManager getSupportFragmentManager2(FragmentActivity $receiver)
 	{
-		c.c.b.i.b($receiver, "$receiver");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 		//noinspection ConstantConditions
 		FragmentManager $receiver$iv = $receiver.getSupportFragmentManager();
-		c.c.b.i.a($receiver$iv, "getSupportFragmentManager()");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull($receiver$iv, "getSupportFragmentManager()");
 		return $receiver$iv;
 	}
 
 	public static final MenuInflater getMenuInflater(Activity $receiver)
 	{
-		c.c.b.i.b($receiver, "$receiver");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 		//noinspection ConstantConditions
 		MenuInflater $receiver$iv = $receiver.getMenuInflater();
-		c.c.b.i.a($receiver$iv, "this.getMenuInflater()");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull($receiver$iv, "this.getMenuInflater()");
 		return $receiver$iv;
 	}
 
@@ -46,10 +46,10 @@ public final class ActivityKt
 	 * therefore set before startSupportActionMode triggers onCreateActionMode.
 	 */
 	public static final ActionMode startActionMode(AppCompatActivity $receiver,
-	                                               c.c.a.b_2<? super ActionModeCallback, ? extends c.bk> mode)
+	                                               kotlin.jvm.functions.Function1<? super ActionModeCallback, ? extends kotlin.Unit> mode)
 	{
-		c.c.b.i.b($receiver, "$receiver");
-		c.c.b.i.b(mode, "mode");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mode, "mode");
 		return $receiver.startSupportActionMode((ActionMode.Callback)(new ActionModeCallback(mode)));
 	}
 }

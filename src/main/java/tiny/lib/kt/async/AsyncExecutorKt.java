@@ -22,17 +22,17 @@ public final class AsyncExecutorKt
 	 * The receiver is not passed on: the block runs on the shared pools whatever state the context
 	 * is in.
 	 */
-	public static final <T> Future<T> doAsync(Context $receiver, c.c.a.a_2<? extends T> block)
+	public static final <T> Future<T> doAsync(Context $receiver, kotlin.jvm.functions.Function0<? extends T> block)
 	{
-		c.c.b.i.b($receiver, "$receiver");
-		c.c.b.i.b(block, "block");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
 		return AsyncContext.Companion.getThreadPools().submit(block);
 	}
 
-	public static final <T> Future<T> doAsync(Fragment $receiver, c.c.a.a_2<? extends T> block)
+	public static final <T> Future<T> doAsync(Fragment $receiver, kotlin.jvm.functions.Function0<? extends T> block)
 	{
-		c.c.b.i.b($receiver, "$receiver");
-		c.c.b.i.b(block, "block");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
 		// getActivity() is null once the fragment is detached; then nothing is submitted.
 		FragmentActivity ctx = $receiver.getActivity();
 		if (ctx != null)
@@ -48,17 +48,17 @@ public final class AsyncExecutorKt
 	}
 
 	public static final <C extends Context, T> Future<T> doAsync(C $receiver, ExecutorService executor,
-	                                       c.c.a.b_2<? super ContextHolder<C>, ? extends T> block)
+	                                       kotlin.jvm.functions.Function1<? super ContextHolder<C>, ? extends T> block)
 	{
-		c.c.b.i.b($receiver, "$receiver");
-		c.c.b.i.b(executor, "executor");
-		c.c.b.i.b(block, "block");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(executor, "executor");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
 		// The task sees the context only through this weak holder, so pending work does not keep
 		// it alive.
 		ContextHolder ctx = new ContextHolder(FileUtilsKt.weak($receiver));
 		//noinspection unchecked
 		Future future = executor.submit((Callable)(new ContextBoundCallable(ctx, block)));
-		c.c.b.i.a(future, "executor.submit<T> {\n   \u2026t { async.block() }\n    }");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(future, "executor.submit<T> {\n   \u2026t { async.block() }\n    }");
 		return future;
 	}
 
@@ -67,7 +67,7 @@ public final class AsyncExecutorKt
      * no effect.
      */
     public static Future doAsync(Context $receiver, ExecutorService executor,
-                                 c.c.a.b_2 block, int mask)
+                                 kotlin.jvm.functions.Function1 block, int mask)
     {
         return doAsync($receiver, ((mask & 1) != 0) ? (ExecutorService) AsyncContext.Companion
             .getThreadPools().getDefaultExecutor() : executor, block);
@@ -78,20 +78,20 @@ public final class AsyncExecutorKt
 	 * only weakly.
 	 */
 	public static final <C extends Fragment, T> Future<T> doAsync(C $receiver, ExecutorService executor,
-	                                       c.c.a.b_2<? super ContextHolder<C>, ? extends T> block)
+	                                       kotlin.jvm.functions.Function1<? super ContextHolder<C>, ? extends T> block)
 	{
-		c.c.b.i.b($receiver, "$receiver");
-		c.c.b.i.b(executor, "executor");
-		c.c.b.i.b(block, "block");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(executor, "executor");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
 		ContextHolder ctx = new ContextHolder(FileUtilsKt.weak($receiver));
 		//noinspection unchecked
 		Future future = executor.submit((Callable)(new FragmentBoundCallable(ctx, block)));
-		c.c.b.i.a(future, "executor.submit<T> {\n   \u2026t { async.block() }\n    }");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(future, "executor.submit<T> {\n   \u2026t { async.block() }\n    }");
 		return future;
 	}
 
     public static Future doAsync(Fragment $receiver, ExecutorService executor,
-                                 c.c.a.b_2 block, int mask)
+                                 kotlin.jvm.functions.Function1 block, int mask)
     {
         return doAsync($receiver, ((mask & 1) != 0) ? (ExecutorService) AsyncContext.Companion
             .getThreadPools().getDefaultExecutor() : executor, block);

@@ -26,7 +26,7 @@ import java.util.concurrent.Future;
 public final class AsyncKt
 {
 	@SuppressWarnings("UnusedAssignment")
-	public final static c.e.b_2 LOG = c.c.b.p.b(AsyncKt.class);
+	public final static kotlin.reflect.KDeclarationContainer LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinPackage(AsyncKt.class);
 
 	public static void logError(Object $receiver, Object clazz, Throwable e)
 	{
@@ -54,7 +54,7 @@ public final class AsyncKt
 	}
 
 	public static ActionMode startActionMode(AppCompatActivity $receiver,
-	                                         c.c.a.b_2<? super ActionModeCallback, ? extends c.bk> mode)
+	                                         kotlin.jvm.functions.Function1<? super ActionModeCallback, ? extends kotlin.Unit> mode)
 	{
 		return ActivityKt.startActionMode($receiver, mode);
 	}
@@ -110,7 +110,7 @@ public final class AsyncKt
 	 * context is gone.
 	 */
 	public static <T> Future<T> doAsync(Context
-	                             $receiver, c.c.a.a_2<? extends T> block)
+	                             $receiver, kotlin.jvm.functions.Function0<? extends T> block)
 	{
 		return AsyncExecutorKt.doAsync((Context)$receiver, block);
 	}
@@ -119,7 +119,7 @@ public final class AsyncKt
 	 * Bit 1 of mask swaps executor for the shared default executor.
 	 */
 	public static Future doAsync(Context $receiver, ExecutorService executor,
-	                             c.c.a.b_2 block, int mask)
+	                             kotlin.jvm.functions.Function1 block, int mask)
 	{
 		return AsyncExecutorKt.doAsync($receiver, executor, block, mask);
 	}
@@ -127,7 +127,7 @@ public final class AsyncKt
 	/**
 	 * A detached fragment yields an already-done future that returns null, and block never runs.
 	 */
-	public static <T> Future<T> doAsync(Fragment $receiver, c.c.a.a_2<? extends T> block)
+	public static <T> Future<T> doAsync(Fragment $receiver, kotlin.jvm.functions.Function0<? extends T> block)
 	{
 		return AsyncExecutorKt.doAsync((Fragment)$receiver, block);
 	}
@@ -136,13 +136,13 @@ public final class AsyncKt
 	 * The block receives a ContextHolder that keeps the fragment only weakly.
 	 */
 	public static final <C extends Fragment, T> Future<T> doAsync(C $receiver, ExecutorService executor,
-	                                                              c.c.a.b_2<? super ContextHolder<C>, ? extends T> block)
+	                                                              kotlin.jvm.functions.Function1<? super ContextHolder<C>, ? extends T> block)
 	{
 		return AsyncExecutorKt.doAsync($receiver, executor, block);
 	}
 
 	public static Future doAsync(Fragment $receiver, ExecutorService executor,
-	                             c.c.a.b_2 block, int mask)
+	                             kotlin.jvm.functions.Function1 block, int mask)
 	{
 		return AsyncExecutorKt.doAsync($receiver, executor, block, mask);
 	}
@@ -162,7 +162,7 @@ public final class AsyncKt
 		return MathUtilsKt.getMax($receiver, other);
 	}
 
-	public static final c.bd<View> childrenOf(ViewGroup $receiver)
+	public static final kotlin.sequences.Sequence<View> childrenOf(ViewGroup $receiver)
 	{
 		return ViewKt.childrenOf($receiver);
 	}

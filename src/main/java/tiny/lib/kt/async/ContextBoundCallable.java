@@ -13,16 +13,16 @@ final class ContextBoundCallable<V> implements Callable<V> {
         V result = null;
         Object ctx = this.holder.getRef().get();
         if (ctx != null) {
-            result = (V) this.action.a(this.holder);
+            result = (V) this.action.invoke(this.holder);
         }
         return result;
     }
 
-    ContextBoundCallable(ContextHolder holder, c.c.a.b_2 action) {
+    ContextBoundCallable(ContextHolder holder, kotlin.jvm.functions.Function1 action) {
         this.holder = holder;
         this.action = action;
     }
 
     final ContextHolder holder;
-    final c.c.a.b_2 action;
+    final kotlin.jvm.functions.Function1 action;
 }

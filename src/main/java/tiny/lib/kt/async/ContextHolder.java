@@ -12,7 +12,7 @@ import tiny.lib.kt.dialog.AsyncContext;
 public final class ContextHolder<T> implements ContextRef<T>
 {
 	@SuppressWarnings("UnusedAssignment")
-	public final static c.e.a_2 LOG18 = c.c.b.p.a(ContextHolder.class);
+	public final static kotlin.reflect.KClass LOG18 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContextHolder.class);
 
 	private final WeakReference<T> contextRef;
 
@@ -26,17 +26,17 @@ public final class ContextHolder<T> implements ContextRef<T>
 	 * The block gets the target only if it is still alive when the task runs; otherwise the Future
 	 * yields null.
 	 */
-	public final Future<Object> runAsync(c.c.a.b_2<? super T, ? extends Object> block)
+	public final Future<Object> runAsync(kotlin.jvm.functions.Function1<? super T, ? extends Object> block)
 	{
-		c.c.b.i.b(block, "block");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
 		return AsyncContext.Companion.getThreadPools()
-		    .submit((c.c.a.a_2)(new WeakContextTask(this, block)));
+		    .submit((kotlin.jvm.functions.Function0)(new WeakContextTask(this, block)));
 	}
 
 	public ContextHolder(WeakReference<T> ctx)
 	{
 		super();
-		c.c.b.i.b(ctx, "ctx");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(ctx, "ctx");
 		this.contextRef = ctx;
 	}
 

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 public interface ContextRef<T>
 {
 	@SuppressWarnings("UnusedAssignment")
-	final static c.e.a_2 LOG = c.c.b.p.a(ContextRef.class);
+	final static kotlin.reflect.KClass LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContextRef.class);
 
 	WeakReference<T> getRef();
 

@@ -6,20 +6,20 @@ import android.view.Menu;
 /**
  * Default create handler: returns true, so the action mode starts with whatever menu it was given.
  */
-final class DefaultCreateHandler extends c.c.b.j implements c.c.a.c_2
+final class DefaultCreateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2
 {
 	public static final DefaultCreateHandler INSTANCE = new DefaultCreateHandler();
 
 	@Override
-	public Object a(Object mode, Object menu)
+	public Object invoke(Object mode, Object menu)
 	{
 		return onCreate((ActionMode) mode, (Menu) menu);
 	}
 
 	public final boolean onCreate(ActionMode a, Menu b)
 	{
-		c.c.b.i.b(a, "a");
-		c.c.b.i.b(b, "b");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(a, "a");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(b, "b");
 		return true;
 	}
 

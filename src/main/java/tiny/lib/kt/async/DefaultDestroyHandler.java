@@ -3,22 +3,22 @@ package tiny.lib.kt.async;
 import android.support.v7.view.ActionMode;
 
 /**
- * Default destroy handler: leaves the mode untouched, and a() always returns c.bk.b.
+ * Default destroy handler: leaves the mode untouched, and a() always returns kotlin.Unit.INSTANCE.
  */
-final class DefaultDestroyHandler extends c.c.b.j implements c.c.a.b_2
+final class DefaultDestroyHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
 	public static final DefaultDestroyHandler INSTANCE = new DefaultDestroyHandler();
 
 	@Override
-	public Object a(Object mode)
+	public Object invoke(Object mode)
 	{
 		onDestroy((ActionMode) mode);
-		return c.bk.b;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public final void onDestroy(ActionMode it)
 	{
-		c.c.b.i.b(it, "it");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
 	}
 
 	DefaultDestroyHandler()

@@ -6,20 +6,20 @@ import android.view.Menu;
 /**
  * Default prepare handler: returns true on every prepare call and leaves the menu unchanged.
  */
-final class DefaultPrepareHandler extends c.c.b.j implements c.c.a.c_2
+final class DefaultPrepareHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2
 {
 	public static final DefaultPrepareHandler INSTANCE = new DefaultPrepareHandler();
 
 	@Override
-	public Object a(Object mode, Object menu)
+	public Object invoke(Object mode, Object menu)
 	{
 		return onPrepare((ActionMode) mode, (Menu) menu);
 	}
 
 	public final boolean onPrepare(ActionMode a, Menu b)
 	{
-		c.c.b.i.b(a, "a");
-		c.c.b.i.b(b, "b");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(a, "a");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(b, "b");
 		return true;
 	}
 

@@ -7,7 +7,7 @@ public final class FileUtilsKt {
     // Walks up to the nearest existing ancestor and reports whether it is writable.
     public static final boolean isWritable(File $receiver) {
         boolean isWritable = false;
-        c.c.b.i.b($receiver, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         File file = $receiver;
         // A path with no existing ancestor, such as a missing relative path, runs out of parents
         // and yields false.
@@ -24,7 +24,7 @@ public final class FileUtilsKt {
      * Holds the receiver weakly, so get() may return null once it is collected.
      */
     public static final <T> WeakReference<T> toWeakReference(T $receiver) {
-        c.c.b.i.b($receiver, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         return new WeakReference<>($receiver);
     }
 }

@@ -13,9 +13,9 @@ public final class IntentKt
 	public static final <T extends Context> Intent newIntent(Class<T>
 		$receiver, String action)
 	{
-		c.c.b.i.b($receiver, "$receiver");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 		Intent intent = IntentUtils.getIntent((Class)$receiver).setAction(action);
-		c.c.b.i.a(intent, "IntentUtils.getIntent(this).setAction(action)");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(intent, "IntentUtils.getIntent(this).setAction(action)");
 		return intent;
 	}
 
@@ -29,14 +29,14 @@ public final class IntentKt
 	public static final PendingIntent getActivityPendingIntent(Intent $receiver, int requestCode,
 	                                                           int flags, Context ctx)
 	{
-		c.c.b.i.b($receiver, "$receiver");
-		c.c.b.i.b(ctx, "ctx");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(ctx, "ctx");
 		PendingIntent activity = PendingIntent.getActivity(ctx, requestCode, $receiver, flags);
 		// getActivity returns null only with FLAG_NO_CREATE and no matching existing intent; that
-		// case goes to c.c.b.i.a.
+		// case goes to Intrinsics.throwNpe().
 		if (activity == null)
 		{
-			c.c.b.i.a();
+			kotlin.jvm.internal.Intrinsics.throwNpe();
 		}
 		return activity;
 	}
@@ -62,7 +62,7 @@ public final class IntentKt
 		if((mask & 4) != 0)
 		{
 			Context defaultContext = BaseStaticContext.getContext();
-			c.c.b.i.a(defaultContext, "BaseStaticContext.getContext()");
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(defaultContext, "BaseStaticContext.getContext()");
 			ctx = defaultContext;
 		}
 
@@ -72,12 +72,12 @@ public final class IntentKt
 	public static final PendingIntent getServicePendingIntent(Intent $receiver, int requestCode,
 	                                                          int flags, Context ctx)
 	{
-		c.c.b.i.b($receiver, "$receiver");
-		c.c.b.i.b(ctx, "ctx");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(ctx, "ctx");
 		PendingIntent service = PendingIntent.getService(ctx, requestCode, $receiver, flags);
 		if (service == null)
 		{
-			c.c.b.i.a();
+			kotlin.jvm.internal.Intrinsics.throwNpe();
 		}
 		return service;
 	}
@@ -101,7 +101,7 @@ public final class IntentKt
 		if((mask & 4) != 0)
 		{
 			Context defaultContext = BaseStaticContext.getContext();
-			c.c.b.i.a(defaultContext, "BaseStaticContext.getContext()");
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(defaultContext, "BaseStaticContext.getContext()");
 			ctx = defaultContext;
 		}
 

@@ -12,7 +12,7 @@ public final class ListViewKt
 	 */
 	public static final int checkedItemCount(ListView $receiver)
 	{
-		c.c.b.i.b($receiver, "$receiver");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 		return AsyncContext.Companion.getSettings()
 		    .check(AsyncContext.Companion.getSettings().current())
 		    ? $receiver.getCheckedItemCount() : $receiver.getCheckedItemIds().length;

@@ -8,7 +8,7 @@ public final class LogUtilsKt {
      * itself. A null cause selects the overload without a throwable.
      */
     public static final void logDebug(String tag, Object message, Throwable cause) {
-        c.c.b.i.b(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tag, "tag");
         if (cause != null) {
             AdLogger.debug(tag, "%s", cause, new Object[]{message});
         } else {
@@ -17,7 +17,7 @@ public final class LogUtilsKt {
     }
 
     public static final void logWarning(String tag, Object message, Throwable cause) {
-        c.c.b.i.b(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tag, "tag");
         if (cause != null) {
             AdLogger.warning(tag, "%s", cause, new Object[]{message});
         } else {
@@ -26,7 +26,7 @@ public final class LogUtilsKt {
     }
 
     public static final void logInfo(String tag, Object message, Throwable cause) {
-        c.c.b.i.b(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tag, "tag");
         if (cause != null) {
             AdLogger.info(tag, "%s", cause, new Object[]{message});
         } else {
@@ -35,12 +35,12 @@ public final class LogUtilsKt {
     }
 
     public static final void logDebugFor(Object $receiver, Object message, Throwable cause) {
-        c.c.b.i.b($receiver, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         // Checking the level first skips the getSimpleName lookup when debug output is off.
         // Anonymous classes give an empty tag.
         if (AdLogger.debugEnabled) {
             String simpleName = $receiver.getClass().getSimpleName();
-            c.c.b.i.a(simpleName, "this.javaClass.getSimpleName()");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(simpleName, "this.javaClass.getSimpleName()");
             logDebug(simpleName, message, cause);
         }
     }
@@ -54,21 +54,21 @@ public final class LogUtilsKt {
     }
 
     public static final void logWarningFor(Object $receiver, Object message, Throwable cause) {
-        c.c.b.i.b($receiver, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         // Same level gate as logDebugFor, checked against warningEnabled.
         if (AdLogger.warningEnabled) {
             String simpleName = $receiver.getClass().getSimpleName();
-            c.c.b.i.a(simpleName, "this.javaClass.getSimpleName()");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(simpleName, "this.javaClass.getSimpleName()");
             logWarning(simpleName, message, cause);
         }
     }
 
     public static final void logInfoFor(Object $receiver, Object message, Throwable cause) {
-        c.c.b.i.b($receiver, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         // Same level gate as logDebugFor, checked against infoEnabled.
         if (AdLogger.infoEnabled) {
             String simpleName = $receiver.getClass().getSimpleName();
-            c.c.b.i.a(simpleName, "this.javaClass.getSimpleName()");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(simpleName, "this.javaClass.getSimpleName()");
             logInfo(simpleName, message, cause);
         }
     }

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 public final class NullFuture implements Future<Object>
 {
 	@SuppressWarnings("UnusedAssignment")
-	public final static c.e.a_2 LOG = c.c.b.p.a(NullFuture.class);
+	public final static kotlin.reflect.KClass LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NullFuture.class);
 
 	@Override
 	public Object get()
@@ -21,7 +21,7 @@ public final class NullFuture implements Future<Object>
 	@Override
 	public Object get(long timeout, TimeUnit unit)
 	{
-		c.c.b.i.b(unit, "unit");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(unit, "unit");
 		return null;
 	}
 

@@ -9,13 +9,13 @@ import java.util.Iterator;
  * Re-iterable view over a group's children. Nothing is copied, so each pass sees the group's
  * current children.
  */
-public final class ViewGroupIterable implements c.bd<View>
+public final class ViewGroupIterable implements kotlin.sequences.Sequence<View>
 {
 	@SuppressWarnings("UnusedAssignment")
-	public final static c.e.a_2 LOG = c.c.b.p.a(ViewGroupIterable.class);
+	public final static kotlin.reflect.KClass LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewGroupIterable.class);
 
 	@Override
-	public Iterator<View> a()
+	public Iterator<View> iterator()
 	{
 		return ViewKt.childIterator(group);
 	}

@@ -12,7 +12,7 @@ import java.util.Iterator;
 public final class ViewGroupIterator implements Iterator
 {
 	@SuppressWarnings("UnusedAssignment")
-	public final static c.e.a_2 LOG = c.c.b.p.a(ViewGroupIterator.class);
+	public final static kotlin.reflect.KClass LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewGroupIterator.class);
 
 	private int index;
 

@@ -8,16 +8,16 @@ import java.util.Iterator;
 public final class ViewKt
 {
 	/**
-	 * Never returns null, because a missing id throws c.bj. The cast to T is unchecked, so a wrong
+	 * Never returns null, because a missing id throws kotlin.TypeCastException. The cast to T is unchecked, so a wrong
 	 * view type fails at the caller.
 	 */
 	public static final <T extends View> T findView(View $receiver, int id)
 	{
-		c.c.b.i.b($receiver, "$receiver");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 		View view = $receiver.findViewById(id);
 		if (view == null)
 		{
-			throw new c.bj("android.view.View! cannot be cast to T");
+			throw new kotlin.TypeCastException("android.view.View! cannot be cast to T");
 		}else {
 			return (T)view;
 		}
@@ -25,16 +25,16 @@ public final class ViewKt
 
 	public static final Iterator<View> childIterator(ViewGroup $receiver)
 	{
-		c.c.b.i.b($receiver, "$receiver");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 		return (Iterator)(new ViewGroupIterator($receiver));
 	}
 
 	/**
 	 * Each iteration starts a new iterator from the first child.
 	 */
-	public static final c.bd<View> childrenOf(ViewGroup $receiver)
+	public static final kotlin.sequences.Sequence<View> childrenOf(ViewGroup $receiver)
 	{
-		c.c.b.i.b($receiver, "$receiver");
-		return (c.bd)(new ViewGroupIterable($receiver));
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+		return (kotlin.sequences.Sequence)(new ViewGroupIterable($receiver));
 	}
 }

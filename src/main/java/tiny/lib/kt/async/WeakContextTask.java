@@ -4,13 +4,13 @@ package tiny.lib.kt.async;
  * Liveness is checked when the task runs, not when it is submitted. A dead or collected owner
  * skips the block and returns null.
  */
-final class WeakContextTask extends c.c.b.j implements c.c.a.a_2<Object>
+final class WeakContextTask extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object>
 {
 	final ContextHolder owner;
-	final c.c.a.b_2 block;
+	final kotlin.jvm.functions.Function1 block;
 
 	@Override
-	public final Object a()
+	public final Object invoke()
 	{
 		Object result;
 		if(owner.isAlive())
@@ -21,7 +21,7 @@ final class WeakContextTask extends c.c.b.j implements c.c.a.a_2<Object>
 
 			if(context != null)
 			{
-				Object blockResult = block.a(context);
+				Object blockResult = block.invoke(context);
 
 				if(blockResult != null)
 				{
@@ -42,7 +42,7 @@ final class WeakContextTask extends c.c.b.j implements c.c.a.a_2<Object>
 		return result;
 	}
 
-	WeakContextTask(ContextHolder owner, c.c.a.b_2 block)
+	WeakContextTask(ContextHolder owner, kotlin.jvm.functions.Function1 block)
 	{
 		super(0);
 		this.owner = owner;

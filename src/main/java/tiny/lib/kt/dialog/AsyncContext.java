@@ -46,7 +46,7 @@ public final class AsyncContext extends ContextWrapper {
   }
 
   // Arguments whose bit is set in mask take their default value
-  public static c.d.l preference$default(AsyncContext context, String key, boolean useDependencies,
+  public static kotlin.properties.ReadOnlyProperty preference$default(AsyncContext context, String key, boolean useDependencies,
       boolean onlyByKey, int mask) {
     // Example: mask 1 passes a null key, and mask 6 forces both flags to false while keeping the
     // key.
@@ -55,9 +55,9 @@ public final class AsyncContext extends ContextWrapper {
         (mask & 4) != 0 ? false : onlyByKey);
   }
 
-  public final <R, T extends Preference> c.d.l<R, T> preference(String key,
+  public final <R, T extends Preference> kotlin.properties.ReadOnlyProperty<R, T> preference(String key,
       boolean useDependencies, boolean onlyByKey) {
-    return (c.d.l) new PreferenceProperty<>(key, useDependencies, onlyByKey);
+    return (kotlin.properties.ReadOnlyProperty) new PreferenceProperty<>(key, useDependencies, onlyByKey);
   }
 
   public final int resolveId(String id) {

@@ -4,34 +4,34 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.util.SparseArray;
 
-import c.bk;
+import kotlin.Unit;
 import tiny.lib.misc.app.ExDialogs;
 
 public class ButtonDialogBuilder extends DialogBuilder {
-    private c.c.a.c_2<? super DialogInterface, ? super Integer, ? extends bk> defaultAction;
+    private kotlin.jvm.functions.Function2<? super DialogInterface, ? super Integer, ? extends Unit> defaultAction;
     /**
      * The map is keyed by button id (-1, -2, -3); a value put again under the same id replaces the
      * earlier one.
      */
-    private SparseArray<c.c.a.b_2<? super DialogInterface, ? extends bk>> actions = new SparseArray<>();
-    public static final c.e.a_2 kotlinClass2 = c.c.b.p.a(ButtonDialogBuilder.class);
+    private SparseArray<kotlin.jvm.functions.Function1<? super DialogInterface, ? extends Unit>> actions = new SparseArray<>();
+    public static final kotlin.reflect.KClass kotlinClass2 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ButtonDialogBuilder.class);
 
-    protected final c.c.a.c_2<DialogInterface, Integer, bk> getDefaultAction() {
-        return (c.c.a.c_2<DialogInterface, Integer, bk>) this.defaultAction;
+    protected final kotlin.jvm.functions.Function2<DialogInterface, Integer, Unit> getDefaultAction() {
+        return (kotlin.jvm.functions.Function2<DialogInterface, Integer, Unit>) this.defaultAction;
     }
 
-    protected final SparseArray<c.c.a.b_2<? super DialogInterface, ? extends bk>> getActions() {
+    protected final SparseArray<kotlin.jvm.functions.Function1<? super DialogInterface, ? extends Unit>> getActions() {
         return this.actions;
     }
 
-    public final void setDefaultAction(c.c.a.c_2<? super DialogInterface, ? super Integer, ? extends bk> closure) {
-        c.c.b.i.b(closure, "closure");
+    public final void setDefaultAction(kotlin.jvm.functions.Function2<? super DialogInterface, ? super Integer, ? extends Unit> closure) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(closure, "closure");
         this.defaultAction = closure;
     }
 
     // Bits 1 and 2 of the mask reset the negative and neutral texts to 0.
     public static void setButtons$default(ButtonDialogBuilder builder, int positive, int negative, int neutral,
-            c.c.a.c_2 closure, int mask) {
+            kotlin.jvm.functions.Function2 closure, int mask) {
         // Bit 0 is not examined, so positive is always passed through.
         if ((mask & 2) != 0) {
             negative = 0;
@@ -49,29 +49,29 @@ public class ButtonDialogBuilder extends DialogBuilder {
      * set earlier for single buttons stay in the map and still win over the closure.
      */
     public final void setButtons(int positive, int negative, int neutral,
-            c.c.a.c_2<? super DialogInterface, ? super Integer, ? extends bk> closure) {
-        c.c.b.i.b(closure, "closure");
+            kotlin.jvm.functions.Function2<? super DialogInterface, ? super Integer, ? extends Unit> closure) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(closure, "closure");
         this.setPositiveText(positive);
         this.setNegativeText(negative);
         this.setNeutralText(neutral);
         this.setDefaultAction(closure);
     }
 
-    public final void setPositiveButton(int positive, c.c.a.b_2<? super DialogInterface, ? extends bk> closure) {
-        c.c.b.i.b(closure, "closure");
+    public final void setPositiveButton(int positive, kotlin.jvm.functions.Function1<? super DialogInterface, ? extends Unit> closure) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(closure, "closure");
         this.setPositiveText(positive);
         // The action is stored under -1, the id the dialog reports for this button.
         this.actions.put(this.getPositiveId(), closure);
     }
 
-    public final void setNegativeButton(int negative, c.c.a.b_2<? super DialogInterface, ? extends bk> closure) {
-        c.c.b.i.b(closure, "closure");
+    public final void setNegativeButton(int negative, kotlin.jvm.functions.Function1<? super DialogInterface, ? extends Unit> closure) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(closure, "closure");
         this.setNegativeText(negative);
         this.actions.put(this.getNegativeId(), closure);
     }
 
-    public final void setNeutralButton(int neutral, c.c.a.b_2<? super DialogInterface, ? extends bk> closure) {
-        c.c.b.i.b(closure, "closure");
+    public final void setNeutralButton(int neutral, kotlin.jvm.functions.Function1<? super DialogInterface, ? extends Unit> closure) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(closure, "closure");
         this.setNeutralText(neutral);
         this.actions.put(this.getNeutralId(), closure);
     }
@@ -82,7 +82,7 @@ public class ButtonDialogBuilder extends DialogBuilder {
         AlertDialog dialog = ExDialogs.createAlertDialog(this.getTitle(), this.getMessage(), this.isCancelable(),
                 (DialogInterface.OnClickListener) (new ButtonClickListener2(this)), this.getPositiveText(),
                 this.getNegativeText(), this.getNeutralText());
-        c.c.b.i.a(dialog, "ExDialogs.createAlertDia…itive, negative, neutral)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(dialog, "ExDialogs.createAlertDia…itive, negative, neutral)");
         return dialog;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.SparseArray;
 
-import c.bk;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import tiny.lib.misc.ExFactory;
@@ -17,7 +17,7 @@ public final class CallbackHandler extends Handler {
    * so automatic ids do not collide with explicit ones. A lower explicit id leaves nextId alone.
    * Registering an existing id replaces its channel.
    */
-  public final <T> CallbackMessage<T> register(int id, Function1<? super T, ? extends bk> callback) {
+  public final <T> CallbackMessage<T> register(int id, Function1<? super T, ? extends Unit> callback) {
     if (id >= nextId) {
       nextId = id + 1;
     }

@@ -2,7 +2,7 @@ package tiny.lib.kt.dialog;
 
 import android.os.Message;
 
-import c.bk;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class CallbackMessage<T> {
@@ -44,7 +44,7 @@ public final class CallbackMessage<T> {
     callback.invoke((T) msg.obj);
   }
 
-  public CallbackMessage(CallbackHandler handler, int what, Function1<? super T, ? extends bk> callback) {
+  public CallbackMessage(CallbackHandler handler, int what, Function1<? super T, ? extends Unit> callback) {
     this.handler = handler;
     this.what = what;
     this.callback = callback;
@@ -52,6 +52,6 @@ public final class CallbackMessage<T> {
 
   private final CallbackHandler handler;
   private final int what;
-  private final Function1<? super T, ? extends bk> callback;
+  private final Function1<? super T, ? extends Unit> callback;
 
 }

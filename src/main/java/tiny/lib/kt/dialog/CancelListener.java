@@ -2,7 +2,7 @@ package tiny.lib.kt.dialog;
 
 import android.content.DialogInterface;
 
-import c.bk;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 final class CancelListener implements DialogInterface.OnCancelListener {
@@ -16,7 +16,7 @@ final class CancelListener implements DialogInterface.OnCancelListener {
     // Marked before the optional user callback runs, so the callback already sees the dismissed
     // state.
     dialog.setDismissed(true);
-    Function1<DialogInterface, bk> f = builder.getOnCancel();
+    Function1<DialogInterface, Unit> f = builder.getOnCancel();
     if (f != null) {
       f.invoke(di);
     }

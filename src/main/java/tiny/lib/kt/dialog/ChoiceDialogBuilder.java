@@ -3,8 +3,8 @@ package tiny.lib.kt.dialog;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import c.bj;
-import c.bk;
+import kotlin.TypeCastException;
+import kotlin.Unit;
 import tiny.lib.misc.app.ExDialogs;
 import tiny.lib.misc.context.BaseStaticContext;
 
@@ -16,17 +16,17 @@ public final class ChoiceDialogBuilder extends ButtonDialogBuilder {
      * Items only accumulate; nothing here removes them, so every addItem call adds to the list.
      */
     private ArrayList<CharSequence> items = new ArrayList<>();
-    private c.c.a.c_2<? super DialogInterface, ? super Integer, ? extends bk> itemClick;
+    private kotlin.jvm.functions.Function2<? super DialogInterface, ? super Integer, ? extends Unit> itemClick;
     private int defaultIndex;
     private int selectedIndex;
-    public static final c.e.a_2 kotlinClass3 = c.c.b.p.a(ChoiceDialogBuilder.class);
+    public static final kotlin.reflect.KClass kotlinClass3 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChoiceDialogBuilder.class);
 
     protected final ArrayList<CharSequence> getItems() {
         return this.items;
     }
 
-    protected final c.c.a.c_2<DialogInterface, Integer, bk> getItemClick() {
-        return (c.c.a.c_2<DialogInterface, Integer, bk>) this.itemClick;
+    protected final kotlin.jvm.functions.Function2<DialogInterface, Integer, Unit> getItemClick() {
+        return (kotlin.jvm.functions.Function2<DialogInterface, Integer, Unit>) this.itemClick;
     }
 
     protected final void setSelectedIndex(int selectedIndex) {
@@ -42,7 +42,7 @@ public final class ChoiceDialogBuilder extends ButtonDialogBuilder {
      * keep their call order.
      */
     public final void addItem(int firstText, int... restTexts) {
-        c.c.b.i.b(restTexts, "ress");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(restTexts, "ress");
         this.items.add(BaseStaticContext.getString(firstText));
         for (int index = 0; index < restTexts.length; index++) {
             int res = restTexts[index];
@@ -63,21 +63,21 @@ public final class ChoiceDialogBuilder extends ButtonDialogBuilder {
         String message = this.getMessage();
         Collection<CharSequence> items = (Collection) this.items;
         if (items == null) {
-            throw new bj("kotlin.Collection<T> cannot be cast to java.util.Collection<T>");
+            throw new TypeCastException("kotlin.Collection<T> cannot be cast to java.util.Collection<T>");
         }
         Collection<CharSequence> collection = (Collection) items;
         // The items are copied into an array here, so items added after this point do not show in
         // this dialog.
         Object[] array = collection.toArray(new CharSequence[collection.size()]);
         if (array == null) {
-            throw new bj("kotlin.Array<(out) T?>! cannot be cast to kotlin.Array<T>");
+            throw new TypeCastException("kotlin.Array<(out) T?>! cannot be cast to kotlin.Array<T>");
         }
         // defaultIndex is passed as the initially checked item; it is never checked against the
         // item count here.
         AlertDialog dialog = ExDialogs.createChoiceDialog(title, message, (CharSequence[]) array, this.defaultIndex,
                 this.isCancelable(), (DialogInterface.OnClickListener) (new ChoiceClickListener(this)),
                 this.getPositiveText(), this.getNegativeText(), this.getNeutralText());
-        c.c.b.i.a(dialog, "ExDialogs.createChoiceDi…itive, negative, neutral)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(dialog, "ExDialogs.createChoiceDi…itive, negative, neutral)");
         return dialog;
     }
 }

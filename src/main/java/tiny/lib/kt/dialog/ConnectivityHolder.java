@@ -9,9 +9,9 @@ public final class ConnectivityHolder {
   public static ConnectivityHolder instance;
 
   // Lazily resolved connectivity service
-  private static c.d.l<? super Object, ? extends ConnectivityManager> connManager;
+  private static kotlin.Lazy<? extends ConnectivityManager> connManager;
 
-  private static final c.az[] properties = {new c.ba("connManager")};
+  private static final kotlin.reflect.KProperty[] properties = {new kotlin.jvm.internal.PropertyReference1Impl(ConnectivityHolder.class, "connManager", "getConnManager()Ljava/lang/Object;", 0)};
 
   static {
     new ConnectivityHolder();
@@ -21,7 +21,7 @@ public final class ConnectivityHolder {
     instance = this;
     // The service lookup is left to ConnectivityManagerProvider, which reads AsyncContext.instance
     // and so loads AsyncContext when the lookup runs.
-    connManager = c.d.b_2.a(c.d.b_2.b, null, (Function0) ConnectivityManagerProvider.INSTANCE, 1);
+    connManager = kotlin.LazyKt.lazy((Function0) ConnectivityManagerProvider.INSTANCE);
   }
 
 }

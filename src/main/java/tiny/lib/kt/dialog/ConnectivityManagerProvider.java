@@ -7,7 +7,7 @@ import kotlin.TypeCastException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class ConnectivityManagerProvider extends Lambda implements Function0<ConnectivityManager> {
+final class ConnectivityManagerProvider extends Lambda<ConnectivityManager> implements Function0<ConnectivityManager> {
 
   @Override
   public ConnectivityManager invoke() {

@@ -2,11 +2,11 @@ package tiny.lib.kt.dialog;
 
 import java.util.concurrent.ExecutorService;
 
-final class DefaultExecutorProvider extends c.c.b.j implements c.c.a.a_2 {
+final class DefaultExecutorProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DefaultExecutorProvider instance = new DefaultExecutorProvider();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Every call goes back to the pool factory; nothing is kept here.
         return createDefaultExecutor();
     }

@@ -6,11 +6,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import c.bk;
+import kotlin.Unit;
 import tiny.lib.misc.context.BaseStaticContext;
 
 public abstract class DialogBuilder {
-    public static final c.e.a_2 kotlinClass = c.c.b.p.a(DialogBuilder.class);
+    public static final kotlin.reflect.KClass kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DialogBuilder.class);
 
     public final int getPositiveId() {
         return this.positiveId;
@@ -29,10 +29,10 @@ public abstract class DialogBuilder {
     private String positiveText;
     private String negativeText;
     private String neutralText;
-    private c.c.a.b_2<? super DialogInterface, ? extends bk> onDismiss;
-    private c.c.a.b_2<? super DialogInterface, ? extends bk> onCancel;
-    private c.c.a.b_2<? super DialogInterface, ? extends bk> onShow;
-    private c.c.a.b_2<? super Context, ? extends View> viewInit;
+    private kotlin.jvm.functions.Function1<? super DialogInterface, ? extends Unit> onDismiss;
+    private kotlin.jvm.functions.Function1<? super DialogInterface, ? extends Unit> onCancel;
+    private kotlin.jvm.functions.Function1<? super DialogInterface, ? extends Unit> onShow;
+    private kotlin.jvm.functions.Function1<? super Context, ? extends View> viewInit;
     /**
      * These ids match DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL, the
      * values the dialog passes as which.
@@ -69,20 +69,20 @@ public abstract class DialogBuilder {
         return this.cancelable;
     }
 
-    protected final c.c.a.b_2<DialogInterface, bk> getOnDismiss() {
-        return (c.c.a.b_2<DialogInterface, bk>) this.onDismiss;
+    protected final kotlin.jvm.functions.Function1<DialogInterface, Unit> getOnDismiss() {
+        return (kotlin.jvm.functions.Function1<DialogInterface, Unit>) this.onDismiss;
     }
 
-    protected final c.c.a.b_2<DialogInterface, bk> getOnCancel() {
-        return (c.c.a.b_2<DialogInterface, bk>) this.onCancel;
+    protected final kotlin.jvm.functions.Function1<DialogInterface, Unit> getOnCancel() {
+        return (kotlin.jvm.functions.Function1<DialogInterface, Unit>) this.onCancel;
     }
 
-    protected final c.c.a.b_2<DialogInterface, bk> getOnShow() {
-        return (c.c.a.b_2<DialogInterface, bk>) this.onShow;
+    protected final kotlin.jvm.functions.Function1<DialogInterface, Unit> getOnShow() {
+        return (kotlin.jvm.functions.Function1<DialogInterface, Unit>) this.onShow;
     }
 
-    protected final c.c.a.b_2<Context, View> getViewInit() {
-        return (c.c.a.b_2<Context, View>) this.viewInit;
+    protected final kotlin.jvm.functions.Function1<Context, View> getViewInit() {
+        return (kotlin.jvm.functions.Function1<Context, View>) this.viewInit;
     }
 
     // A resource id of 0 clears the text.
@@ -120,11 +120,11 @@ public abstract class DialogBuilder {
         this.cancelable = cancelable;
     }
 
-    public void setView(int layoutId, c.c.a.b_2<? super View, ? extends bk> init) {
-        c.c.b.i.b(init, "init");
+    public void setView(int layoutId, kotlin.jvm.functions.Function1<? super View, ? extends Unit> init) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(init, "init");
         // Only a factory is stored here; nothing is inflated until viewInit is invoked with a
         // Context. A later call replaces it.
-        this.viewInit = (c.c.a.b_2) (new ViewContainerFactory(layoutId, init));
+        this.viewInit = (kotlin.jvm.functions.Function1) (new ViewContainerFactory(layoutId, init));
     }
 
     /**
@@ -134,17 +134,17 @@ public abstract class DialogBuilder {
         // Listeners are attached only for callbacks that are set. When one is set, it replaces any
         // listener of the same kind that buildDialog installed.
         AlertDialog dialog = this.buildDialog();
-        c.c.a.b_2<DialogInterface, bk> dismissAction = this.getOnDismiss();
+        kotlin.jvm.functions.Function1<DialogInterface, Unit> dismissAction = this.getOnDismiss();
         if (dismissAction != null) {
             ((Dialog) dialog).setOnDismissListener((DialogInterface.OnDismissListener) (new DismissListener2(dismissAction)));
         }
 
-        c.c.a.b_2<DialogInterface, bk> cancelAction = this.getOnCancel();
+        kotlin.jvm.functions.Function1<DialogInterface, Unit> cancelAction = this.getOnCancel();
         if (cancelAction != null) {
             ((Dialog) dialog).setOnCancelListener((DialogInterface.OnCancelListener) (new CancelListener2(cancelAction)));
         }
 
-        c.c.a.b_2<DialogInterface, bk> showAction = this.getOnShow();
+        kotlin.jvm.functions.Function1<DialogInterface, Unit> showAction = this.getOnShow();
         if (showAction != null) {
             ((Dialog) dialog).setOnShowListener((DialogInterface.OnShowListener) (new ShowListener(showAction)));
         }

@@ -2,14 +2,14 @@ package tiny.lib.kt.dialog;
 
 import android.app.ProgressDialog;
 
-import c.bk;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the dialog on any invocation; the Void argument is ignored.
  */
-final class DialogShower extends Lambda implements Function1<Void, bk> {
+final class DialogShower extends Lambda<Unit> implements Function1<Void, Unit> {
   DialogShower(ProgressDialog dialog) {
     super(1);
     this.dialog = dialog;
@@ -20,9 +20,9 @@ final class DialogShower extends Lambda implements Function1<Void, bk> {
   }
 
   @Override
-  public bk invoke(Void p1) {
+  public Unit invoke(Void p1) {
     show(p1);
-    return bk.b;
+    return Unit.INSTANCE;
   }
 
   final ProgressDialog dialog;

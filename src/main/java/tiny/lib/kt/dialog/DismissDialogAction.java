@@ -12,7 +12,7 @@ final class DismissDialogAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         this.dismissDialog((Void) value);
-        return Unit.b;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -3,17 +3,17 @@ package tiny.lib.kt.dialog;
 import android.content.DialogInterface;
 
 final class DismissListener2 implements DialogInterface.OnDismissListener {
-    final c.c.a.b_2 callback;
+    final kotlin.jvm.functions.Function1 callback;
 
     @Override
     public final void onDismiss(DialogInterface it) {
         // The callback only ever receives a non-null dialog; a null one is ignored.
         if (it != null) {
-            this.callback.a(it);
+            this.callback.invoke(it);
         }
     }
 
-    DismissListener2(c.c.a.b_2 callback) {
+    DismissListener2(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 }

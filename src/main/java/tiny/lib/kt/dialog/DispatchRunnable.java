@@ -1,6 +1,6 @@
 package tiny.lib.kt.dialog;
 
-import c.bk;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 final class DispatchRunnable implements Runnable {
@@ -14,7 +14,7 @@ final class DispatchRunnable implements Runnable {
   @Override
   public final void run() {
     // The closure is optional; without one the dialog is simply dismissed.
-    Function1<ProgressDispatcherHub, bk> f = owner.getClosure();
+    Function1<ProgressDispatcherHub, Unit> f = owner.getClosure();
     if (f != null) {
       f.invoke(dialog);
     }

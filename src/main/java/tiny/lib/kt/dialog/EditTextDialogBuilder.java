@@ -7,7 +7,7 @@ import android.text.InputType;
 import android.util.SparseArray;
 import android.view.View;
 
-import c.bk;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -38,7 +38,7 @@ public final class EditTextDialogBuilder extends DialogBuilder {
    * Binds the closure to the positive button's id. A second call replaces the earlier closure for
    * that id.
    */
-  public final void addButtonClick(int title, Function2<? super DialogInterface, ? super String, ? extends bk> closure) {
+  public final void addButtonClick(int title, Function2<? super DialogInterface, ? super String, ? extends Unit> closure) {
     setPositiveText(title);
     clickClosures.put(getPositiveId(), closure);
   }
@@ -57,15 +57,15 @@ public final class EditTextDialogBuilder extends DialogBuilder {
     this.hint = tip;
   }
 
-  protected final Function3<DialogInterface, Integer, String, bk> getOnClick() {
-    return (Function3<DialogInterface, Integer, String, bk>) onClick;
+  protected final Function3<DialogInterface, Integer, String, Unit> getOnClick() {
+    return (Function3<DialogInterface, Integer, String, Unit>) onClick;
   }
 
   protected final Function3<EditTextValidator, Integer, String, Boolean> getOnCheck() {
     return (Function3<EditTextValidator, Integer, String, Boolean>) onCheck;
   }
 
-  protected final SparseArray<Function2<? super DialogInterface, ? super String, ? extends bk>> getClickClosures() {
+  protected final SparseArray<Function2<? super DialogInterface, ? super String, ? extends Unit>> getClickClosures() {
     return clickClosures;
   }
 
@@ -77,11 +77,11 @@ public final class EditTextDialogBuilder extends DialogBuilder {
    * Plain text input unless changed.
    */
   private int inputType = InputType.TYPE_CLASS_TEXT;
-  private SparseArray<Function2<? super DialogInterface, ? super String, ? extends bk>> clickClosures = new SparseArray<>();
+  private SparseArray<Function2<? super DialogInterface, ? super String, ? extends Unit>> clickClosures = new SparseArray<>();
   private String hint;
   private SparseArray<Function2<? super EditTextValidator, ? super String, ? extends Boolean>> checkClosures = new SparseArray<>();
   private boolean cancelable;
-  private Function3<? super DialogInterface, ? super Integer, ? super String, ? extends bk> onClick;
+  private Function3<? super DialogInterface, ? super Integer, ? super String, ? extends Unit> onClick;
   private Function3<? super EditTextValidator, ? super Integer, ? super String, ? extends Boolean> onCheck;
   private String text;
 

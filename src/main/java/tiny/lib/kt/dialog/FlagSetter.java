@@ -1,22 +1,22 @@
 package tiny.lib.kt.dialog;
 
-import c.bk;
+import kotlin.Unit;
 import tiny.lib.misc.embedded.FlagTarget;
 
-final class FlagSetter extends c.c.b.j implements c.c.a.d_2 {
+final class FlagSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     final int key;
 
     @Override
-    public Object a(Object receiver, Object value, Object property) {
+    public Object invoke(Object receiver, Object value, Object property) {
         // A null value throws NullPointerException on unboxing, and a value that is not a Boolean
         // throws ClassCastException.
-        this.setFlag((FlagTarget) receiver, ((Boolean) value).booleanValue(), (c.az) property);
-        return bk.b;
+        this.setFlag((FlagTarget) receiver, ((Boolean) value).booleanValue(), (kotlin.reflect.KProperty) property);
+        return Unit.INSTANCE;
     }
 
-    public final void setFlag(FlagTarget $receiver, boolean value, c.az prop) {
-        c.c.b.i.b($receiver, "$receiver");
-        c.c.b.i.b(prop, "prop");
+    public final void setFlag(FlagTarget $receiver, boolean value, kotlin.reflect.KProperty prop) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(prop, "prop");
         // The property is not used; only key selects the flag.
         $receiver.writeFlag(this.key, value);
     }

@@ -1,38 +1,38 @@
 package tiny.lib.kt.dialog;
 
-import c.bk;
+import kotlin.Unit;
 import tiny.lib.misc.embedded.FlagTarget;
 
-final class GetterSetterProperty<R extends FlagTarget, T> implements c.d.m<R, T> {
-    private final c.c.a.c_2<? super R, ? super c.az, ? extends T> getter;
+final class GetterSetterProperty<R extends FlagTarget, T> implements kotlin.properties.ReadWriteProperty<R, T> {
+    private final kotlin.jvm.functions.Function2<? super R, ? super kotlin.reflect.KProperty, ? extends T> getter;
     /**
      * The setter takes its arguments as receiver, value, property.
      */
-    private final c.c.a.d_2<? super R, ? super T, ? super c.az, ? extends bk> setter;
-    public static final c.e.a_2 kotlinClass = c.c.b.p.a(GetterSetterProperty.class);
+    private final kotlin.jvm.functions.Function3<? super R, ? super T, ? super kotlin.reflect.KProperty, ? extends Unit> setter;
+    public static final kotlin.reflect.KClass kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GetterSetterProperty.class);
 
     @Override
-    public T a(R thisRef, c.az desc) {
-        c.c.b.i.b(thisRef, "thisRef");
-        c.c.b.i.b(desc, "desc");
+    public T getValue(R thisRef, kotlin.reflect.KProperty<?> desc) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(thisRef, "thisRef");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(desc, "desc");
         // Both reads and writes are handed straight to the stored functions; this class keeps no
         // value of its own.
-        return this.getter.a(thisRef, desc);
+        return this.getter.invoke(thisRef, desc);
     }
 
     @Override
-    public void a(R thisRef, c.az desc, T value) {
-        c.c.b.i.b(thisRef, "thisRef");
-        c.c.b.i.b(desc, "desc");
+    public void setValue(R thisRef, kotlin.reflect.KProperty<?> desc, T value) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(thisRef, "thisRef");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(desc, "desc");
         // The order changes here: this method receives desc before value, but the setter takes
         // value before desc.
-        this.setter.a(thisRef, value, desc);
+        this.setter.invoke(thisRef, value, desc);
     }
 
-    public GetterSetterProperty(c.c.a.c_2<? super R, ? super c.az, ? extends T> getter,
-            c.c.a.d_2<? super R, ? super T, ? super c.az, ? extends bk> setter) {
-        c.c.b.i.b(getter, "getter");
-        c.c.b.i.b(setter, "setter");
+    public GetterSetterProperty(kotlin.jvm.functions.Function2<? super R, ? super kotlin.reflect.KProperty, ? extends T> getter,
+            kotlin.jvm.functions.Function3<? super R, ? super T, ? super kotlin.reflect.KProperty, ? extends Unit> setter) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(getter, "getter");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(setter, "setter");
         this.getter = getter;
         this.setter = setter;
     }

@@ -15,7 +15,7 @@ public final class HandlerExecutor extends AbstractExecutorService {
      * in the order posted.
      */
     private final Handler handler;
-    public static final c.e.a_2 kotlinClass = c.c.b.p.a(HandlerExecutor.class);
+    public static final kotlin.reflect.KClass kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HandlerExecutor.class);
 
     @Override
     public void shutdown() {
@@ -41,14 +41,14 @@ public final class HandlerExecutor extends AbstractExecutorService {
 
     @Override
     public boolean awaitTermination(long timeout, TimeUnit unit) {
-        c.c.b.i.b(unit, "unit");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(unit, "unit");
         // This throws whatever the timeout is, so nothing can wait for this executor to terminate.
         throw new UnsupportedOperationException();
     }
 
     @Override
     public void execute(Runnable command) {
-        c.c.b.i.b(command, "command");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(command, "command");
         // This only queues the task and returns at once; the task runs later on the handler's
         // thread.
         this.handler.post(command);
@@ -56,11 +56,11 @@ public final class HandlerExecutor extends AbstractExecutorService {
 
     public HandlerExecutor(Handler handler) {
         super();
-        c.c.b.i.b(handler, "handler");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(handler, "handler");
         this.handler = handler;
     }
 
-    public HandlerExecutor(Handler handler, int mask, c.c.b.c_2 marker) {
+    public HandlerExecutor(Handler handler, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // The third argument is never read; only the mask and handler decide the target.
         this(resolveHandler(handler, mask));
     }
@@ -70,7 +70,7 @@ public final class HandlerExecutor extends AbstractExecutorService {
         if ((mask & 1) != 0) {
             handler = ExFactory.getMainHandler();
             if (handler == null) {
-                c.c.b.i.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
         }
         return handler;
@@ -78,6 +78,6 @@ public final class HandlerExecutor extends AbstractExecutorService {
 
     public HandlerExecutor() {
         // Mask 1 sets bit 0, so the null handler is replaced by the main handler.
-        this((Handler) null, 1, (c.c.b.c_2) null);
+        this((Handler) null, 1, (kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
 }

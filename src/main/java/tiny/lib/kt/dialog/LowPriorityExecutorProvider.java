@@ -2,11 +2,11 @@ package tiny.lib.kt.dialog;
 
 import java.util.concurrent.ExecutorService;
 
-final class LowPriorityExecutorProvider extends c.c.b.j implements c.c.a.a_2 {
+final class LowPriorityExecutorProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final LowPriorityExecutorProvider instance = new LowPriorityExecutorProvider();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Every call goes back to the pool factory; this class keeps no executor of its own.
         return createLowPriorityExecutor();
     }

@@ -1,6 +1,6 @@
 package tiny.lib.kt.dialog;
 
-import c.bk;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Message channel callback; runs on the handler's looper thread and sets each posted text on the
  * dialog.
  */
-final class MessageSetter extends Lambda implements Function1<CharSequence, bk> {
+final class MessageSetter extends Lambda<Unit> implements Function1<CharSequence, Unit> {
   MessageSetter(MessageProvider owner) {
     super(1);
     this.owner = owner;
@@ -19,9 +19,9 @@ final class MessageSetter extends Lambda implements Function1<CharSequence, bk> 
   }
 
   @Override
-  public bk invoke(CharSequence p1) {
+  public Unit invoke(CharSequence p1) {
     setMessage(p1);
-    return bk.b;
+    return Unit.INSTANCE;
   }
 
   final MessageProvider owner;

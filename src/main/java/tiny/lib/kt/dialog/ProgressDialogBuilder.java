@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
-import c.bk;
+import kotlin.Unit;
 import tiny.lib.misc.app.ExDialogs;
 import tiny.lib.misc.context.BaseStaticContext;
 
@@ -19,18 +19,18 @@ public class ProgressDialogBuilder {
      * Progress is indeterminate and the dialog is cancelable unless these fields are changed.
      */
     private boolean indeterminate = true;
-    private c.c.a.b_2<? super DialogInterface, ? extends bk> onDismiss;
-    private c.c.a.b_2<? super DialogInterface, ? extends bk> onCancel;
-    private c.c.a.b_2<? super DialogInterface, ? extends bk> onShow;
+    private kotlin.jvm.functions.Function1<? super DialogInterface, ? extends Unit> onDismiss;
+    private kotlin.jvm.functions.Function1<? super DialogInterface, ? extends Unit> onCancel;
+    private kotlin.jvm.functions.Function1<? super DialogInterface, ? extends Unit> onShow;
     private boolean cancelable = true;
-    public static final c.e.a_2 kotlinClass = c.c.b.p.a(ProgressDialogBuilder.class);
+    public static final kotlin.reflect.KClass kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressDialogBuilder.class);
 
-    protected final c.c.a.b_2<DialogInterface, bk> getOnDismiss() {
-        return (c.c.a.b_2<DialogInterface, bk>) this.onDismiss;
+    protected final kotlin.jvm.functions.Function1<DialogInterface, Unit> getOnDismiss() {
+        return (kotlin.jvm.functions.Function1<DialogInterface, Unit>) this.onDismiss;
     }
 
-    protected final c.c.a.b_2<DialogInterface, bk> getOnCancel() {
-        return (c.c.a.b_2<DialogInterface, bk>) this.onCancel;
+    protected final kotlin.jvm.functions.Function1<DialogInterface, Unit> getOnCancel() {
+        return (kotlin.jvm.functions.Function1<DialogInterface, Unit>) this.onCancel;
     }
 
     // A resource id of 0 clears the text.
@@ -53,23 +53,23 @@ public class ProgressDialogBuilder {
                 this.indeterminate);
         // The style is applied after creation, overriding whatever style createProgressDialog set.
         dialog.setProgressStyle(this.progressStyle);
-        c.c.a.b_2<? super DialogInterface, ? extends bk> dismissAction = this.onDismiss;
+        kotlin.jvm.functions.Function1<? super DialogInterface, ? extends Unit> dismissAction = this.onDismiss;
         // Listeners are attached only for callbacks that are set.
         if (dismissAction != null) {
             ((Dialog) dialog).setOnDismissListener((DialogInterface.OnDismissListener) (new ProgressDismissListener(dismissAction)));
         }
 
-        c.c.a.b_2<? super DialogInterface, ? extends bk> cancelAction = this.onCancel;
+        kotlin.jvm.functions.Function1<? super DialogInterface, ? extends Unit> cancelAction = this.onCancel;
         if (cancelAction != null) {
             ((Dialog) dialog).setOnCancelListener((DialogInterface.OnCancelListener) (new DialogCancelListener(cancelAction)));
         }
 
-        c.c.a.b_2<? super DialogInterface, ? extends bk> showAction = this.onShow;
+        kotlin.jvm.functions.Function1<? super DialogInterface, ? extends Unit> showAction = this.onShow;
         if (showAction != null) {
             ((Dialog) dialog).setOnShowListener((DialogInterface.OnShowListener) (new DialogShowListener(showAction)));
         }
 
-        c.c.b.i.a(dialog, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
         return dialog;
     }
 }

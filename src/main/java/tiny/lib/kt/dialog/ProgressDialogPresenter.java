@@ -3,8 +3,8 @@ package tiny.lib.kt.dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
-import kotlin.PropertyMetadata;
-import kotlin.PropertyMetadataImpl;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ import java.util.concurrent.ExecutorService;
  */
 public final class ProgressDialogPresenter extends ProgressDialogBuilder {
 
-    public static final KClass kotlinClass = Reflection.a(ProgressDialogPresenter.class);
+    public static final KClass kotlinClass = Reflection.getOrCreateKotlinClass(ProgressDialogPresenter.class);
 
     private Function1<? super ProgressDispatcherHub, ? extends Unit> closure;
 
@@ -42,13 +42,13 @@ public final class ProgressDialogPresenter extends ProgressDialogBuilder {
     private ExecutorService executor = AsyncContext.instance.getThreadPools().getExecutor();
 
     // metadata of the lazily created delegated property
-    private static final PropertyMetadata[] delegates = new PropertyMetadata[]{new PropertyMetadataImpl("handler")};
+    private static final KProperty[] delegates = new KProperty[]{new PropertyReference1Impl(ProgressDialogPresenter.class, "handler", "getHandler()Ljava/lang/Object;", 0)};
 
-    private final ReadOnlyProperty<? super Object, ? extends CallbackHandler> handlerDelegate;
+    private final kotlin.Lazy<? extends CallbackHandler> handlerDelegate;
 
     public ProgressDialogPresenter() {
         super();
-        this.handlerDelegate = Delegates.a(Delegates.b, (Object) null, (Function0) HandlerProvider.INSTANCE, 1);
+        this.handlerDelegate = kotlin.LazyKt.lazy((Function0) HandlerProvider.INSTANCE);
     }
 
     public final ProgressDialog createDialog() {
@@ -67,7 +67,7 @@ public final class ProgressDialogPresenter extends ProgressDialogBuilder {
     }
 
     public final CallbackHandler getHandler() {
-        return (CallbackHandler) this.handlerDelegate.a(this, ProgressDialogPresenter.delegates[0]);
+        return (CallbackHandler) this.handlerDelegate.getValue();
     }
 
 }

@@ -3,15 +3,15 @@ package tiny.lib.kt.dialog;
 import android.content.DialogInterface;
 
 final class ProgressDismissListener implements DialogInterface.OnDismissListener {
-    final c.c.a.b_2 callback;
+    final kotlin.jvm.functions.Function1 callback;
 
     @Override
     public final void onDismiss(DialogInterface it) {
         // The dialog is passed on as given; there is no null check here.
-        this.callback.a(it);
+        this.callback.invoke(it);
     }
 
-    ProgressDismissListener(c.c.a.b_2 callback) {
+    ProgressDismissListener(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 }

@@ -2,8 +2,8 @@ package tiny.lib.kt.dialog;
 
 import android.app.ProgressDialog;
 
-import kotlin.PropertyMetadata;
-import kotlin.PropertyMetadataImpl;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -17,7 +17,7 @@ import kotlin.reflect.KClass;
  */
 public final class ProgressDispatcherHub {
 
-    public static final KClass kotlinClass = Reflection.a(ProgressDispatcherHub.class);
+    public static final KClass kotlinClass = Reflection.getOrCreateKotlinClass(ProgressDispatcherHub.class);
 
     private final ProgressDialog dialog;
 
@@ -27,17 +27,17 @@ public final class ProgressDispatcherHub {
      */
     private volatile boolean dismissed;
 
-    private final ReadOnlyProperty<? super Object, ? extends CallbackMessage<Integer>> progressDispatcher;
+    private final kotlin.Lazy<? extends CallbackMessage<Integer>> progressDispatcher;
 
-    private final ReadOnlyProperty<? super Object, ? extends CallbackMessage<Integer>> maxDispatcher;
+    private final kotlin.Lazy<? extends CallbackMessage<Integer>> maxDispatcher;
 
-    private final ReadOnlyProperty<? super Object, ? extends CallbackMessage<CharSequence>> messageDispatcher;
+    private final kotlin.Lazy<? extends CallbackMessage<CharSequence>> messageDispatcher;
 
-    private final ReadOnlyProperty<? super Object, ? extends CallbackMessage<CharSequence>> titleDispatcher;
+    private final kotlin.Lazy<? extends CallbackMessage<CharSequence>> titleDispatcher;
 
-    private final ReadOnlyProperty<? super Object, ? extends CallbackMessage<Void>> dismissDispatcher;
+    private final kotlin.Lazy<? extends CallbackMessage<Void>> dismissDispatcher;
     // metadata of the lazily created delegated properties
-    private static final PropertyMetadata[] delegates = new PropertyMetadata[]{new PropertyMetadataImpl("progressDispatcher"), new PropertyMetadataImpl("maxDispatcher"), new PropertyMetadataImpl("messageDispatcher"), new PropertyMetadataImpl("titleDispatcher"), new PropertyMetadataImpl("dismissDispatcher")};
+    private static final KProperty[] delegates = new KProperty[]{new PropertyReference1Impl(ProgressDispatcherHub.class, "progressDispatcher", "getProgressDispatcher()Ljava/lang/Object;", 0), new PropertyReference1Impl(ProgressDispatcherHub.class, "maxDispatcher", "getMaxDispatcher()Ljava/lang/Object;", 0), new PropertyReference1Impl(ProgressDispatcherHub.class, "messageDispatcher", "getMessageDispatcher()Ljava/lang/Object;", 0), new PropertyReference1Impl(ProgressDispatcherHub.class, "titleDispatcher", "getTitleDispatcher()Ljava/lang/Object;", 0), new PropertyReference1Impl(ProgressDispatcherHub.class, "dismissDispatcher", "getDismissDispatcher()Ljava/lang/Object;", 0)};
 
     public final ProgressDialog getDialog() {
         return this.dialog;
@@ -56,11 +56,11 @@ public final class ProgressDispatcherHub {
         this.handler = handler;
         // The dialog and handler are assigned before the factories capture this, because the
         // factories call getHandler.
-        this.progressDispatcher = Delegates.a(Delegates.b, (Object) null, (Function0) (new ProgressProvider(this)), 1);
-        this.maxDispatcher = Delegates.a(Delegates.b, (Object) null, (Function0) (new MaxDispatcherFactory(this)), 1);
-        this.messageDispatcher = Delegates.a(Delegates.b, (Object) null, (Function0) (new MessageProvider(this)), 1);
-        this.titleDispatcher = Delegates.a(Delegates.b, (Object) null, (Function0) (new TitleProvider(this)), 1);
-        this.dismissDispatcher = Delegates.a(Delegates.b, (Object) null, (Function0) (new DismissDispatcherFactory(this)), 1);
+        this.progressDispatcher = kotlin.LazyKt.lazy((Function0) (new ProgressProvider(this)));
+        this.maxDispatcher = kotlin.LazyKt.lazy((Function0) (new MaxDispatcherFactory(this)));
+        this.messageDispatcher = kotlin.LazyKt.lazy((Function0) (new MessageProvider(this)));
+        this.titleDispatcher = kotlin.LazyKt.lazy((Function0) (new TitleProvider(this)));
+        this.dismissDispatcher = kotlin.LazyKt.lazy((Function0) (new DismissDispatcherFactory(this)));
     }
 
 
@@ -81,6 +81,6 @@ public final class ProgressDispatcherHub {
      * breaks this lookup.
      */
     public final CallbackMessage<Void> getDismissDispatcher() {
-        return (CallbackMessage<Void>) this.dismissDispatcher.a(this, delegates[4]);
+        return (CallbackMessage<Void>) this.dismissDispatcher.getValue();
     }
 }

@@ -1,6 +1,6 @@
 package tiny.lib.kt.dialog;
 
-import c.bk;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for a max-value channel; each received value goes to setMax on the dialog reached
  * through owner.owner.
  */
-final class ProgressMaxSetter extends Lambda implements Function1<Integer, bk> {
+final class ProgressMaxSetter extends Lambda<Unit> implements Function1<Integer, Unit> {
   ProgressMaxSetter(MaxDispatcherFactory owner) {
     super(1);
     this.owner = owner;
@@ -19,9 +19,9 @@ final class ProgressMaxSetter extends Lambda implements Function1<Integer, bk> {
   }
 
   @Override
-  public bk invoke(Integer p1) {
+  public Unit invoke(Integer p1) {
     setMax(p1);
-    return bk.b;
+    return Unit.INSTANCE;
   }
 
   final MaxDispatcherFactory owner;

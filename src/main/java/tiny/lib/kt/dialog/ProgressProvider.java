@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class ProgressProvider extends Lambda implements Function0<CallbackMessage<Integer>> {
+final class ProgressProvider extends Lambda<CallbackMessage<Integer>> implements Function0<CallbackMessage<Integer>> {
   ProgressProvider(ProgressDispatcherHub owner) {
     super(0);
     this.owner = owner;

@@ -1,6 +1,6 @@
 package tiny.lib.kt.dialog;
 
-import c.bk;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Progress channel callback; runs on the handler's looper thread and sets each posted value on the
  * dialog.
  */
-final class ProgressSetter extends Lambda implements Function1<Integer, bk> {
+final class ProgressSetter extends Lambda<Unit> implements Function1<Integer, Unit> {
   ProgressSetter(ProgressProvider owner) {
     super(1);
     this.owner = owner;
@@ -19,9 +19,9 @@ final class ProgressSetter extends Lambda implements Function1<Integer, bk> {
   }
 
   @Override
-  public bk invoke(Integer p1) {
+  public Unit invoke(Integer p1) {
     setProgress(p1);
-    return bk.b;
+    return Unit.INSTANCE;
   }
 
   final ProgressProvider owner;

@@ -3,17 +3,17 @@ package tiny.lib.kt.dialog;
 import android.content.DialogInterface;
 
 final class ShowListener implements DialogInterface.OnShowListener {
-    final c.c.a.b_2 callback;
+    final kotlin.jvm.functions.Function1 callback;
 
     @Override
     public final void onShow(DialogInterface it) {
         // The callback is skipped when the dialog is null.
         if (it != null) {
-            this.callback.a(it);
+            this.callback.invoke(it);
         }
     }
 
-    ShowListener(c.c.a.b_2 callback) {
+    ShowListener(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 }

@@ -3,7 +3,7 @@ package tiny.lib.kt.dialog;
 public final class SyncHolder {
     private static Object lock = null;
     public static SyncHolder instance = null;
-    public static final c.e.a_2 kotlinClass = c.c.b.p.a(SyncHolder.class);
+    public static final kotlin.reflect.KClass kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SyncHolder.class);
 
     static {
         // Class initialization creates the only instance, and with it the lock object.

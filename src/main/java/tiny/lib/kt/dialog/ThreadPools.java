@@ -29,21 +29,21 @@ public final class ThreadPools {
   public final ExecutorService getCached() {
     // The poolNames index must match the order set in the static block: 0 cached, 1 background, 2
     // ui.
-    return cachedPool.a(this, poolNames[0]);
+    return cachedPool.getValue();
   }
 
   public final ExecutorService getBackground() {
-    return backgroundPool.a(this, poolNames[1]);
+    return backgroundPool.getValue();
   }
 
   public final ExecutorService getUi() {
-    return uiPool.a(this, poolNames[2]);
+    return uiPool.getValue();
   }
 
-  private static c.d.l<? super Object, ? extends ExecutorService> cachedPool;
-  private static c.d.l<? super Object, ? extends ExecutorService> backgroundPool;
-  private static c.d.l<? super Object, ? extends HandlerExecutor> uiPool;
-  private static final c.az[] poolNames;
+  private static kotlin.Lazy<? extends ExecutorService> cachedPool;
+  private static kotlin.Lazy<? extends ExecutorService> backgroundPool;
+  private static kotlin.Lazy<? extends HandlerExecutor> uiPool;
+  private static final kotlin.reflect.KProperty[] poolNames;
 
   // Arguments whose bit is set in mask take their default value
   public static ExecutorService createPool$default(ThreadPools pools, int min, int max, int priority, int mask) {
@@ -166,20 +166,20 @@ public final class ThreadPools {
 
   static {
     // This order fixes the indices used by getCached, getBackground and getUi.
-    poolNames = new c.az[] { new c.ba("cached"),
-            new c.ba("background"), new c.ba("ui") };
+    poolNames = new kotlin.reflect.KProperty[] { new kotlin.jvm.internal.PropertyReference1Impl(ThreadPools.class, "cached", "getCached()Ljava/lang/Object;", 0),
+            new kotlin.jvm.internal.PropertyReference1Impl(ThreadPools.class, "background", "getBackground()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(ThreadPools.class, "ui", "getUi()Ljava/lang/Object;", 0) };
     new ThreadPools();
   }
 
   ThreadPools() {
     instance = this;
     MAX_CACHED_THREADS = Integer.MAX_VALUE;
-    cachedPool = c.d.b_2.a(
-        c.d.b_2.b, null, (Function0) DefaultExecutorProvider.instance, 1);
-    backgroundPool = c.d.b_2.a(
-        c.d.b_2.b, null, (Function0) LowPriorityExecutorProvider.instance, 1);
-    uiPool = c.d.b_2.a(
-        c.d.b_2.b, null, (Function0) HandlerExecutorProvider.instance, 1);
+    cachedPool = kotlin.LazyKt.lazy(
+        (Function0) DefaultExecutorProvider.instance);
+    backgroundPool = kotlin.LazyKt.lazy(
+        (Function0) LowPriorityExecutorProvider.instance);
+    uiPool = kotlin.LazyKt.lazy(
+        (Function0) HandlerExecutorProvider.instance);
   }
 
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class TitleProvider extends Lambda implements Function0<CallbackMessage<CharSequence>> {
+final class TitleProvider extends Lambda<CallbackMessage<CharSequence>> implements Function0<CallbackMessage<CharSequence>> {
   TitleProvider(ProgressDispatcherHub owner) {
     super(0);
     this.owner = owner;

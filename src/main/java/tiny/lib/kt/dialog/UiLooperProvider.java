@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import tiny.lib.misc.ExFactory;
 
-final class UiLooperProvider extends Lambda implements Function0<CallbackHandler> {
+final class UiLooperProvider extends Lambda<CallbackHandler> implements Function0<CallbackHandler> {
 
   @Override
   public CallbackHandler invoke() {

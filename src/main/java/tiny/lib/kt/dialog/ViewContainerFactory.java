@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import tiny.lib.misc.layout.LayoutBuilder;
 
 // Inflates the layout into a padded vertical container and hands the view to init.
-final class ViewContainerFactory extends c.c.b.j implements c.c.a.b_2 {
+final class ViewContainerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final int layoutId;
-    final c.c.a.b_2 init;
+    final kotlin.jvm.functions.Function1 init;
 
     public final LinearLayout createContainer(Context it) {
-        c.c.b.i.b(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         LinearLayout layout = new LinearLayout(it);
         // The parent supplies layout params from the layout's root attributes; false keeps the
         // view detached so it can be added below with those params.
@@ -32,18 +32,18 @@ final class ViewContainerFactory extends c.c.b.j implements c.c.a.b_2 {
 
             layout.addView(view, params);
             // init runs only after the view is inside the container.
-            this.init.a(view);
+            this.init.invoke(view);
         }
 
         return layout;
     }
 
     @Override
-    public Object a(Object context) {
+    public Object invoke(Object context) {
         return this.createContainer((Context) context);
     }
 
-    ViewContainerFactory(int layoutId, c.c.a.b_2 init) {
+    ViewContainerFactory(int layoutId, kotlin.jvm.functions.Function1 init) {
         super(1);
         this.layoutId = layoutId;
         this.init = init;

@@ -6,19 +6,19 @@ import tiny.lib.misc.app.preference.PreferenceDefinition;
 import tiny.lib.misc.app.binding.PreferenceFieldOwner;
 
 public final class ViewDelegatesKt {
-    public static final <R, T extends View> c.d.l<R, T> bindView(PreferenceFieldOwner receiver, String name) {
-        c.c.b.i.b(receiver, "$receiver");
+    public static final <R, T extends View> kotlin.properties.ReadOnlyProperty<R, T> bindView(PreferenceFieldOwner receiver, String name) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         // Each call registers a new definition with the receiver, so two calls add two entries
         // even with the same name.
         PreferenceDefinition definition = new PreferenceDefinition<>(name);
         receiver.getPreferenceFields().add(definition);
-        return (c.d.l) definition;
+        return (kotlin.properties.ReadOnlyProperty) definition;
     }
 
     /**
      * Default-argument entry point: bit 0 of the mask means the name was omitted.
      */
-    public static c.d.l bindView$default(PreferenceFieldOwner receiver, String name, int mask) {
+    public static kotlin.properties.ReadOnlyProperty bindView$default(PreferenceFieldOwner receiver, String name, int mask) {
         // Mask bits other than bit 0 are ignored.
         return bindView(receiver, (mask & 1) != 0 ? (String) null : name);
     }

@@ -1,8 +1,8 @@
 package fennevio.apps.undelete.storage.sqlite;
 
-import c.c.a.Function1;
-import c.c.b.Intrinsics;
-import c.c.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default record callback: keeps every cell and never stops the scan.
@@ -16,7 +16,7 @@ final class AcceptAllEntries extends Lambda implements Function1 {
     }
 
     public final boolean accept(Cell it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return true;
     }
 

@@ -1,7 +1,7 @@
 package fennevio.apps.undelete.storage.sqlite;
 
-import c.c.a.Function1;
-import c.c.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default progress callback: ignores the value and never stops the scan.

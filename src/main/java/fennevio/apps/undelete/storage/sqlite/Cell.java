@@ -1,6 +1,6 @@
 package fennevio.apps.undelete.storage.sqlite;
 
-import c.ax;
+import kotlin.Pair;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -14,10 +14,10 @@ import java.util.List;
  * values and a name-to-index map into those values.
  */
 public class Cell implements DatabaseSession {
-    public static final c.e.a_2 kotlinClass = c.c.b.p.a(Cell.class);
+    public static final kotlin.reflect.KClass kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Cell.class);
     private int baseOffset;
     private EntryOrigin source;
-    private final List<ax<? extends FieldType, ? extends Long>> serials;
+    private final List<Pair<? extends FieldType, ? extends Long>> serials;
     private final List<Long> offsets;
     private final LinkedHashMap<String, Integer> names;
     private final List<Object> data;
@@ -29,7 +29,7 @@ public class Cell implements DatabaseSession {
     private long payloadSize;
 
     public Cell(int baseOffset, long payloadSize, long headerBytes, long headerOffset, long dataOffset, long count,
-                int shift, EntryOrigin source, List<ax<? extends FieldType, ? extends Long>> serials, List<Long> offsets, LinkedHashMap<String, Integer> names, List<Object> data){
+                int shift, EntryOrigin source, List<Pair<? extends FieldType, ? extends Long>> serials, List<Long> offsets, LinkedHashMap<String, Integer> names, List<Object> data){
         this.baseOffset = baseOffset;
         this.payloadSize = payloadSize;
         this.headerBytes = headerBytes;
@@ -47,7 +47,7 @@ public class Cell implements DatabaseSession {
     // Substitutes defaults for the arguments whose bits are set in defaultsMask.
     public Cell(int baseOffset, long payloadSize, long headerBytes, long headerOffset, long dataOffset, long count,
                 int shift, EntryOrigin source, List serials, List offsets, LinkedHashMap names, List data,
-                int defaultsMask, c.c.b.c_2 marker) {
+                int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bits 0x20 through 0x800 select count, shift, source, serials, offsets, names and data,
         // in that order. Lower bits are unused, so the first five arguments are always kept. A
         // defaulted count is -1.
@@ -83,7 +83,7 @@ public class Cell implements DatabaseSession {
     }
 
     public final void setSource(EntryOrigin origin) {
-        c.c.b.i.b(origin, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(origin, "<set-?>");
         this.source = origin;
     }
 
@@ -100,7 +100,7 @@ public class Cell implements DatabaseSession {
     }
 
     public final void parseHeader(ByteBuffer page) {
-        c.c.b.i.b(page, "page");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(page, "page");
         ((Buffer) page).position((int) (this.headerOffset + this.baseOffset));
         // Offsets are relative to the data area, and each field starts where the previous one
         // ends. Sizes 1, 2 and 4 give offsets 0, 1 and 3.
@@ -120,7 +120,7 @@ public class Cell implements DatabaseSession {
 
             // serials and offsets are appended together so index i matches in both lists. readData
             // relies on this.
-            this.serials.add(c.s.a(fieldType, varintPair.value));
+            this.serials.add(kotlin.TuplesKt.to(fieldType, varintPair.value));
             this.offsets.add(serialTypeOffset);
             serialTypeOffset += fieldType.getSize(varintPair.value);
 
@@ -132,31 +132,31 @@ public class Cell implements DatabaseSession {
      * truncated to int.
      */
     public final void readData(ByteBuffer page) {
-        c.c.b.i.b(page, "page");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(page, "page");
         int i = 0;
         Iterable serials = this.serials;
         Iterator iterator = serials.iterator();
 
         while(iterator.hasNext()) {
-            ax serial = (ax)iterator.next();
+            Pair serial = (Pair)iterator.next();
             ((Buffer) page).position((int) (this.getBaseOffset() + this.getDataOffset() + (this.getOffsets().get(i)).longValue()));
-            this.getData().add(((FieldType) serial.a()).read(((Number) serial.b()).longValue(), page));
+            this.getData().add(((FieldType) serial.getFirst()).read(((Number) serial.getSecond()).longValue(), page));
             i++;
         }
     }
 
     public final boolean matchPattern(CellPattern pattern) {
-        c.c.b.i.b(pattern, "pattern");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(pattern, "pattern");
         // The cell count bounds are inclusive. Outside them no shift is tried.
         if(this.serials.size() >= pattern.getMinCells() && this.serials.size() <= pattern.getMaxCells()) {
             // The shift lives in a shared holder so PatternMatchFunction sees each increment.
-            c.c.b.m counter = new c.c.b.m();
+            kotlin.jvm.internal.Ref.IntRef counter = new kotlin.jvm.internal.Ref.IntRef();
             // Shifts are tried from 0, not from the pattern's minimum shift.
-            counter.a = 0;
+            counter.element = 0;
 
             // Tries each shift up to the pattern's maximum; the first shift at which no serial type is rejected wins.
-            while (counter.a <= pattern.getMaxShift()) {
-                Iterator iterator = c.s.a(c.s.a((Iterable) this.serials), (c.c.a.c_2) (new PatternMatchFunction(pattern, counter))).a();
+            while (counter.element <= pattern.getMaxShift()) {
+                Iterator iterator = kotlin.sequences.SequencesKt.mapIndexed(kotlin.collections.CollectionsKt.asSequence((Iterable) this.serials), (kotlin.jvm.functions.Function2) (new PatternMatchFunction(pattern, counter))).iterator();
 
                 Object element;
                 Object found;
@@ -174,11 +174,11 @@ public class Cell implements DatabaseSession {
                 // found stays null only when every serial was accepted, which includes a cell with
                 // no serials.
                 if (found == null) {
-                    this.shift =  counter.a;
+                    this.shift =  counter.element;
                     return true;
                 }
 
-                ++ counter.a;
+                ++ counter.element;
             }
 
             return false;
@@ -188,13 +188,13 @@ public class Cell implements DatabaseSession {
     }
 
     public final boolean checkPattern(CellPattern pattern){
-        c.c.b.i.b(pattern, "pattern");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(pattern, "pattern");
         return pattern.matches(this);
     }
 
     @Override
     public Object query(String name) {
-        c.c.b.i.b(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "name");
         Integer n = this.names.get(name);
         // Returns null both for an unknown name and for a stored null. An index past the end of
         // data throws, so readData must run first.
@@ -212,9 +212,9 @@ public class Cell implements DatabaseSession {
             if (this.baseOffset != other.baseOffset || this.payloadSize != other.payloadSize
                     || this.headerBytes != other.headerBytes || this.headerOffset != other.headerOffset
                     || this.dataOffset != other.dataOffset || this.count() != other.count()
-                    || this.shift != other.shift || !c.c.b.i.a(this.source, other.source)
-                    || !c.c.b.i.a(this.serials, other.serials) || !c.c.b.i.a(this.offsets, other.offsets)
-                    || !c.c.b.i.a(this.names, other.names) || !c.c.b.i.a(this.data, other.data)) {
+                    || this.shift != other.shift || !kotlin.jvm.internal.Intrinsics.areEqual(this.source, other.source)
+                    || !kotlin.jvm.internal.Intrinsics.areEqual(this.serials, other.serials) || !kotlin.jvm.internal.Intrinsics.areEqual(this.offsets, other.offsets)
+                    || !kotlin.jvm.internal.Intrinsics.areEqual(this.names, other.names) || !kotlin.jvm.internal.Intrinsics.areEqual(this.data, other.data)) {
                 return false;
             }
         }

@@ -1,7 +1,7 @@
 package fennevio.apps.undelete.storage.sqlite;
 
 public interface CellPattern {
-    public static final c.e.a_2 kotlinClass = c.c.b.p.a(CellPattern.class);
+    public static final kotlin.reflect.KClass kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CellPattern.class);
     public int getStep();
 
     public int getMinCells();

@@ -1,9 +1,9 @@
 package fennevio.apps.undelete.storage.sqlite;
 
 import android.database.Cursor;
-import c.c.b.i;
-import c.c.b.p;
-import c.e.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Binder-backed cursor that forwards every call unchanged to the wrapped Android cursor. A remote
@@ -12,12 +12,12 @@ import c.e.a_2;
  */
 public final class CursorBinderImpl extends DatabaseCursorStub {
 
-	public static final a_2 logger = p.a(CursorBinderImpl.class);
+	public static final KClass logger = Reflection.getOrCreateKotlinClass(CursorBinderImpl.class);
 	
 	private final Cursor cursor;
 
 	public CursorBinderImpl(final Cursor cursor) {
-		i.b(cursor, "cursor");
+		Intrinsics.checkParameterIsNotNull(cursor, "cursor");
 		this.cursor = cursor;
 	}
 	

@@ -1,10 +1,10 @@
 package fennevio.apps.undelete.storage.sqlite;
 
-import c.Unit;
-import c.c.a.Function1;
-import c.c.b.Intrinsics;
-import c.c.b.Reflection;
-import c.e.KClass;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import fennevio.apps.undelete.storage.block.AbstractBlockIo;
 import tiny.lib.kt.async.AsyncKt;
 
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final class DatabaseCarver {
     public static final DatabaseCarver INSTANCE;
-    public static final KClass KOTLIN_CLASS = Reflection.a(DatabaseCarver.class);
+    public static final KClass KOTLIN_CLASS = Reflection.getOrCreateKotlinClass(DatabaseCarver.class);
 
     static {
         INSTANCE = new DatabaseCarver();
@@ -30,9 +30,9 @@ public final class DatabaseCarver {
      * parse errors inside a page only skip the rest of that page.
      */
     public final List<Cell> scan(AbstractBlockIo base, CellPattern pattern, Function1<? super ScanCallbacks, ? extends Unit> closure) {
-        Intrinsics.b(base, "base");
-        Intrinsics.b(pattern, "pattern");
-        Intrinsics.b(closure, "closure");
+        Intrinsics.checkParameterIsNotNull(base, "base");
+        Intrinsics.checkParameterIsNotNull(pattern, "pattern");
+        Intrinsics.checkParameterIsNotNull(closure, "closure");
         List<Cell> cells = new ArrayList<>();
         ScanCallbacks callbacks = new ScanCallbacks();
         // The closure runs before the first progress call, so a replaced progress callback also
@@ -285,8 +285,8 @@ public final class DatabaseCarver {
      * Tries to read a record whose header size varint sits at pos.
      */
     public final Cell tryLeafRecord(ByteBuffer page, int pos, int length, CellPattern pattern) {
-        Intrinsics.b(page, "page");
-        Intrinsics.b(pattern, "pattern");
+        Intrinsics.checkParameterIsNotNull(page, "page");
+        Intrinsics.checkParameterIsNotNull(pattern, "pattern");
         try {
             page.position(pos);
             VarintPair payloadSize = VarInt.readVarInt(page);
@@ -315,8 +315,8 @@ public final class DatabaseCarver {
      * Tries to read a record whose header size varint was overwritten, starting at its serial types.
      */
     public final Cell tryOverflowRecord(ByteBuffer page, int pos, int length, CellPattern pattern) {
-        Intrinsics.b(page, "page");
-        Intrinsics.b(pattern, "pattern");
+        Intrinsics.checkParameterIsNotNull(page, "page");
+        Intrinsics.checkParameterIsNotNull(pattern, "pattern");
         try {
             page.position(pos);
             // With no header size varint, the header length is inferred by counting serial types.
@@ -344,8 +344,8 @@ public final class DatabaseCarver {
      * or 0 where they don't fit the pattern.
      */
     public final long countPayloadBytes(ByteBuffer page, int pos, int max, CellPattern pattern) {
-        Intrinsics.b(page, "page");
-        Intrinsics.b(pattern, "pattern");
+        Intrinsics.checkParameterIsNotNull(page, "page");
+        Intrinsics.checkParameterIsNotNull(pattern, "pattern");
         page.position(pos);
         long payloadSize2 = 0;
         long previousType = 0;

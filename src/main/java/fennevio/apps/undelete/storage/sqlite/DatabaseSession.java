@@ -1,11 +1,11 @@
 package fennevio.apps.undelete.storage.sqlite;
 
-import c.c.b.p;
-import c.e.a_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public interface DatabaseSession {
 
-	static final a_2 logger = p.a(DatabaseSession.class);
+	static final KClass logger = Reflection.getOrCreateKotlinClass(DatabaseSession.class);
 
 	long count();
 

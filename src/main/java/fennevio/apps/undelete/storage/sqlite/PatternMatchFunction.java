@@ -1,14 +1,14 @@
 package fennevio.apps.undelete.storage.sqlite;
 
-import c.ax;
+import kotlin.Pair;
 
 final class PatternMatchFunction
-extends c.c.b.j
-implements c.c.a.c_2 {
+extends kotlin.jvm.internal.Lambda
+implements kotlin.jvm.functions.Function2 {
     final CellPattern pattern;
-    final c.c.b.m counter;
+    final kotlin.jvm.internal.Ref.IntRef counter;
 
-    PatternMatchFunction(CellPattern pattern, c.c.b.m counter) {
+    PatternMatchFunction(CellPattern pattern, kotlin.jvm.internal.Ref.IntRef counter) {
         super(2);
         this.pattern = pattern;
         this.counter = counter;
@@ -18,13 +18,13 @@ implements c.c.a.c_2 {
      * Reads counter.a on every call, so when the caller increments the shift it takes effect on
      * the next pass.
      */
-    public final boolean test(int i, ax<? extends FieldType, ? extends Long> s) {
-        c.c.b.i.b(s, "s");
-        return this.pattern.acceptsType(i, this.counter.a, s.a());
+    public final boolean test(int i, Pair<? extends FieldType, ? extends Long> s) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(s, "s");
+        return this.pattern.acceptsType(i, this.counter.element, s.getFirst());
     }
 
     @Override
-    public Object a(Object index, Object serial) {
-        return this.test(((Number)index).intValue(), (ax)serial);
+    public Object invoke(Object index, Object serial) {
+        return this.test(((Number)index).intValue(), (Pair)serial);
     }
 }

@@ -1,16 +1,16 @@
 package fennevio.apps.undelete.storage.sqlite;
 
-import c.c.a.Function1;
-import c.c.b.Intrinsics;
-import c.c.b.Reflection;
-import c.e.KClass;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Holds the two callbacks that scan invokes. Both default to accepting everything, so the closure
  * may set either, both or neither.
  */
 public final class ScanCallbacks {
-    public static final KClass KOTLIN_CLASS = Reflection.a(ScanCallbacks.class);
+    public static final KClass KOTLIN_CLASS = Reflection.getOrCreateKotlinClass(ScanCallbacks.class);
     private Function1<? super Integer, ? extends Boolean> progressCallback;
     private Function1<? super Cell, ? extends Boolean> recordCallback;
 
@@ -30,12 +30,12 @@ public final class ScanCallbacks {
     }
 
     public final void setProgressCallback(Function1<? super Integer, ? extends Boolean> block) {
-        Intrinsics.b(block, "block");
+        Intrinsics.checkParameterIsNotNull(block, "block");
         this.progressCallback = block;
     }
 
     public final void setRecordCallback(Function1<? super Cell, ? extends Boolean> block) {
-        Intrinsics.b(block, "block");
+        Intrinsics.checkParameterIsNotNull(block, "block");
         this.recordCallback = block;
     }
 

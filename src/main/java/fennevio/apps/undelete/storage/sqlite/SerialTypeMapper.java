@@ -1,7 +1,7 @@
 package fennevio.apps.undelete.storage.sqlite;
 
 public final class SerialTypeMapper{
-    public static final c.e.a_2 kotlinClass = c.c.b.p.a(SerialTypeMapper.class);
+    public static final kotlin.reflect.KClass kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SerialTypeMapper.class);
     public static final SerialTypeMapper create(){
         return new SerialTypeMapper();
     }

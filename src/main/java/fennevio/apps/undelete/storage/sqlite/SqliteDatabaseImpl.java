@@ -2,18 +2,18 @@ package fennevio.apps.undelete.storage.sqlite;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import c.c.b.i;
-import c.c.b.p;
-import c.e.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class SqliteDatabaseImpl extends DatabaseConnection {
 
-	public static final a_2 logger = p.a(SqliteDatabaseImpl.class);
+	public static final KClass logger = Reflection.getOrCreateKotlinClass(SqliteDatabaseImpl.class);
 	
 	private final SQLiteDatabase database;
 	
 	public SqliteDatabaseImpl(final SQLiteDatabase db) {
-		i.b(db, "db");
+		Intrinsics.checkParameterIsNotNull(db, "db");
 		this.database = db;
 	}
 	

@@ -14,7 +14,7 @@ import tiny.lib.misc.app.BaseActivity;
  * has built that content.
  */
 public class AdActivity extends BaseActivity {
-    public static final c.e.a_2 log = c.c.b.p.a(AdActivity.class);
+    public static final kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AdActivity.class);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -10,23 +10,23 @@ import tiny.lib.kt.async.AsyncKt;
  * that follows its state and progress.
  */
 public final class BackgroundJob {
-    public static final c.e.a_2 CLASS_REF =
-            c.c.b.p.a(BackgroundJob.class);
+    public static final kotlin.reflect.KClass CLASS_REF =
+            kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BackgroundJob.class);
 
-    private static final c.az[] delegatedProperties = {
-            new c.ba("notificationBuilder")
+    private static final kotlin.reflect.KProperty[] delegatedProperties = {
+            new kotlin.jvm.internal.PropertyReference1Impl(BackgroundJob.class, "notificationBuilder", "getNotificationBuilder()Ljava/lang/Object;", 0)
     };
     final JobFragment fragment;
     private final ProgressStatusView progress;
-    private final c.d.m<? super Object, TaskNotificationSet> notificationBuilderDelegate;
-    private c.c.a.a_2<? extends c.bk> work;
-    private c.c.a.a_2<? extends c.bk> onCancel;
-    private c.c.a.a_2<? extends c.bk> onPause;
-    private c.c.a.a_2<? extends c.bk> onResume;
-    private c.c.a.a_2<? extends c.bk> onFinish;
-    private c.c.a.b_2<? super Exception, ? extends c.bk> onError;
-    private c.c.a.b_2<? super TaskNotificationSet, ? extends c.bk> onProgressChanged;
-    private c.c.a.b_2<? super BackgroundJob, ? extends c.bk> completionListener;
+    private final kotlin.properties.ReadWriteProperty<? super Object, TaskNotificationSet> notificationBuilderDelegate;
+    private kotlin.jvm.functions.Function0<? extends kotlin.Unit> work;
+    private kotlin.jvm.functions.Function0<? extends kotlin.Unit> onCancel;
+    private kotlin.jvm.functions.Function0<? extends kotlin.Unit> onPause;
+    private kotlin.jvm.functions.Function0<? extends kotlin.Unit> onResume;
+    private kotlin.jvm.functions.Function0<? extends kotlin.Unit> onFinish;
+    private kotlin.jvm.functions.Function1<? super Exception, ? extends kotlin.Unit> onError;
+    private kotlin.jvm.functions.Function1<? super TaskNotificationSet, ? extends kotlin.Unit> onProgressChanged;
+    private kotlin.jvm.functions.Function1<? super BackgroundJob, ? extends kotlin.Unit> completionListener;
     private boolean active;
     private boolean notificationShown;
     /**
@@ -55,64 +55,64 @@ public final class BackgroundJob {
      * set is built after init and is handed the onProgressChanged hook as it stands then. Calling
      * setOnProgressChanged later does not change what the set was given.
      */
-    public BackgroundJob(JobFragment fragment, c.c.a.b_2 init, ProgressStatusView progress, int notificationId) {
+    public BackgroundJob(JobFragment fragment, kotlin.jvm.functions.Function1 init, ProgressStatusView progress, int notificationId) {
         super();
-        c.c.b.i.b(init, "init");
-        c.c.b.i.b(progress, "progress");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(init, "init");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(progress, "progress");
         this.fragment = fragment;
         this.progress = progress;
         this.notificationId = notificationId;
-        this.work = (c.c.a.a_2) NoOpActionE.INSTANCE;
-        this.onError = (c.c.a.b_2) NoOpErrorHandler.INSTANCE;
-        this.onCancel = (c.c.a.a_2) NoOpAction.INSTANCE;
-        this.onPause = (c.c.a.a_2) NoOpActionC.INSTANCE;
-        this.onResume = (c.c.a.a_2) NoOpActionD.INSTANCE;
-        this.onFinish = (c.c.a.a_2) NoOpActionB.INSTANCE;
-        this.onProgressChanged = (c.c.a.b_2) NoOpProgressHandler.INSTANCE;
+        this.work = (kotlin.jvm.functions.Function0) NoOpActionE.INSTANCE;
+        this.onError = (kotlin.jvm.functions.Function1) NoOpErrorHandler.INSTANCE;
+        this.onCancel = (kotlin.jvm.functions.Function0) NoOpAction.INSTANCE;
+        this.onPause = (kotlin.jvm.functions.Function0) NoOpActionC.INSTANCE;
+        this.onResume = (kotlin.jvm.functions.Function0) NoOpActionD.INSTANCE;
+        this.onFinish = (kotlin.jvm.functions.Function0) NoOpActionB.INSTANCE;
+        this.onProgressChanged = (kotlin.jvm.functions.Function1) NoOpProgressHandler.INSTANCE;
         this.updateIntervalMs = 600L;
-        this.notificationBuilderDelegate = c.d.b_2.b.a();
+        this.notificationBuilderDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
         // the notification builder does not exist yet, so the state is set without notifying
         this.state = JobState.Pending;
         // init runs on a half-built job: it may set hooks, but the notification set does not exist
         // yet.
-        init.a(this);
+        init.invoke(this);
         Object companion = TaskNotificationSet.Companion;
-        c.c.a.b_2<? super TaskNotificationSet, ? extends c.bk> localFunction1 = this.onProgressChanged;
+        kotlin.jvm.functions.Function1<? super TaskNotificationSet, ? extends kotlin.Unit> localFunction1 = this.onProgressChanged;
         // The fragment must be attached to an activity here. The application context is taken, not
         // the activity itself.
         Context localContext = fragment.getActivity().getApplicationContext();
-        c.c.b.i.a(localContext, "getActivity().getApplicationContext()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(localContext, "getActivity().getApplicationContext()");
         TaskNotificationSet localBuilderGroup = new TaskNotificationSet(localContext, localFunction1);
         this.setNotificationBuilder(localBuilderGroup);
         this.progress.setNotifications((Iterable) this.getNotificationBuilder().getNotifications());
     }
 
-    public final c.c.a.a_2<c.bk> getWork() {
-        return (c.c.a.a_2<c.bk>) this.work;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getWork() {
+        return (kotlin.jvm.functions.Function0<kotlin.Unit>) this.work;
     }
 
-    public final c.c.a.b_2<Exception, c.bk> getOnError() {
-        return (c.c.a.b_2<Exception, c.bk>) this.onError;
+    public final kotlin.jvm.functions.Function1<Exception, kotlin.Unit> getOnError() {
+        return (kotlin.jvm.functions.Function1<Exception, kotlin.Unit>) this.onError;
     }
 
-    public final c.c.a.a_2<c.bk> getOnCancel() {
-        return (c.c.a.a_2<c.bk>) this.onCancel;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnCancel() {
+        return (kotlin.jvm.functions.Function0<kotlin.Unit>) this.onCancel;
     }
 
-    public final c.c.a.a_2<c.bk> getOnPause() {
-        return (c.c.a.a_2<c.bk>) this.onPause;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnPause() {
+        return (kotlin.jvm.functions.Function0<kotlin.Unit>) this.onPause;
     }
 
-    public final c.c.a.a_2<c.bk> getOnResume() {
-        return (c.c.a.a_2<c.bk>) this.onResume;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnResume() {
+        return (kotlin.jvm.functions.Function0<kotlin.Unit>) this.onResume;
     }
 
-    public final c.c.a.a_2<c.bk> getOnFinish() {
-        return (c.c.a.a_2<c.bk>) this.onFinish;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnFinish() {
+        return (kotlin.jvm.functions.Function0<kotlin.Unit>) this.onFinish;
     }
 
-    public final c.c.a.b_2<BackgroundJob, c.bk> getCompletionListener() {
-        return (c.c.a.b_2<BackgroundJob, c.bk>) this.completionListener;
+    public final kotlin.jvm.functions.Function1<BackgroundJob, kotlin.Unit> getCompletionListener() {
+        return (kotlin.jvm.functions.Function1<BackgroundJob, kotlin.Unit>) this.completionListener;
     }
 
     public final boolean isActive() {
@@ -138,12 +138,12 @@ public final class BackgroundJob {
      * from Paused, so Pending to Running fires nothing. Finished and Pending fire nothing.
      */
     public final void setState(JobState v) {
-        c.c.b.i.b(v, "v");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(v, "v");
         this.getNotificationBuilder().applyState(v);
         JobState localJobState = this.state;
         this.state = v;
         this.updateNotification(false);
-        if (!c.c.b.i.a(localJobState, this.state)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(localJobState, this.state)) {
             switch (v) {
                 case Running:
                     switch (localJobState) {
@@ -151,7 +151,7 @@ public final class BackgroundJob {
                             this.progress.markResumed();
                             JobFragment localJobFragment2 = this.fragment;
                             AsyncKt.doAsync(localJobFragment2, this.fragment.getExecutor(),
-                                    (c.c.a.b_2) new ResumeCallback(this));
+                                    (kotlin.jvm.functions.Function1) new ResumeCallback(this));
                             break;
                         default:
                             break;
@@ -161,12 +161,12 @@ public final class BackgroundJob {
                     this.progress.markPaused();
                     JobFragment localJobFragment1 = this.fragment;
                     AsyncKt.doAsync(localJobFragment1, this.fragment.getExecutor(),
-                            (c.c.a.b_2) new PauseCallback(this));
+                            (kotlin.jvm.functions.Function1) new PauseCallback(this));
                     break;
                 case Cancelled:
                     JobFragment localJobFragment = this.fragment;
                     AsyncKt.doAsync(localJobFragment, this.fragment.getExecutor(),
-                            (c.c.a.b_2) new CancelCallback(this));
+                            (kotlin.jvm.functions.Function1) new CancelCallback(this));
                     break;
                 default:
                     break;
@@ -180,7 +180,7 @@ public final class BackgroundJob {
      * 1000 posts, 1500 is skipped (500 ms gap), 1700 posts (700 ms gap).
      */
     public final void updateNotification(boolean throttle) {
-        if (!c.c.b.i.a(this.getNotificationMode(), NotificationMode.Never)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.getNotificationMode(), NotificationMode.Never)) {
             if ((!throttle) || (SystemClock.elapsedRealtime() - this.lastUpdateTime > this.updateIntervalMs)) {
                 long l;
                 if ((throttle)) {
@@ -205,21 +205,21 @@ public final class BackgroundJob {
                             Notification localNotification =
                                     (Notification) this.getNotificationBuilder().getBuilder(this.state).build();
                             JobFragment.getNotifier(this.fragment).notify(this.getNotificationId(), localNotification);
-                            c.bk localUnit2 = c.bk.b;
+                            kotlin.Unit localUnit2 = kotlin.Unit.INSTANCE;
                             break;
                         // Posts only while the host activity reports Background. With a foreground
                         // or missing host, any shown notification is withdrawn.
                         case Background:
                             FragmentHostActivity localFragmentHostActivity = this.fragment.getHostActivity();
                             ForegroundStatus s = localFragmentHostActivity != null ? localFragmentHostActivity.getState() : null;
-                            if ((c.c.b.i.a(s,
+                            if ((kotlin.jvm.internal.Intrinsics.areEqual(s,
                                     ForegroundStatus.Background))) {
                                 this.notificationShown = true;
                                 this.getNotificationBuilder().applyState(this.state);
                                 Notification localNotification2 =
                                         (Notification) this.getNotificationBuilder().getBuilder(this.state).build();
                                 JobFragment.getNotifier(this.fragment).notify(this.getNotificationId(), localNotification2);
-                                c.bk localUnit3 = c.bk.b;
+                                kotlin.Unit localUnit3 = kotlin.Unit.INSTANCE;
                             } else {
                                 if (this.notificationShown) {
                                     JobFragment.getNotifier(this.fragment).cancel(this.getNotificationId());
@@ -234,42 +234,42 @@ public final class BackgroundJob {
         }
     }
 
-    public final void setWork(c.c.a.a_2<? extends c.bk> block) {
-        c.c.b.i.b(block, "block");
+    public final void setWork(kotlin.jvm.functions.Function0<? extends kotlin.Unit> block) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
         this.work = block;
     }
 
-    public final void setOnError(c.c.a.b_2<? super Exception, ? extends c.bk> block) {
-        c.c.b.i.b(block, "block");
+    public final void setOnError(kotlin.jvm.functions.Function1<? super Exception, ? extends kotlin.Unit> block) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
         this.onError = block;
     }
 
-    public final void setOnCancel(c.c.a.a_2<? extends c.bk> block) {
-        c.c.b.i.b(block, "block");
+    public final void setOnCancel(kotlin.jvm.functions.Function0<? extends kotlin.Unit> block) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
         this.onCancel = block;
     }
 
-    public final void setOnPause(c.c.a.a_2<? extends c.bk> block) {
-        c.c.b.i.b(block, "block");
+    public final void setOnPause(kotlin.jvm.functions.Function0<? extends kotlin.Unit> block) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
         this.onPause = block;
     }
 
-    public final void setOnResume(c.c.a.a_2<? extends c.bk> block) {
-        c.c.b.i.b(block, "block");
+    public final void setOnResume(kotlin.jvm.functions.Function0<? extends kotlin.Unit> block) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
         this.onResume = block;
     }
 
-    public final void setOnFinish(c.c.a.a_2<? extends c.bk> block) {
-        c.c.b.i.b(block, "block");
+    public final void setOnFinish(kotlin.jvm.functions.Function0<? extends kotlin.Unit> block) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
         this.onFinish = block;
     }
 
-    public final void setOnProgressChanged(c.c.a.b_2<? super TaskNotificationSet, ? extends c.bk> block) {
-        c.c.b.i.b(block, "block");
+    public final void setOnProgressChanged(kotlin.jvm.functions.Function1<? super TaskNotificationSet, ? extends kotlin.Unit> block) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
         this.onProgressChanged = block;
     }
 
-    public final void setCompletionListener(c.c.a.b_2<? super BackgroundJob, ? extends c.bk> block) {
+    public final void setCompletionListener(kotlin.jvm.functions.Function1<? super BackgroundJob, ? extends kotlin.Unit> block) {
         this.completionListener = block;
     }
 
@@ -278,9 +278,9 @@ public final class BackgroundJob {
      * state or Finished ends the loop.
      */
     public final void waitForState(JobState state) {
-        c.c.b.i.b(state, "state");
-        while (!c.c.b.i.a(this.state, state)) {
-            if ((c.c.b.i.a(this.state, JobState.Finished))) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(state, "state");
+        while (!kotlin.jvm.internal.Intrinsics.areEqual(this.state, state)) {
+            if ((kotlin.jvm.internal.Intrinsics.areEqual(this.state, JobState.Finished))) {
 
             } else {
                 SystemClock.sleep(500L);
@@ -299,15 +299,15 @@ public final class BackgroundJob {
     }
 
     public final boolean isPendingOrRunning() {
-        return c.c.b.i.a(this.state, JobState.Running) || (c.c.b.i.a(this.state, JobState.Pending));
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.state, JobState.Running) || (kotlin.jvm.internal.Intrinsics.areEqual(this.state, JobState.Pending));
     }
 
     public final boolean isCancelled() {
-        return (c.c.b.i.a(this.state, JobState.Cancelled));
+        return (kotlin.jvm.internal.Intrinsics.areEqual(this.state, JobState.Cancelled));
     }
 
     public final boolean isPaused() {
-        return (c.c.b.i.a(this.state, JobState.Paused));
+        return (kotlin.jvm.internal.Intrinsics.areEqual(this.state, JobState.Paused));
     }
 
     /**
@@ -347,7 +347,7 @@ public final class BackgroundJob {
 
     public final void updateProgressWithEta(int curr, int max, CharSequence eta,
                                             boolean showInNotification) {
-        c.c.b.i.b(eta, "eta");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(eta, "eta");
         this.progress.updateTitleEta(curr, max, eta);
         this.updateNotification(showInNotification);
     }
@@ -364,18 +364,18 @@ public final class BackgroundJob {
     }
 
     public final void updateStatus(int resId, CharSequence status, CharSequence eta, boolean showInNotification) {
-        c.c.b.i.b(status, "status");
-        c.c.b.i.b(eta, "eta");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(status, "status");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(eta, "eta");
         this.progress.updateStatusEta(resId, status, eta);
         this.updateNotification(showInNotification);
     }
 
     private final void setNotificationBuilder(TaskNotificationSet builder) {
-        this.notificationBuilderDelegate.a(this, delegatedProperties[0],
+        this.notificationBuilderDelegate.setValue(this, delegatedProperties[0],
                 builder);
     }
 
     private final TaskNotificationSet getNotificationBuilder() {
-        return this.notificationBuilderDelegate.a(this, delegatedProperties[0]);
+        return this.notificationBuilderDelegate.getValue(this, delegatedProperties[0]);
     }
 }

@@ -12,9 +12,9 @@ import tiny.lib.misc.embedded.EventSender;
  * class load and registers it for that event.
  */
 public final class CallbackQueue implements EventListener {
-  public static HashSet<c.c.a.a_2<? extends c.bk>> callbacks = null;
+  public static HashSet<kotlin.jvm.functions.Function0<? extends kotlin.Unit>> callbacks = null;
   public static CallbackQueue INSTANCE = null;
-  public static final c.e.a_2 log = c.c.b.p.a(CallbackQueue.class);
+  public static final kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CallbackQueue.class);
 
   static {
     new CallbackQueue();
@@ -26,23 +26,23 @@ public final class CallbackQueue implements EventListener {
     callbacks = new HashSet<>();
   }
 
-  public final HashSet<c.c.a.a_2<? extends c.bk>> getCallbacks() {
+  public final HashSet<kotlin.jvm.functions.Function0<? extends kotlin.Unit>> getCallbacks() {
     return callbacks;
   }
 
   @Override
   public void onEvent(String id, Object[] data) {
-    if (c.c.b.i.a((Object) id, (Object) AppSettings.INSTANCE.getPurchaseChangedEvent())) {
-      for (c.c.a.a_2 callback : CallbackQueue.callbacks) {
+    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) id, (Object) AppSettings.INSTANCE.getPurchaseChangedEvent())) {
+      for (kotlin.jvm.functions.Function0 callback : CallbackQueue.callbacks) {
         // A failing callback is logged and does not stop the remaining ones
         safeCall: {
           try {
-            callback.a();
+            callback.invoke();
           } catch (Exception e) {
             AdLogger.error("safeCall", (Throwable) e, new Object[0]);
             break safeCall;
           }
-          c.c.b.e.a();
+          kotlin.jvm.internal.InlineMarker.afterInlineCall();
         }
       }
       // Each queued callback gets one run per purchase event, whether it succeeded or not. The

@@ -6,12 +6,12 @@ import tiny.lib.kt.async.ContextHolder;
  * Runs onCancel on the executor on a change to Cancelled. The running work is not interrupted
  * here.
  */
-final class CancelCallback extends c.c.b.j implements c.c.a.b_2 {
+final class CancelCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final BackgroundJob job;
 
     public final void onCancelled(ContextHolder<JobFragment> receiver) {
-        c.c.b.i.b(receiver, "$receiver");
-        this.job.getOnCancel().a();
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        this.job.getOnCancel().invoke();
     }
 
     CancelCallback(BackgroundJob job) {
@@ -20,8 +20,8 @@ final class CancelCallback extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         onCancelled((ContextHolder) arg);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 }

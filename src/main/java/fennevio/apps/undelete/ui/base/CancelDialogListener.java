@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Any dismissal of the dialog sets the job to Cancelled. setState queues onCancel only if the job
  * was not Cancelled already.
  */
-final class CancelDialogListener extends c.c.b.j implements c.c.a.b_2 {
+final class CancelDialogListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final BackgroundJob job;
 
     public final void onDismiss(DialogInterface dialogInterface) {
@@ -19,8 +19,8 @@ final class CancelDialogListener extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         onDismiss((DialogInterface) arg);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 }

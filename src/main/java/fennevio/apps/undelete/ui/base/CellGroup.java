@@ -11,7 +11,7 @@ import java.util.List;
  * Integer.
  */
 public class CellGroup {
-    public static final c.e.a_2 log = c.c.b.p.a(CellGroup.class);
+    public static final kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CellGroup.class);
     private final String key;
     private final String displayName;
     private final List<DatabaseSession> items;
@@ -39,8 +39,8 @@ public class CellGroup {
     }
 
     public CellGroup(String key, String displayName) {
-        c.c.b.i.b(key, "key");
-        c.c.b.i.b(displayName, "displayName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(displayName, "displayName");
         this.key = key;
         this.displayName = displayName;
         ArrayList<DatabaseSession> arrayList = new ArrayList<>();
@@ -75,8 +75,8 @@ public class CellGroup {
         if(this != obj) {
             if(obj instanceof CellGroup) {
                 CellGroup group = (CellGroup) obj;
-                if(c.c.b.i.a((Object) key, (Object) group.key)) {
-                    if(c.c.b.i.a((Object) displayName, (Object) group.displayName)) {
+                if(kotlin.jvm.internal.Intrinsics.areEqual((Object) key, (Object) group.key)) {
+                    if(kotlin.jvm.internal.Intrinsics.areEqual((Object) displayName, (Object) group.displayName)) {
                         return true;
                     }
                 }

@@ -3,11 +3,11 @@ package fennevio.apps.undelete.ui.base;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-final class ConfigurationGetter extends c.c.b.j implements c.c.a.a_2 {
+final class ConfigurationGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final OverlayToast toast;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return getConfiguration();
     }
 
@@ -17,7 +17,7 @@ final class ConfigurationGetter extends c.c.b.j implements c.c.a.a_2 {
     public final Configuration getConfiguration() {
         Resources resources = toast.getContext().getResources();
         if(resources == null) {
-            c.c.b.i.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         return resources.getConfiguration();
     }

@@ -14,7 +14,7 @@ import android.text.style.TextAppearanceSpan;
  * text, because every offset here is text.length() + 1.
  */
 public class CountSpannable implements Spanned {
-    public static final c.e.a_2 log = c.c.b.p.a(CountSpannable.class);
+    public static final kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CountSpannable.class);
     private final Context context;
     private final CharSequence text;
     private final int color;
@@ -25,14 +25,14 @@ public class CountSpannable implements Spanned {
     private final RelativeSizeSpan sizeSpan;
 
     // Default-argument constructor: bit 8 of the mask means no spannable was passed
-    public CountSpannable(Context context, CharSequence charSequence, int i, SpannableStringBuilder spannableStringBuilder, int n, c.c.b.c_2 marker) {
+    public CountSpannable(Context context, CharSequence charSequence, int i, SpannableStringBuilder spannableStringBuilder, int n, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(context, charSequence, i, (n & 8) != 0 ? new SpannableStringBuilder(charSequence) : spannableStringBuilder);
     }
 
     public CountSpannable(Context context, CharSequence text, int color, SpannableStringBuilder builder) {
-        c.c.b.i.b(context, "context");
-        c.c.b.i.b(text, "srcString");
-        c.c.b.i.b(builder, "spannable");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(text, "srcString");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(builder, "spannable");
         this.context = context;
         this.text = text;
         this.color = color;
@@ -110,7 +110,7 @@ public class CountSpannable implements Spanned {
     @Override
     public CharSequence subSequence(int n, int n2) {
         CharSequence charSequence = this.builder.subSequence(n, n2);
-        c.c.b.i.a(charSequence, "subSequence(...)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(charSequence, "subSequence(...)");
         return charSequence;
     }
 }

@@ -4,5 +4,5 @@ package fennevio.apps.undelete.ui.base;
  * Passed to showSaveDialog. It declares nothing but a logger.
  */
 public interface DialogHost {
-    c.e.a_2 log = c.c.b.p.a(DialogHost.class);
+    kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DialogHost.class);
 }

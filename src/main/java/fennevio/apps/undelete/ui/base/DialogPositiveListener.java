@@ -6,20 +6,20 @@ import android.content.DialogInterface;
  * Positive-button handler. It runs onPositive and nothing more. Closing the activity, when asked
  * for, happens only on dismissal, in FinishActivityListener.
  */
-final class DialogPositiveListener extends c.c.b.j implements c.c.a.b_2 {
+final class DialogPositiveListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final JobFragment fragment;
     final String title;
     final boolean finishOnClose;
-    final c.c.a.a_2 onPositive;
+    final kotlin.jvm.functions.Function0 onPositive;
     final int messageId;
     final int requestCode;
 
     public final void onPositiveClick(DialogInterface dialogInterface) {
-        this.onPositive.a();
+        this.onPositive.invoke();
     }
 
     DialogPositiveListener(JobFragment fragment, String title, boolean finishOnClose, int messageId,
-                           c.c.a.a_2 onPositive, int requestCode) {
+                           kotlin.jvm.functions.Function0 onPositive, int requestCode) {
         super(1);
         this.fragment = fragment;
         this.title = title;
@@ -30,9 +30,9 @@ final class DialogPositiveListener extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         onPositiveClick((DialogInterface) arg);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -8,11 +8,11 @@ import android.support.v4.app.FragmentActivity;
  * has an activity. It runs on any dismissal, so the activity closes whether or not the positive
  * button was used.
  */
-final class FinishActivityListener extends c.c.b.j implements c.c.a.b_2 {
+final class FinishActivityListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final JobFragment fragment;
     final String title;
     final boolean finishOnClose;
-    final c.c.a.a_2 onPositive;
+    final kotlin.jvm.functions.Function0 onPositive;
     final int messageId;
     final int requestCode;
 
@@ -21,13 +21,13 @@ final class FinishActivityListener extends c.c.b.j implements c.c.a.b_2 {
             FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
                 activity.finish();
-                c.bk unit = c.bk.b;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
         }
     }
 
     FinishActivityListener(JobFragment fragment, String title, boolean finishOnClose,
-                           int messageId, c.c.a.a_2 onPositive, int requestCode) {
+                           int messageId, kotlin.jvm.functions.Function0 onPositive, int requestCode) {
         super(1);
         this.fragment = fragment;
         this.title = title;
@@ -38,9 +38,9 @@ final class FinishActivityListener extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         finishOnDismiss((DialogInterface) arg);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -3,11 +3,11 @@ package fennevio.apps.undelete.ui.base;
 /**
  * Removes the job's progress view from the fragment once a job ends without a completion listener.
  */
-final class FinishProgressCallback extends c.c.b.j implements c.c.a.b_2 {
+final class FinishProgressCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final JobRunner job;
 
     public final void bindProgress(JobFragment receiver) {
-        c.c.b.i.b(receiver, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.removeProgressHolder(job.progress);
     }
 
@@ -17,8 +17,8 @@ final class FinishProgressCallback extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         bindProgress((JobFragment) arg);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 }

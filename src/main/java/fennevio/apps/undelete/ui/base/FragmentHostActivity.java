@@ -17,7 +17,7 @@ import tiny.lib.misc.annotation.ContentLayout;
  */
 @ContentLayout(value = "R.layout.activity_job")
 public abstract class FragmentHostActivity extends AdActivity {
-    public static final c.e.a_2 log2 = c.c.b.p.a(FragmentHostActivity.class);
+    public static final kotlin.reflect.KClass log2 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FragmentHostActivity.class);
 
     /**
      * Static, so every host activity shares the same wake lock.
@@ -26,13 +26,13 @@ public abstract class FragmentHostActivity extends AdActivity {
 
     @Deprecated
     public static final WakeLockHolder wakeLockHolderAlias;
-    private static final c.d.l<? super Object, ? extends PowerManager.WakeLock> wakeLockProvider;
+    private static final kotlin.Lazy<? extends PowerManager.WakeLock> wakeLockProvider;
 
     private JobFragment fragment;
     private ForegroundStatus state = ForegroundStatus.Active;
 
-    public static final c.d.l<Object, PowerManager.WakeLock> getWakeLockProvider() {
-        return (c.d.l<Object, PowerManager.WakeLock>) wakeLockProvider;
+    public static final kotlin.Lazy<PowerManager.WakeLock> getWakeLockProvider() {
+        return (kotlin.Lazy<PowerManager.WakeLock>) wakeLockProvider;
     }
 
     public final ForegroundStatus getState() {
@@ -40,14 +40,14 @@ public abstract class FragmentHostActivity extends AdActivity {
     }
 
     public final void setState(ForegroundStatus v) {
-        c.c.b.i.b(v, "v");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(v, "v");
         // Only a real change is forwarded. Repeated onResume calls do not re-run onStateChanged.
-        if (!c.c.b.i.a(this.state, v)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.state, v)) {
             this.state = v;
             JobFragment currentFragment = this.fragment;
             if (currentFragment != null) {
                 currentFragment.onStateChanged(v);
-                c.bk unit = c.bk.b;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
         }
 
@@ -61,15 +61,15 @@ public abstract class FragmentHostActivity extends AdActivity {
     }
 
     protected final void attachFragment(JobFragment fragment) {
-        c.c.b.i.b(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         // The fragment is stored before the commit, so setState reaches it even before the
         // transaction runs.
         this.fragment = fragment;
         FragmentTransaction transaction = (FragmentTransaction) AsyncKt.fragmentManager((FragmentActivity) this).beginTransaction();
         transaction.add(R.id.mainFrame, (Fragment) fragment);
         transaction.commit();
-        c.bk unit = c.bk.b;
-        c.c.b.i.a(transaction, "beginTransaction().let {it.block(); it }");
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(transaction, "beginTransaction().let {it.block(); it }");
     }
 
     public final void acquireWakeLock() {
@@ -80,7 +80,7 @@ public abstract class FragmentHostActivity extends AdActivity {
             PowerManager.WakeLock currentLock = WakeLockHolder.getWakeLock(wakeLockHolder);
             if (currentLock != null) {
                 currentLock.acquire();
-                c.bk unit = c.bk.b;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
         }
 
@@ -99,7 +99,7 @@ public abstract class FragmentHostActivity extends AdActivity {
             PowerManager.WakeLock currentLock = WakeLockHolder.getWakeLock(wakeLockHolder);
             if (currentLock != null) {
                 currentLock.release();
-                c.bk unit = c.bk.b;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
         }
 
@@ -130,7 +130,7 @@ public abstract class FragmentHostActivity extends AdActivity {
 
     static {
         wakeLockHolderAlias = wakeLockHolder;
-        wakeLockProvider = c.d.b_2.b.a((c.c.a.a_2) WakeLockFactory.INSTANCE);
+        wakeLockProvider = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) WakeLockFactory.INSTANCE);
     }
 
     public FragmentHostActivity() {

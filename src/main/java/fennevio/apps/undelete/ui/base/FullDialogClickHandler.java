@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.util.AppSettings;
 
-final class FullDialogClickHandler extends c.c.b.j implements c.c.a.b_2 {
+final class FullDialogClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
   final int titleRes;
   final int messageRes;
   final int okRes;
-  final c.c.a.a_2 onPurchased;
+  final kotlin.jvm.functions.Function0 onPurchased;
   final int cancelRes;
 
   /**
@@ -22,7 +22,7 @@ final class FullDialogClickHandler extends c.c.b.j implements c.c.a.b_2 {
     AppSettings.INSTANCE.purchaseItem(R.string.managedItemFull);
   }
 
-  FullDialogClickHandler(int titleRes, int messageRes, int okRes, c.c.a.a_2 onPurchased, int cancelRes) {
+  FullDialogClickHandler(int titleRes, int messageRes, int okRes, kotlin.jvm.functions.Function0 onPurchased, int cancelRes) {
     super(1);
     this.titleRes = titleRes;
     this.messageRes = messageRes;
@@ -32,8 +32,8 @@ final class FullDialogClickHandler extends c.c.b.j implements c.c.a.b_2 {
   }
 
   @Override
-  public Object a(Object dialog) {
+  public Object invoke(Object dialog) {
     this.onClick((DialogInterface) dialog);
-    return c.bk.b;
+    return kotlin.Unit.INSTANCE;
   }
 }

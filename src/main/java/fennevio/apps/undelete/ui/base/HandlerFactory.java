@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import tiny.lib.misc.ExFactory;
 
-final class HandlerFactory extends c.c.b.j implements c.c.a.a_2 {
+final class HandlerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final HandlerFactory INSTANCE = new HandlerFactory();
 
     HandlerFactory() {
@@ -13,7 +13,7 @@ final class HandlerFactory extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return createHandler();
     }
 
@@ -23,7 +23,7 @@ final class HandlerFactory extends c.c.b.j implements c.c.a.a_2 {
     public final Handler createHandler() {
         Looper looper = ExFactory.getMainLooper();
         if(looper == null) {
-            c.c.b.i.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         return new Handler(looper);
     }

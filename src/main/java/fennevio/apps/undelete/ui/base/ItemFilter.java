@@ -1,7 +1,7 @@
 package fennevio.apps.undelete.ui.base;
 
 public interface ItemFilter<E> {
-	c.e.a_2 log = c.c.b.p.a(ItemFilter.class);
+	kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ItemFilter.class);
 
 	/**
 	 * An item is listed only when every registered filter accepts it.

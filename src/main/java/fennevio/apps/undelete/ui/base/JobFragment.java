@@ -33,7 +33,7 @@ import tiny.lib.misc.embedded.EventTarget;
  */
 @ContentLayout(value = "R.layout.fragment_job")
 public abstract class JobFragment extends ExKtFragment implements EventTarget {
-    public static final c.e.a_2 log = c.c.b.p.a(JobFragment.class);
+    public static final kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(JobFragment.class);
 
     /**
      * Static, so one id sequence is shared by every fragment. The first id handed out is 255, and
@@ -44,16 +44,16 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
 
     @Deprecated
     public static final JobIdGenerator jobIdGeneratorAlias;
-    private static final c.az[] viewPropertyDelegates;
+    private static final kotlin.reflect.KProperty[] viewPropertyDelegates;
 
     private AlertDialog dialog;
 
-    private final c.d.l<? super JobFragment, ? extends ViewGroup> progressContainerDelegate;
+    private final kotlin.properties.ReadOnlyProperty<? super JobFragment, ? extends ViewGroup> progressContainerDelegate;
     private final ExecutorService executor;
     private final List<BackgroundJob> jobs;
     private final ActionIntents actionIntents;
 
-    private final c.d.l<? super Object, ? extends NotificationManagerCompat> notificationManagerDelegate;
+    private final kotlin.Lazy<? extends NotificationManagerCompat> notificationManagerDelegate;
 
     public static final NotificationManagerCompat getNotifier(JobFragment fragment) {
         return fragment.getNotificationManager();
@@ -124,7 +124,7 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
         // attaches it.
         View view = this.getActivity().getLayoutInflater().inflate(R.layout.progress_scan_progress,
                 this.getProgressContainer(), false);
-        c.c.b.i.a(view, "getActivity().getLayoutI…ess, progressView, false)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "getActivity().getLayoutI…ess, progressView, false)");
         return new ProgressStatusView(view, null, 2, null);
     }
 
@@ -137,14 +137,14 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
     }
 
     protected void removeProgressHolder(ProgressStatusView holder) {
-        c.c.b.i.b(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "holder");
         this.getProgressContainer().removeView(holder.getView());
     }
 
-    protected final void startJob(ExecutorService executor, c.c.a.b_2<? super BackgroundJob, ? extends c.bk> block, ProgressStatusView progressHolder) {
-        c.c.b.i.b(executor, "executor");
-        c.c.b.i.b(block, "block");
-        c.c.b.i.b(progressHolder, "progressHolder");
+    protected final void startJob(ExecutorService executor, kotlin.jvm.functions.Function1<? super BackgroundJob, ? extends kotlin.Unit> block, ProgressStatusView progressHolder) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(executor, "executor");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(progressHolder, "progressHolder");
         Object companion = BackgroundJob.Companion;
         // The current counter becomes the id and id + 1 is stored. For example, the first call
         // gives 255 and leaves 256.
@@ -155,18 +155,18 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
         // The job is listed before the async start, so canExit and state changes see it right
         // away.
         this.jobs.add(backgroundJob);
-        AsyncKt.doAsync(this, executor, (c.c.a.b_2) new JobRunner(this, backgroundJob, block, progressHolder, executor));
+        AsyncKt.doAsync(this, executor, (kotlin.jvm.functions.Function1) new JobRunner(this, backgroundJob, block, progressHolder, executor));
     }
 
-    public final void runJob(c.c.a.b_2<? super BackgroundJob, ? extends c.bk> block) {
-        c.c.b.i.b(block, "block");
+    public final void runJob(kotlin.jvm.functions.Function1<? super BackgroundJob, ? extends kotlin.Unit> block) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
         ProgressStatusView progressHolder = this.addProgressHolder();
         this.startJob(this.getExecutor(), block, progressHolder);
     }
 
-    public final void runJobOn(ExecutorService executor, c.c.a.b_2<? super BackgroundJob, ? extends c.bk> block) {
-        c.c.b.i.b(executor, "executor");
-        c.c.b.i.b(block, "block");
+    public final void runJobOn(ExecutorService executor, kotlin.jvm.functions.Function1<? super BackgroundJob, ? extends kotlin.Unit> block) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(executor, "executor");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
         this.startJob(executor, block, this.addProgressHolder());
     }
 
@@ -174,7 +174,7 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
      * Mask bit 4 replaces retryRes with R.string.retry and bit 8 replaces closeRes with
      * R.string.close. Mask 12 uses both defaults, and mask 0 keeps the caller's values.
      */
-    public static void showErrorWithDefaults(JobFragment fragment, Exception e, c.c.a.a_2 retry, int retryRes, int closeRes, int mask) {
+    public static void showErrorWithDefaults(JobFragment fragment, Exception e, kotlin.jvm.functions.Function0 retry, int retryRes, int closeRes, int mask) {
         if ((mask & 4) != 0) {
             retryRes = R.string.retry;
         }
@@ -186,9 +186,9 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
         fragment.showError(e, retry, retryRes, closeRes);
     }
 
-    public final void showError(Exception e, c.c.a.a_2<? extends c.bk> retry, int retryRes, int closeRes) {
-        c.c.b.i.b(e, "e");
-        c.c.b.i.b(retry, "retry");
+    public final void showError(Exception e, kotlin.jvm.functions.Function0<? extends kotlin.Unit> retry, int retryRes, int closeRes) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(e, "e");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(retry, "retry");
         // Only RecoverableException carries a flag. Any other exception counts as not recoverable
         // and shows the unknown_error text instead of its own message.
         RecoverableException recoverableError = e instanceof RecoverableException ? (RecoverableException) e : null;
@@ -213,19 +213,19 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
         // button. Any other error gives a cancellable dialog that also offers retry.
         dialogBuilder.setCancelable(!recoverable);
         if (!recoverable) {
-            dialogBuilder.setPositiveButton(retryRes, (c.c.a.b_2) new RetryListener(this, message, recoverable, retryRes, retry, closeRes));
+            dialogBuilder.setPositiveButton(retryRes, (kotlin.jvm.functions.Function1) new RetryListener(this, message, recoverable, retryRes, retry, closeRes));
         }
-        dialogBuilder.setNegativeButton(closeRes, (c.c.a.b_2) new FinishActivityListener(this, message, recoverable, retryRes, retry, closeRes));
-        c.bk unit = c.bk.b;
+        dialogBuilder.setNegativeButton(closeRes, (kotlin.jvm.functions.Function1) new FinishActivityListener(this, message, recoverable, retryRes, retry, closeRes));
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         AlertDialog errorDialog = dialogBuilder.buildDialog();
         // The dialog is shown through onUiThread, so showError may be called off the UI thread.
-        AsyncKt.onUiThread(this, (c.c.a.a_2) new DialogShowAction(this, errorDialog));
+        AsyncKt.onUiThread(this, (kotlin.jvm.functions.Function0) new DialogShowAction(this, errorDialog));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AsyncKt.onUiThread(this, (c.c.a.a_2) new ShowPendingDialogAction(this));
+        AsyncKt.onUiThread(this, (kotlin.jvm.functions.Function0) new ShowPendingDialogAction(this));
     }
 
     /**
@@ -233,16 +233,16 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
      * returned, so the back press is held back.
      */
     public boolean canExit() {
-        BackgroundJob job = (BackgroundJob) c.s.c(this.jobs);
+        BackgroundJob job = (BackgroundJob) kotlin.collections.CollectionsKt.lastOrNull(this.jobs);
         boolean canExit;
         if (job != null) {
             Ex.INSTANCE.prepare();
             ButtonDialogBuilder dialogBuilder = new ButtonDialogBuilder();
             dialogBuilder.setTitleRes(R.string.confirmAbort);
             dialogBuilder.setMessageRes(R.string.abortScan);
-            dialogBuilder.setPositiveButton(R.string.abort, (c.c.a.b_2) new CancelDialogListener(job));
+            dialogBuilder.setPositiveButton(R.string.abort, (kotlin.jvm.functions.Function1) new CancelDialogListener(job));
             dialogBuilder.setNegativeButtonRes(R.string.no);
-            c.bk unit = c.bk.b;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             dialogBuilder.buildDialog().show();
             canExit = false;
         } else {
@@ -257,7 +257,7 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
      * only have their notification refreshed, and any other state does nothing.
      */
     public final void onStateChanged(ForegroundStatus state) {
-        c.c.b.i.b(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(state, "state");
         Iterator<BackgroundJob> iterator;
         BackgroundJob job;
         switch (state) {
@@ -272,7 +272,7 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
                         job.updateNotification(false);
                     }
 
-                    c.bk unit = c.bk.b;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
 
                 return;
@@ -287,7 +287,7 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
                         job.updateNotification(false);
                     }
 
-                    c.bk unit = c.bk.b;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
 
                 return;
@@ -297,7 +297,7 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
 
     @Override
     public void onEvent(String event, Object[] args) {
-        c.c.b.i.b(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(event, "event");
         Iterator<BackgroundJob> iterator;
         BackgroundJob job;
         // The cases are literal strings. Only registered actions equal to these strings change any
@@ -309,7 +309,7 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
                 while (iterator.hasNext()) {
                     job = iterator.next();
                     job.setState(JobState.Running);
-                    c.bk unit = c.bk.b;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
                 break;
             case "ACTION_PAUSE_SCAN":
@@ -318,7 +318,7 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
                 while (iterator.hasNext()) {
                     job = iterator.next();
                     job.setState(JobState.Paused);
-                    c.bk unit = c.bk.b;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
                 break;
             default:
@@ -329,16 +329,16 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
     private final NotificationManagerCompat getNotificationManager() {
         // Index 1 is "nm" and index 0 is "progressView". These must match the order of the array
         // built in the static block.
-        return this.notificationManagerDelegate.a(this, viewPropertyDelegates[1]);
+        return this.notificationManagerDelegate.getValue();
     }
 
     protected final ViewGroup getProgressContainer() {
-        return this.progressContainerDelegate.a(this, viewPropertyDelegates[0]);
+        return this.progressContainerDelegate.getValue(this, viewPropertyDelegates[0]);
     }
 
     static {
         jobIdGeneratorAlias = jobIdGenerator;
-        viewPropertyDelegates = new c.az[]{new c.ba("progressView"), new c.ba("nm")};
+        viewPropertyDelegates = new kotlin.reflect.KProperty[]{new kotlin.jvm.internal.PropertyReference1Impl(JobFragment.class, "progressView", "getProgressView()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(JobFragment.class, "nm", "getNm()Ljava/lang/Object;", 0)};
     }
 
     public JobFragment() {
@@ -348,6 +348,6 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
         // Each single call such as add is synchronized by the wrapper.
         this.jobs = Collections.synchronizedList(new ArrayList<BackgroundJob>());
         this.actionIntents = new ActionIntents(this);
-        this.notificationManagerDelegate = c.d.b_2.b.a((c.c.a.a_2) NotificationManagerProvider.INSTANCE);
+        this.notificationManagerDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) NotificationManagerProvider.INSTANCE);
     }
 }

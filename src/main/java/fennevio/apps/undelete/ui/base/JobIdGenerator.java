@@ -4,7 +4,7 @@ package fennevio.apps.undelete.ui.base;
  * Keeps no counter of its own. Ids live in JobFragment's static counter.
  */
 public final class JobIdGenerator {
-    public static final c.e.a_2 log = c.c.b.p.a(JobIdGenerator.class);
+    public static final kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(JobIdGenerator.class);
 
     private final void setCounter(int counter) {
         JobFragment.setJobCounter(counter);

@@ -10,34 +10,34 @@ import tiny.lib.log.AdLogger;
  * Body run on the executor for one job. Order: Running, wake lock, work, Finished, onFinish,
  * onError, error dialog, release, then either a follow-up job or removal of the progress view.
  */
-final class JobRunner extends c.c.b.j implements c.c.a.b_2 {
+final class JobRunner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final JobFragment fragment;
     final BackgroundJob job;
-    final c.c.a.b_2 block;
+    final kotlin.jvm.functions.Function1 block;
     final ProgressStatusView progress;
     final ExecutorService executor;
 
     public final Object run(ContextHolder<JobFragment> receiver) {
-        c.c.b.i.b(receiver, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         // Set first so that callers blocked in start() return.
         this.job.setState(JobState.Running);
         Throwable noStartError = (Throwable) null;
         if (AdLogger.debug) {
             AsyncKt.logError(receiver, "Running job " + this.job, noStartError);
         }
-        c.c.b.o<Exception> errorRef = new c.c.b.o<>();
-        errorRef.a = (Exception) null;
+        kotlin.jvm.internal.Ref.ObjectRef<Exception> errorRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        errorRef.element = (Exception) null;
         FragmentHostActivity host = this.fragment.getHostActivity();
         if (host != null) {
             host.acquireWakeLock();
-            c.bk unit = c.bk.b;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
         workBlock: {
             try {
-                this.job.getWork().a();
-                c.bk unit = c.bk.b;
+                this.job.getWork().invoke();
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             } catch (Exception e) {
-                errorRef.a = e;
+                errorRef.element = e;
                 if (0 != 0 && null instanceof CharSequence) {
                     AsyncKt.logInfo(receiver, null, (Throwable) e);
                     break workBlock;
@@ -45,40 +45,40 @@ final class JobRunner extends c.c.b.j implements c.c.a.b_2 {
                 AsyncKt.logInfo(receiver, "Error", (Throwable) e);
                 break workBlock;
             }
-            c.c.b.e.a();
+            kotlin.jvm.internal.InlineMarker.afterInlineCall();
         }
         // A cancelled job stays Cancelled. Every other job becomes Finished, which also ends any
         // waitForState loop.
-        if (!c.c.b.i.a(this.job.getState(), JobState.Cancelled)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.job.getState(), JobState.Cancelled)) {
             this.job.setState(JobState.Finished);
         }
         // onFinish runs after success, failure or cancellation alike. Its own exception is only
         // logged.
         finishBlock: {
             try {
-                this.job.getOnFinish().a();
-                c.bk unit = c.bk.b;
+                this.job.getOnFinish().invoke();
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             } catch (Exception e) {
                 AsyncKt.logInfo(receiver, "Error", (Throwable) e);
                 break finishBlock;
             }
-            c.c.b.e.a();
+            kotlin.jvm.internal.InlineMarker.afterInlineCall();
         }
-        Exception error = (Exception) errorRef.a;
+        Exception error = (Exception) errorRef.element;
         if (error != null) {
             errorBlock: {
                 try {
-                    this.job.getOnError().a(error);
-                    c.bk unit = c.bk.b;
+                    this.job.getOnError().invoke(error);
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 } catch (Exception e) {
                     AsyncKt.logInfo(receiver, "Error", (Throwable) e);
                     break errorBlock;
                 }
-                c.c.b.e.a();
+                kotlin.jvm.internal.InlineMarker.afterInlineCall();
             }
             // Shows the error on the fragment with a retry that reruns the same block as a new
             // job.
-            Future<Object> future = (Future) receiver.runAsync((c.c.a.b_2) new ShowErrorCallback(error, this, receiver));
+            Future<Object> future = (Future) receiver.runAsync((kotlin.jvm.functions.Function1) new ShowErrorCallback(error, this, receiver));
         }
         // The job is removed first so it does not count. The wake lock is released only when no
         // listed job is left.
@@ -87,7 +87,7 @@ final class JobRunner extends c.c.b.j implements c.c.a.b_2 {
             FragmentHostActivity finishedHost = this.fragment.getHostActivity();
             if (finishedHost != null) {
                 finishedHost.releaseWakeLock();
-                c.bk unit = c.bk.b;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
         }
         Throwable noFinishError = (Throwable) null;
@@ -96,23 +96,23 @@ final class JobRunner extends c.c.b.j implements c.c.a.b_2 {
         }
         // A completion listener runs as a new job on the same executor and progress view, so the
         // view is kept. Without one, the view is removed.
-        c.c.a.b_2<BackgroundJob, c.bk> completionListener = this.job.getCompletionListener();
+        kotlin.jvm.functions.Function1<BackgroundJob, kotlin.Unit> completionListener = this.job.getCompletionListener();
         Object result;
         if (completionListener == null) {
-            result = receiver.runAsync((c.c.a.b_2) new FinishProgressCallback(this));
+            result = receiver.runAsync((kotlin.jvm.functions.Function1) new FinishProgressCallback(this));
         } else {
             this.fragment.startJob(this.executor, completionListener, this.progress);
-            result = c.bk.b;
+            result = kotlin.Unit.INSTANCE;
         }
         return result;
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         return run((ContextHolder) arg);
     }
 
-    JobRunner(JobFragment fragment, BackgroundJob job, c.c.a.b_2 block, ProgressStatusView progress,
+    JobRunner(JobFragment fragment, BackgroundJob job, kotlin.jvm.functions.Function1 block, ProgressStatusView progress,
               ExecutorService executor) {
         super(1);
         this.fragment = fragment;

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import fennevio.apps.undelete.R;
 import tiny.lib.misc.view.LayoutBuilder;
 
-final class LayoutParamsFactory extends c.c.b.j implements c.c.a.a_2 {
+final class LayoutParamsFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final LayoutParamsFactory INSTANCE = new LayoutParamsFactory();
 
     LayoutParamsFactory() {
@@ -14,7 +14,7 @@ final class LayoutParamsFactory extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return createLayoutParams();
     }
 
@@ -32,7 +32,7 @@ final class LayoutParamsFactory extends c.c.b.j implements c.c.a.a_2 {
         layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         layoutParams.setTitle("Toast");
         layoutParams.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-        c.bk unit = c.bk.b;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return layoutParams;
     }
 }

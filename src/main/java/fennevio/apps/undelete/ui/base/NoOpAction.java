@@ -3,7 +3,7 @@ package fennevio.apps.undelete.ui.base;
 /**
  * Default onCancel hook. Cancelling needs no handler.
  */
-final class NoOpAction extends c.c.b.j implements c.c.a.a_2 {
+final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public final void doNothing() {}
@@ -13,8 +13,8 @@ final class NoOpAction extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         doNothing();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 }

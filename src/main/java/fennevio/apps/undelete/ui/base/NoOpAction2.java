@@ -3,7 +3,7 @@ package fennevio.apps.undelete.ui.base;
 /**
  * Shared do-nothing action, used as the default onPurchased callback.
  */
-final class NoOpAction2 extends c.c.b.j implements c.c.a.a_2 {
+final class NoOpAction2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
   public static final NoOpAction2 INSTANCE = new NoOpAction2();
 
@@ -15,8 +15,8 @@ final class NoOpAction2 extends c.c.b.j implements c.c.a.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     noop();
-    return c.bk.b;
+    return kotlin.Unit.INSTANCE;
   }
 }

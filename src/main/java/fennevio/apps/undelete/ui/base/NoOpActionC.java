@@ -3,7 +3,7 @@ package fennevio.apps.undelete.ui.base;
 /**
  * Default onPause hook. Pausing needs no handler.
  */
-final class NoOpActionC extends c.c.b.j implements c.c.a.a_2 {
+final class NoOpActionC extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpActionC INSTANCE = new NoOpActionC();
 
     public final void doNothing() {
@@ -14,8 +14,8 @@ final class NoOpActionC extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         doNothing();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 }

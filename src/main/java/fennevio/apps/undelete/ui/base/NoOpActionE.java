@@ -3,7 +3,7 @@ package fennevio.apps.undelete.ui.base;
 /**
  * Default work. A job without setWork runs nothing and goes straight to Finished.
  */
-final class NoOpActionE extends c.c.b.j implements c.c.a.a_2 {
+final class NoOpActionE extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpActionE INSTANCE = new NoOpActionE();
 
     public final void doNothing() {
@@ -14,8 +14,8 @@ final class NoOpActionE extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         doNothing();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package fennevio.apps.undelete.ui.base;
  * Default selection listener that ignores its argument, so the adapter can always call its
  * listener.
  */
-final class NoOpConsumer extends c.c.b.j implements c.c.a.b_2 {
+final class NoOpConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
     NoOpConsumer() {
@@ -12,9 +12,9 @@ final class NoOpConsumer extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object v) {
+    public Object invoke(Object v) {
         consume(v);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void consume(Object v) {

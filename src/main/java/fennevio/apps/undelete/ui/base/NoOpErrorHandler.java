@@ -3,11 +3,11 @@ package fennevio.apps.undelete.ui.base;
 /**
  * Default onError hook. The error is dropped here, though JobRunner still shows it.
  */
-final class NoOpErrorHandler extends c.c.b.j implements c.c.a.b_2 {
+final class NoOpErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpErrorHandler INSTANCE = new NoOpErrorHandler();
 
     public final void handleError(Exception it) {
-        c.c.b.i.b(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
     }
 
     NoOpErrorHandler() {
@@ -15,8 +15,8 @@ final class NoOpErrorHandler extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         handleError((Exception) arg);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 }

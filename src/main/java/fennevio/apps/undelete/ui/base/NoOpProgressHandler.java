@@ -3,11 +3,11 @@ package fennevio.apps.undelete.ui.base;
 /**
  * Default onProgressChanged hook handed to the notification set. It does nothing with the set.
  */
-final class NoOpProgressHandler extends c.c.b.j implements c.c.a.b_2 {
+final class NoOpProgressHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpProgressHandler INSTANCE = new NoOpProgressHandler();
 
     public final void handleProgress(TaskNotificationSet receiver) {
-        c.c.b.i.b(receiver, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
     }
 
     NoOpProgressHandler() {
@@ -15,8 +15,8 @@ final class NoOpProgressHandler extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         handleProgress((TaskNotificationSet) arg);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import tiny.lib.kt.dialog.AsyncContext;
  * Yields the notification manager for AsyncContext.instance, which must already hold a Context
  * when this runs.
  */
-final class NotificationManagerProvider extends c.c.b.j implements c.c.a.a_2 {
+final class NotificationManagerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NotificationManagerProvider INSTANCE =
             new NotificationManagerProvider();
 
@@ -21,7 +21,7 @@ final class NotificationManagerProvider extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return getNotificationManager();
     }
 }

@@ -8,7 +8,7 @@ import java.util.Iterator;
  */
 public final class NotifyAddedRunnable implements Runnable {
   final ObservableSortedList list;
-  final c.c.b.o addedType;
+  final kotlin.jvm.internal.Ref.ObjectRef addedType;
   final int index;
 
   @Override
@@ -18,13 +18,13 @@ public final class NotifyAddedRunnable implements Runnable {
 
     while(iterator.hasNext()) {
       Object observer = iterator.next();
-      c.c.a.e listener = (c.c.a.e)observer;
-      listener.a(list, (ChangeType)this.addedType.a, this.index, 1);
+      kotlin.jvm.functions.Function4 listener = (kotlin.jvm.functions.Function4)observer;
+      listener.invoke(list, (ChangeType)this.addedType.element, this.index, 1);
     }
 
   }
 
-  NotifyAddedRunnable(ObservableSortedList list, c.c.b.o addedType, int index) {
+  NotifyAddedRunnable(ObservableSortedList list, kotlin.jvm.internal.Ref.ObjectRef addedType, int index) {
     this.list = list;
     this.addedType = addedType;
     this.index = index;

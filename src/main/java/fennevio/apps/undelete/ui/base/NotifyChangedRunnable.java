@@ -16,8 +16,8 @@ public final class NotifyChangedRunnable implements Runnable {
 
     while(iterator.hasNext()) {
       Object observer = iterator.next();
-      c.c.a.e listener = (c.c.a.e)observer;
-      listener.a(NotifyChangedRunnable.this.list, ChangeType.Changed, 0, 0);
+      kotlin.jvm.functions.Function4 listener = (kotlin.jvm.functions.Function4)observer;
+      listener.invoke(NotifyChangedRunnable.this.list, ChangeType.Changed, 0, 0);
     }
 
   }

@@ -23,14 +23,14 @@ import tiny.lib.misc.ExFactory;
  */
 public final class ObservableSortedList<E> implements List<E> {
 
-	public static final c.e.a_2 log = c.c.b.p.a(ObservableSortedList.class);
+	public static final kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ObservableSortedList.class);
 
 	// DATA
 
 	private final List<E> delegate;
 	private final List<E> backing;
 
-	private final HashSet<c.c.a.e<? super ObservableSortedList<E>, ? super ChangeType, ? super Integer, ? super Integer, ? extends c.bk>> observers;
+	private final HashSet<kotlin.jvm.functions.Function4<? super ObservableSortedList<E>, ? super ChangeType, ? super Integer, ? super Integer, ? extends kotlin.Unit>> observers;
 	private int count;
 	private final ArrayList<ItemFilter<E>> filters;
 	private Comparator<E> comparator;
@@ -46,9 +46,9 @@ public final class ObservableSortedList<E> implements List<E> {
 	// CTORS
 
 	public ObservableSortedList(List<E> delegate, List<E> backing, Comparator<E> comparator) {
-		c.c.b.i.b(delegate, "delegate");
-		c.c.b.i.b(backing, "backing");
-		c.c.b.i.b(comparator, "comparator");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(delegate, "delegate");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(backing, "backing");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(comparator, "comparator");
 
 		this.delegate = delegate;
 		this.backing = backing;
@@ -57,7 +57,7 @@ public final class ObservableSortedList<E> implements List<E> {
 		this.comparator = comparator;
 	}
 
-	public final HashSet<c.c.a.e<? super ObservableSortedList<E>, ? super ChangeType, ? super Integer, ? super Integer, ? extends c.bk>> getObservers() {
+	public final HashSet<kotlin.jvm.functions.Function4<? super ObservableSortedList<E>, ? super ChangeType, ? super Integer, ? super Integer, ? extends kotlin.Unit>> getObservers() {
 		return observers;
 	}
 
@@ -70,7 +70,7 @@ public final class ObservableSortedList<E> implements List<E> {
 	}
 
 	public final void setComparator(Comparator<E> newComparator) {
-		c.c.b.i.b(newComparator, "c");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newComparator, "c");
 		// Both lists are resorted so that later binary-search inserts stay correct under the new
 		// order.
 		if (delegate.size() > 0) {
@@ -105,7 +105,7 @@ public final class ObservableSortedList<E> implements List<E> {
 	public boolean add(E e) {
 		// Unlike addNotifying, this tells no observer and leaves count unchanged, so size() keeps
 		// its old value until a notify method runs.
-		c.c.b.i.b(e, "e");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(e, "e");
 		int index = findInsertIndex(e, backing);
 
 		if (index == backing.size()) {
@@ -156,15 +156,15 @@ public final class ObservableSortedList<E> implements List<E> {
 
 	@Override
 	public boolean addAll(Collection<? extends E> collection) {
-		c.c.b.i.b(collection, "c");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(collection, "c");
 		for (E e : collection) {
 			add(e);
 		}
 		return true;
 	}
 
-	public final void addObserver(c.c.a.e<? super ObservableSortedList<E>, ? super ChangeType, ? super Integer, ? super Integer, ? extends c.bk> observer) {
-		c.c.b.i.b(observer, "observer");
+	public final void addObserver(kotlin.jvm.functions.Function4<? super ObservableSortedList<E>, ? super ChangeType, ? super Integer, ? super Integer, ? extends kotlin.Unit> observer) {
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(observer, "observer");
 		observers.add(observer);
 	}
 
@@ -172,11 +172,11 @@ public final class ObservableSortedList<E> implements List<E> {
 		AsyncContext.INSTANCE.prepareUiCall();
 		// Observers are called only on the main thread. From any other thread the same work is
 		// posted there.
-		if (c.c.b.i.a(Thread.currentThread(), ExFactory.getMainThread())) {
+		if (kotlin.jvm.internal.Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread())) {
 			setCount(getDelegate().size());
 
-			for (c.c.a.e<? super ObservableSortedList<E>, ? super ChangeType, ? super Integer, ? super Integer, ? extends c.bk> observer : getObservers()) {
-				observer.a(this, ChangeType.Changed, 0, 0);
+			for (kotlin.jvm.functions.Function4<? super ObservableSortedList<E>, ? super ChangeType, ? super Integer, ? super Integer, ? extends kotlin.Unit> observer : getObservers()) {
+				observer.invoke(this, ChangeType.Changed, 0, 0);
 			}
 		} else {
 			ExFactory.post(new NotifyChangedRunnable(this));
@@ -184,19 +184,19 @@ public final class ObservableSortedList<E> implements List<E> {
 	}
 
 	public final void addNotifying(E elem) {
-		c.c.b.i.b(elem, "e");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(elem, "e");
 
 		int index = findInsertIndex(elem, backing);
 		// Kept in a holder so the posted runnable reads the final type. Added means the item was
 		// appended to the end of backing, and Inserted means it was placed before existing items.
-		final c.c.b.o<ChangeType> addedType = new c.c.b.o<>();
-		addedType.a = ChangeType.Added;
+		final kotlin.jvm.internal.Ref.ObjectRef<ChangeType> addedType = new kotlin.jvm.internal.Ref.ObjectRef<>();
+		addedType.element = ChangeType.Added;
 
 		if (index == backing.size()) {
 			backing.add(elem);
 		} else {
 			backing.add(index, elem);
-			addedType.a = ChangeType.Inserted;
+			addedType.element = ChangeType.Inserted;
 		}
 
 		// Insert only items that match all filters
@@ -223,11 +223,11 @@ public final class ObservableSortedList<E> implements List<E> {
 		final int index2 = index;
 
 		AsyncContext.INSTANCE.prepareUiCall();
-		if (c.c.b.i.a(Thread.currentThread(), ExFactory.getMainThread())) {
+		if (kotlin.jvm.internal.Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread())) {
 			setCount(getDelegate().size());
 
-			for (c.c.a.e<? super ObservableSortedList<E>, ? super ChangeType, ? super Integer, ? super Integer, ? extends c.bk> observer : getObservers()) {
-				observer.a(this, addedType.a, index2, 1);
+			for (kotlin.jvm.functions.Function4<? super ObservableSortedList<E>, ? super ChangeType, ? super Integer, ? super Integer, ? extends kotlin.Unit> observer : getObservers()) {
+				observer.invoke(this, addedType.element, index2, 1);
 			}
 		} else {
 			ExFactory.post(new NotifyAddedRunnable(this, addedType, index2));
@@ -235,16 +235,16 @@ public final class ObservableSortedList<E> implements List<E> {
 	}
 
 	public final void resetWithHandler(final Handler handler) {
-		c.c.b.i.b(handler, "handler");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(handler, "handler");
 
 		AsyncContext.INSTANCE.prepareUiCall();
-		if (c.c.b.i.a(Thread.currentThread(), ExFactory.getMainThread())) {
+		if (kotlin.jvm.internal.Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread())) {
 			// Observers first see count 0 while delegate still holds items. Delegate is then
 			// emptied and rebuilt from backing on the handler.
 			setCount(0);
 
-			for (c.c.a.e<? super ObservableSortedList<E>, ? super ChangeType, ? super Integer, ? super Integer, ? extends c.bk> observer : getObservers())
-				observer.a(this, ChangeType.Changed, 0, 0);
+			for (kotlin.jvm.functions.Function4<? super ObservableSortedList<E>, ? super ChangeType, ? super Integer, ? super Integer, ? extends kotlin.Unit> observer : getObservers())
+				observer.invoke(this, ChangeType.Changed, 0, 0);
 
 			getDelegate().clear();
 			setCount(getDelegate().size());
@@ -261,14 +261,14 @@ public final class ObservableSortedList<E> implements List<E> {
 	public void add(int location, E object) {
 		// Positional and removal methods act on delegate only. Backing keeps its items, so a
 		// refilter restores them.
-		c.c.b.i.b(object, "element");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(object, "element");
 
 		delegate.add(location, object);
 	}
 
 	@Override
 	public boolean addAll(int location, Collection<? extends E> collection) {
-		c.c.b.i.b(collection, "c");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(collection, "c");
 
 		return delegate.addAll(location, collection);
 	}
@@ -280,7 +280,7 @@ public final class ObservableSortedList<E> implements List<E> {
 
 	@Override
 	public boolean containsAll(Collection<?> collection) {
-		c.c.b.i.b(collection, "c");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(collection, "c");
 
 		return delegate.containsAll(collection);
 	}
@@ -332,7 +332,7 @@ public final class ObservableSortedList<E> implements List<E> {
 
 	@Override
 	public boolean removeAll(Collection<?> collection) {
-		c.c.b.i.b(collection, "c");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(collection, "c");
 
 		return delegate.removeAll(collection);
 	}
@@ -340,14 +340,14 @@ public final class ObservableSortedList<E> implements List<E> {
 
 	@Override
 	public boolean retainAll(Collection<?> collection) {
-		c.c.b.i.b(collection, "c");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(collection, "c");
 
 		return delegate.retainAll(collection);
 	}
 
 	@Override
 	public E set(int location, E object) {
-		c.c.b.i.b(object, "element");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(object, "element");
 
 		return delegate.set(location, object);
 	}
@@ -359,11 +359,11 @@ public final class ObservableSortedList<E> implements List<E> {
 
 	@Override
 	public Object[] toArray() {
-		return c.c.b.b_2.a(this);
+		return kotlin.jvm.internal.CollectionToArray.toArray(this);
 	}
 
 	@Override
 	public Object[] toArray(Object[] array) {
-		return c.c.b.b_2.a(this, array);
+		return kotlin.jvm.internal.CollectionToArray.toArray(this, array);
 	}
 }

@@ -14,24 +14,24 @@ import tiny.lib.log.AdLogger;
  * time, in current. Window work runs on the main-looper handler.
  */
 public final class OverlayToast {
-    private static final c.az[] Property2s;
-    public static final c.e.a_2 log;
+    private static final kotlin.reflect.KProperty[] Property2s;
+    public static final kotlin.reflect.KClass log;
     public static final ToastHelper helper;
     @Deprecated
     public static final ToastHelper helperCompat;
     public static final int LENGTH_LONG = Toast.LENGTH_LONG;
     public static final int LENGTH_SHORT = Toast.LENGTH_SHORT;
-    private static final c.d.l<? super Object, ? extends Handler> handlerProvider;
+    private static final kotlin.Lazy<? extends Handler> handlerProvider;
     private static OverlayToast current;
     private boolean showing;
     private final Context context;
     private final CharSequence text;
     private final int duration;
-    private final c.c.a.a_2<? extends c.bk> click;
-    private final c.d.l<? super Object, ? extends WindowManager> windowManager;
-    private final c.d.l<? super Object, ? extends Configuration> configuration;
-    private final c.d.l<? super Object, ? extends View> view;
-    private final c.d.l<? super Object, ? extends WindowManager.LayoutParams> layoutParams;
+    private final kotlin.jvm.functions.Function0<? extends kotlin.Unit> click;
+    private final kotlin.Lazy<? extends WindowManager> windowManager;
+    private final kotlin.Lazy<? extends Configuration> configuration;
+    private final kotlin.Lazy<? extends View> view;
+    private final kotlin.Lazy<? extends WindowManager.LayoutParams> layoutParams;
 
     public static final void setCurrent(OverlayToast value) {
         current = value;
@@ -46,8 +46,8 @@ public final class OverlayToast {
         toast.removeFromWindow();
     }
 
-    public static final c.d.l<Object, Handler> getHandler() {
-        return (c.d.l<Object, Handler>) handlerProvider;
+    public static final kotlin.Lazy<Handler> getHandler() {
+        return (kotlin.Lazy<Handler>) handlerProvider;
     }
 
     public static final OverlayToast getCurrent() {
@@ -66,22 +66,22 @@ public final class OverlayToast {
         return this.duration;
     }
 
-    public final c.c.a.a_2<c.bk> getClick() {
-        return (c.c.a.a_2<c.bk>) this.click;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getClick() {
+        return (kotlin.jvm.functions.Function0<kotlin.Unit>) this.click;
     }
 
-    public OverlayToast(Context context, CharSequence text, int duration, c.c.a.a_2<? extends c.bk> click) {
-        c.c.b.i.b(context, "context");
-        c.c.b.i.b(text, "text");
-        c.c.b.i.b(click, "click");
+    public OverlayToast(Context context, CharSequence text, int duration, kotlin.jvm.functions.Function0<? extends kotlin.Unit> click) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(click, "click");
         this.context = context;
         this.text = text;
         this.duration = duration;
         this.click = click;
-        this.windowManager = c.d.b_2.a(c.d.b_2.b, null, (c.c.a.a_2) new WindowManagerProvider(this), 1);
-        this.configuration = c.d.b_2.a(c.d.b_2.b, null, (c.c.a.a_2) new ConfigurationGetter(this), 1);
-        this.view = c.d.b_2.a(c.d.b_2.b, null, (c.c.a.a_2) new ToastViewFactory(this), 1);
-        this.layoutParams = c.d.b_2.b.a((c.c.a.a_2) LayoutParamsFactory.INSTANCE);
+        this.windowManager = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new WindowManagerProvider(this));
+        this.configuration = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new ConfigurationGetter(this));
+        this.view = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new ToastViewFactory(this));
+        this.layoutParams = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) LayoutParamsFactory.INSTANCE);
     }
 
     public final void setShowing(boolean showing) {
@@ -100,37 +100,37 @@ public final class OverlayToast {
             try {
                 setShowing(false);
                 this.getWindowManager().removeView(this.getView());
-                c.bk unit = c.bk.b;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             } catch (Exception e) {
                 AdLogger.logThrowable("safeCall", (Throwable) e, new Object[0]);
                 return;
             }
 
-            c.c.b.e.a();
+            kotlin.jvm.internal.InlineMarker.afterInlineCall();
         }
 
     }
 
     public final WindowManager getWindowManager() {
-        return this.windowManager.a(this, Property2s[0]);
+        return this.windowManager.getValue();
     }
 
     public final View getView() {
-        return this.view.a(this, Property2s[2]);
+        return this.view.getValue();
     }
 
     public final WindowManager.LayoutParams getLayoutParams() {
-        return this.layoutParams.a(this, Property2s[3]);
+        return this.layoutParams.getValue();
     }
 
     static {
         // Order must match the index each getter passes: windowManager 0, configuration 1, view 2,
         // layoutParams 3.
-        c.az[] properties = new c.az[]{new c.ba("windowManager"), new c.ba("configuration"), new c.ba("view"), new c.ba("layoutParams")};
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[]{new kotlin.jvm.internal.PropertyReference1Impl(OverlayToast.class, "windowManager", "getWindowManager()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(OverlayToast.class, "configuration", "getConfiguration()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(OverlayToast.class, "view", "getView()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(OverlayToast.class, "layoutParams", "getLayoutParams()Ljava/lang/Object;", 0)};
         Property2s = properties;
-        log = c.c.b.p.a(OverlayToast.class);
+        log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OverlayToast.class);
         helper = ToastHelper.newInstance();
         helperCompat = helper;
-        handlerProvider = c.d.b_2.a(c.d.b_2.b, null, (c.c.a.a_2) HandlerFactory.INSTANCE, 1);
+        handlerProvider = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) HandlerFactory.INSTANCE);
     }
 }

@@ -7,7 +7,7 @@ import tiny.lib.misc.app.DialogScope;
 
 import java.io.File;
 
-final class PathValidator extends c.c.b.j implements c.c.a.c_2 {
+final class PathValidator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final PathValidator INSTANCE = new PathValidator();
 
     PathValidator() {
@@ -15,7 +15,7 @@ final class PathValidator extends c.c.b.j implements c.c.a.c_2 {
     }
 
     @Override
-    public Object a(Object receiver, Object path) {
+    public Object invoke(Object receiver, Object path) {
         return isPathValid((DialogScope) receiver, (String) path);
     }
 
@@ -24,7 +24,7 @@ final class PathValidator extends c.c.b.j implements c.c.a.c_2 {
      * in the dialog and returns false, which keeps the dialog open.
      */
     public final boolean isPathValid(DialogScope $receiver, String path) {
-        c.c.b.i.b($receiver, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         boolean isFileUsable = AsyncKt.isFileUsable(new File(RecoveryManager.holder.getInstance().resolvePath(path)));
         if(!isFileUsable) {
             $receiver.showMessage(R.string.path_cant_be_used);

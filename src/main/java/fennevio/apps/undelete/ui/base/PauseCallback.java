@@ -5,12 +5,12 @@ import tiny.lib.kt.async.ContextHolder;
 /**
  * Runs onPause on the fragment's executor. setState queues it on a change to Paused.
  */
-final class PauseCallback extends c.c.b.j implements c.c.a.b_2 {
+final class PauseCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final BackgroundJob job;
 
     public final void onPaused(ContextHolder<JobFragment> receiver) {
-        c.c.b.i.b(receiver, "$receiver");
-        this.job.getOnPause().a();
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        this.job.getOnPause().invoke();
     }
 
     PauseCallback(BackgroundJob job) {
@@ -19,8 +19,8 @@ final class PauseCallback extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         onPaused((ContextHolder) arg);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import tiny.lib.kt.dialog.ButtonDialogBuilder;
 public final class PurchaseDialogs {
   // Each set bit of the mask replaces the matching argument with its default value
   public static void showUnlockDialog$default(
-          UnlockDialogHost host, boolean useAds, int title, int message, int okText, int cancelText, c.c.a.a_2 onPurchased, int mask) {
+          UnlockDialogHost host, boolean useAds, int title, int message, int okText, int cancelText, kotlin.jvm.functions.Function0 onPurchased, int mask) {
     // Example: mask 6 keeps the given flag, buttons and callback but uses the default title and
     // message.
     if((mask & 1) != 0) {
@@ -32,7 +32,7 @@ public final class PurchaseDialogs {
     }
 
     if((mask & 32) != 0) {
-      onPurchased = (c.c.a.a_2) NoOpAction2.INSTANCE;
+      onPurchased = (kotlin.jvm.functions.Function0) NoOpAction2.INSTANCE;
     }
 
     host.showUnlockDialog(useAds, title, message, okText, cancelText, onPurchased);
@@ -44,10 +44,10 @@ public final class PurchaseDialogs {
    */
   public static void showUnlockDialog(
           UnlockDialogHost host, boolean useAds, int title, int message, int okText, int cancelText,
-          c.c.a.a_2<? extends c.bk> onPurchased) {
-    c.c.b.i.b(onPurchased, "onPurchased");
+          kotlin.jvm.functions.Function0<? extends kotlin.Unit> onPurchased) {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(onPurchased, "onPurchased");
     if(useAds || AppSettings.INSTANCE.isPurchased()) {
-      onPurchased.a();
+      onPurchased.invoke();
     } else {
       AsyncContext.INSTANCE.prepareDialog();
       ButtonDialogBuilder dialog = new ButtonDialogBuilder();

@@ -3,7 +3,7 @@ package fennevio.apps.undelete.ui.base;
 import tiny.lib.kt.async.dialog.Ex;
 
 public final class RecoverableException extends RuntimeException {
-    public static final c.e.a_2 log = c.c.b.p.a(RecoverableException.class);
+    public static final kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecoverableException.class);
     private final boolean recoverable;
 
     public final boolean isRecoverable() {
@@ -12,14 +12,14 @@ public final class RecoverableException extends RuntimeException {
 
     public RecoverableException(String msg, boolean recoverable) {
         super(msg);
-        c.c.b.i.b(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(msg, "msg");
         this.recoverable = recoverable;
     }
 
     /**
      * Mask bit 2 forces recoverable to false. The marker argument is ignored.
      */
-    public RecoverableException(String msg, boolean recoverable, int mask, c.c.b.c_2 marker) {
+    public RecoverableException(String msg, boolean recoverable, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(msg, (mask & 2) != 0 ? false : recoverable);
     }
 

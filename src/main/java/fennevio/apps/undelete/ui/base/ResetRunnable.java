@@ -19,8 +19,8 @@ public final class ResetRunnable implements Runnable {
 
     while(iterator.hasNext()) {
       Object observer = iterator.next();
-      c.c.a.e listener = (c.c.a.e)observer;
-      listener.a(list, ChangeType.Changed, 0, 0);
+      kotlin.jvm.functions.Function4 listener = (kotlin.jvm.functions.Function4)observer;
+      listener.invoke(list, ChangeType.Changed, 0, 0);
     }
 
     list.getDelegate().clear();

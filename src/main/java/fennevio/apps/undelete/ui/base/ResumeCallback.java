@@ -6,12 +6,12 @@ import tiny.lib.kt.async.ContextHolder;
  * Runs onResume on the fragment's executor. setState queues it only on a change from Paused to
  * Running.
  */
-final class ResumeCallback extends c.c.b.j implements c.c.a.b_2 {
+final class ResumeCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final BackgroundJob job;
 
     public final void onResumed(ContextHolder<JobFragment> receiver) {
-        c.c.b.i.b(receiver, "$receiver");
-        this.job.getOnResume().a();
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        this.job.getOnResume().invoke();
     }
 
     ResumeCallback(BackgroundJob job) {
@@ -20,8 +20,8 @@ final class ResumeCallback extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         onResumed((ContextHolder) arg);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package fennevio.apps.undelete.ui.base;
  * Reruns the failed job's block as a new job on the same fragment. The failed job itself is not
  * reused.
  */
-final class RetryCallback extends c.c.b.j implements c.c.a.a_2 {
+final class RetryCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final ShowErrorCallback parent;
     final JobFragment fragment;
 
@@ -19,8 +19,8 @@ final class RetryCallback extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         retry();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,16 +8,16 @@ import fennevio.apps.undelete.storage.StorageVolume;
 import fennevio.apps.undelete.util.AppSettings;
 import fennevio.apps.undelete.util.RecoveryManager;
 
-final class SaveClickHandler extends c.c.b.j implements c.c.a.c_2 {
-    final c.c.b.o checkBoxRef;
+final class SaveClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+    final kotlin.jvm.internal.Ref.ObjectRef checkBoxRef;
     final FileObject file;
     final StorageVolume volume;
-    final c.c.a.b_2 restore;
+    final kotlin.jvm.functions.Function1 restore;
 
     @Override
-    public Object a(Object dialog, Object path) {
+    public Object invoke(Object dialog, Object path) {
         onSave((DialogInterface) dialog, (String) path);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -26,14 +26,14 @@ final class SaveClickHandler extends c.c.b.j implements c.c.a.c_2 {
      */
     public final void onSave(DialogInterface dialogInterface, String str) {
         String path = RecoveryManager.holder.getInstance().resolvePath(str);
-        CheckBox checkBox = (CheckBox) checkBoxRef.a;
+        CheckBox checkBox = (CheckBox) checkBoxRef.element;
         if(checkBox != null ? checkBox.isChecked() : false) {
             AppSettings.instance.setPath(path);
         }
-        restore.a(path);
+        restore.invoke(path);
     }
 
-    SaveClickHandler(final c.c.b.o ref, final FileObject fileObject, final StorageVolume storageVolume, final c.c.a.b_2 function1) {
+    SaveClickHandler(final kotlin.jvm.internal.Ref.ObjectRef ref, final FileObject fileObject, final StorageVolume storageVolume, final kotlin.jvm.functions.Function1 function1) {
         super(2);
         this.checkBoxRef = ref;
         this.file = fileObject;

@@ -14,22 +14,22 @@ public final class SaveDialogs {
      * Asks where to restore fileObject and passes the chosen path to restore. Does nothing when
      * fileObject is null.
      */
-    public static void showSaveDialog(DialogHost dialogHost, FileObject fileObject, StorageVolume volume, c.c.a.b_2<? super String, ? extends c.bk> restore) {
-        c.c.b.i.b(restore, "restore");
+    public static void showSaveDialog(DialogHost dialogHost, FileObject fileObject, StorageVolume volume, kotlin.jvm.functions.Function1<? super String, ? extends kotlin.Unit> restore) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(restore, "restore");
         if(fileObject != null) {
             // Reuse the path remembered for this session if the file's source can write there
             if(AppSettings.instance.getPath() != null) {
                 IFileSystem fileSystem = fileObject.getSource();
                 String path = AppSettings.instance.getPath();
                 if(path == null) {
-                    c.c.b.i.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
                 if(fileSystem.canPossiblyWrite(path)) {
                     String path2 = AppSettings.instance.getPath();
                     if(path2 == null) {
-                        c.c.b.i.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                     }
-                    restore.a(path2);
+                    restore.invoke(path2);
                     return;
                 }
             }
@@ -43,7 +43,7 @@ public final class SaveDialogs {
             editTextDialogBuilder.addButtonCheck(new int[]{editTextDialogBuilder.getPositiveId()}, PathValidator.INSTANCE);
             // Shared holder: SaveViewBinder puts the checkbox in it and SaveClickHandler reads it
             // on save.
-            c.c.b.o checkBoxRef = new c.c.b.o();
+            kotlin.jvm.internal.Ref.ObjectRef checkBoxRef = new kotlin.jvm.internal.Ref.ObjectRef();
             editTextDialogBuilder.setView(R.layout.alert_dialog_check_summary, new SaveViewBinder(checkBoxRef));
             editTextDialogBuilder.addButtonClick(R.string.save, new SaveClickHandler(checkBoxRef, fileObject, volume, restore));
             editTextDialogBuilder.setNegativeText(android.R.string.cancel);

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import fennevio.apps.undelete.R;
 
-final class SaveViewBinder extends c.c.b.j implements c.c.a.b_2 {
-    final c.c.b.o checkBoxRef;
+final class SaveViewBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    final kotlin.jvm.internal.Ref.ObjectRef checkBoxRef;
 
     @Override
-    public Object a(Object view) {
+    public Object invoke(Object view) {
         bindView((View) view);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -20,27 +20,27 @@ final class SaveViewBinder extends c.c.b.j implements c.c.a.b_2 {
      * and labels the box. Throws if either view is missing.
      */
     public final void bindView(View it) {
-        c.c.b.i.b(it, "it");
-        c.c.b.o ref = checkBoxRef;
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
+        kotlin.jvm.internal.Ref.ObjectRef ref = checkBoxRef;
         View findViewById = it.findViewById(R.id.check);
         if(findViewById == null) {
-            throw new c.bj("android.view.View! cannot be cast to android.widget.CheckBox");
+            throw new kotlin.TypeCastException("android.view.View! cannot be cast to android.widget.CheckBox");
         }
-        ref.a = (CheckBox) findViewById;
+        ref.element = (CheckBox) findViewById;
         View findViewById2 = it.findViewById(R.id.summary);
         if(findViewById2 == null) {
-            throw new c.bj("android.view.View! cannot be cast to android.widget.TextView");
+            throw new kotlin.TypeCastException("android.view.View! cannot be cast to android.widget.TextView");
         }
         TextView textView = (TextView) findViewById2;
         textView.setVisibility(View.GONE);
-        CheckBox checkBox = (CheckBox) checkBoxRef.a;
+        CheckBox checkBox = (CheckBox) checkBoxRef.element;
         if(checkBox != null) {
             checkBox.setText(R.string.save_for_session);
-            c.bk unit = c.bk.b;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
     }
 
-    SaveViewBinder(final c.c.b.o ref) {
+    SaveViewBinder(final kotlin.jvm.internal.Ref.ObjectRef ref) {
         super(1);
         this.checkBoxRef = ref;
     }

@@ -9,10 +9,10 @@ import java.util.HashSet;
  * hashCode.
  */
 public abstract class SelectableViewAdapter<V, P extends RecyclerView.ViewHolder, C extends RecyclerView.ViewHolder> extends com.h6ah4i.android.widget.advrecyclerview.d.a_2<P, C> {
-    public static final c.e.a_2 log = c.c.b.p.a(SelectableViewAdapter.class);
+    public static final kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SelectableViewAdapter.class);
     private final HashSet<V> selected = new HashSet<>();
 
-    private c.c.a.b_2<? super V, ? extends c.bk> selectionListener = (c.c.a.b_2) NoOpConsumer.INSTANCE;
+    private kotlin.jvm.functions.Function1<? super V, ? extends kotlin.Unit> selectionListener = (kotlin.jvm.functions.Function1) NoOpConsumer.INSTANCE;
 
     /**
      * Returns the live set, not a copy. Changes made through it skip the listener and the redraw.
@@ -21,8 +21,8 @@ public abstract class SelectableViewAdapter<V, P extends RecyclerView.ViewHolder
         return selected;
     }
 
-    public final void setSelectionListener(c.c.a.b_2<? super V, ? extends c.bk> set) {
-        c.c.b.i.b(set, "<set-?>");
+    public final void setSelectionListener(kotlin.jvm.functions.Function1<? super V, ? extends kotlin.Unit> set) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(set, "<set-?>");
         selectionListener = set;
     }
 
@@ -36,7 +36,7 @@ public abstract class SelectableViewAdapter<V, P extends RecyclerView.ViewHolder
         } else {
             selected.remove(v);
         }
-        selectionListener.a(v);
+        selectionListener.invoke(v);
         notifyDataSetChanged();
     }
 

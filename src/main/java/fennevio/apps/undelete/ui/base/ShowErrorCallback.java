@@ -6,13 +6,13 @@ import tiny.lib.kt.async.ContextHolder;
  * Shows the exception from work on the fragment, with a retry that reruns the block of the failed
  * job.
  */
-final class ShowErrorCallback extends c.c.b.j implements c.c.a.b_2 {
+final class ShowErrorCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final Exception error;
     final JobRunner parent;
     final ContextHolder receiver;
 
     public final void showError(JobFragment receiver) {
-        JobFragment.showErrorWithDefaults(receiver, this.error, (c.c.a.a_2) (new RetryCallback(this, receiver)), 0, 0, 12);
+        JobFragment.showErrorWithDefaults(receiver, this.error, (kotlin.jvm.functions.Function0) (new RetryCallback(this, receiver)), 0, 0, 12);
     }
 
     ShowErrorCallback(Exception error, JobRunner parent, ContextHolder receiver) {
@@ -23,8 +23,8 @@ final class ShowErrorCallback extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         showError((JobFragment) arg);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 }

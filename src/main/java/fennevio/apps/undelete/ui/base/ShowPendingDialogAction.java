@@ -6,7 +6,7 @@ import android.app.AlertDialog;
  * Shows the dialog the fragment stored, if there is one, then clears it so it is shown only once.
  * Exceptions are swallowed. If show throws, the clearing is skipped and the dialog stays stored.
  */
-final class ShowPendingDialogAction extends c.c.b.j implements c.c.a.a_2 {
+final class ShowPendingDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final JobFragment fragment;
 
     public final void showPendingDialog() {
@@ -14,7 +14,7 @@ final class ShowPendingDialogAction extends c.c.b.j implements c.c.a.a_2 {
             AlertDialog localAlertDialog = JobFragment.getDialog(this.fragment);
             if (localAlertDialog != null) {
                 localAlertDialog.show();
-                c.bk localUnit = c.bk.b;
+                kotlin.Unit localUnit = kotlin.Unit.INSTANCE;
             }
             JobFragment.setDialog(this.fragment, (AlertDialog) null);
         } catch (Exception localException) {
@@ -27,8 +27,8 @@ final class ShowPendingDialogAction extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         showPendingDialog();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 }

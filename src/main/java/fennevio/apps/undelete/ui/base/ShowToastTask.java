@@ -20,11 +20,11 @@ final class ShowToastTask implements Runnable {
         OverlayToast overlayToast;
         WindowManager.LayoutParams layoutParams;
         // Only one overlay toast is visible at a time: dismiss the previous one
-        if(ToastHelper.getCurrentOf(OverlayToast.helper) != null && !c.c.b.i.a(ToastHelper.getCurrentOf(OverlayToast.helper), toast)) {
+        if(ToastHelper.getCurrentOf(OverlayToast.helper) != null && !kotlin.jvm.internal.Intrinsics.areEqual(ToastHelper.getCurrentOf(OverlayToast.helper), toast)) {
             overlayToast = ToastHelper.getCurrentOf(OverlayToast.helper);
             if(overlayToast != null) {
                 OverlayToast.dismissFor(overlayToast);
-                c.bk unit = c.bk.b;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
         }
         ToastHelper.setCurrentOf(OverlayToast.helper, toast);
@@ -41,7 +41,7 @@ final class ShowToastTask implements Runnable {
         layoutParams = toast.getLayoutParams();
         Resources resources = toast.getContext().getResources();
         if(resources == null) {
-            c.c.b.i.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         // With bottom gravity, y is the offset up from the bottom edge.
         layoutParams.y = resources.getDimensionPixelSize(R.dimen.toast_y_offset);

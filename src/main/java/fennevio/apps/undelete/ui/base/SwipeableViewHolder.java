@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewParent;
 
 abstract public class SwipeableViewHolder extends com.h6ah4i.android.widget.advrecyclerview.d.b_2 {
-    public static final c.e.a_2 CLASS_REF =
-            c.c.b.p.a(SwipeableViewHolder.class);
+    public static final kotlin.reflect.KClass CLASS_REF =
+            kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SwipeableViewHolder.class);
 
     /**
      * Tests x and y against v's bounds, shifted by its translation plus 0.5 and by the left and
@@ -14,7 +14,7 @@ abstract public class SwipeableViewHolder extends com.h6ah4i.android.widget.advr
      * parent at 20, 30 gives a left edge of 30.5 and a top of 35.5. Edges count as inside.
      */
     public final boolean isPointInItemView(View v, int x, int y) {
-        c.c.b.i.b(v, "v");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(v, "v");
         float left = 0.5F + ViewCompat.getTranslationX(v);
         float right = 0.5F + ViewCompat.getTranslationY(v);
         float i = (float) v.getLeft() + left;
@@ -24,7 +24,7 @@ abstract public class SwipeableViewHolder extends com.h6ah4i.android.widget.advr
 
         // add the offsets of all parents up to the item view
         for(ViewParent parent = v.getParent();
-            !c.c.b.i.a(parent, this.itemView)
+            !kotlin.jvm.internal.Intrinsics.areEqual(parent, this.itemView)
                     && parent != null; parent = parent.getParent()) {
             if(parent instanceof View) {
                 i += (float) ((View) parent).getLeft();

@@ -8,11 +8,11 @@ import android.os.Handler;
  * every instance shares them.
  */
 public final class ToastHelper {
-    private static final c.az[] Property2s;
-    public static final c.e.a_2 log;
+    private static final kotlin.reflect.KProperty[] Property2s;
+    public static final kotlin.reflect.KClass log;
 
     private final Handler getHandler() {
-        return (Handler) OverlayToast.getHandler().a(this, Property2s[0]);
+        return (Handler) OverlayToast.getHandler().getValue();
     }
 
     private final void setCurrent(OverlayToast value) {
@@ -23,22 +23,22 @@ public final class ToastHelper {
         return OverlayToast.getCurrent();
     }
 
-    public final OverlayToast createToast(Context context, CharSequence text, int duration, c.c.a.a_2<? extends c.bk> click) {
-        c.c.b.i.b(context, "context");
-        c.c.b.i.b(text, "text");
-        c.c.b.i.b(click, "click");
+    public final OverlayToast createToast(Context context, CharSequence text, int duration, kotlin.jvm.functions.Function0<? extends kotlin.Unit> click) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(click, "click");
         return new OverlayToast(context, text, duration, click);
     }
 
     /**
      * Resolves the string, then delegates to createToast. An unknown id makes getString throw.
      */
-    public final OverlayToast createToastFromResource(Context context, int textResId, int duration, c.c.a.a_2<? extends c.bk> click) {
-        c.c.b.i.b(context, "context");
-        c.c.b.i.b(click, "click");
+    public final OverlayToast createToastFromResource(Context context, int textResId, int duration, kotlin.jvm.functions.Function0<? extends kotlin.Unit> click) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(click, "click");
         ToastHelper self = this;
         String _text = context.getString(textResId);
-        c.c.b.i.a(_text, "context.getString(textResId)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(_text, "context.getString(textResId)");
         CharSequence text = (CharSequence)_text;
         return self.createToast(context, text, duration, click);
     }
@@ -67,8 +67,8 @@ public final class ToastHelper {
 
     static {
         // Index 0 is the property name passed by getHandler.
-        c.az[] properties = new c.az[]{new c.ba("handler")};
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[]{new kotlin.jvm.internal.PropertyReference1Impl(ToastHelper.class, "handler", "getHandler()Ljava/lang/Object;", 0)};
         Property2s = properties;
-        log = c.c.b.p.a(ToastHelper.class);
+        log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ToastHelper.class);
     }
 }

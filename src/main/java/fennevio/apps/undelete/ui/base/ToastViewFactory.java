@@ -10,11 +10,11 @@ import tiny.lib.kt.async.AsyncKt;
 
 import java.util.Iterator;
 
-final class ToastViewFactory extends c.c.b.j implements c.c.a.a_2 {
+final class ToastViewFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final OverlayToast toast;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return createView();
     }
 
@@ -34,7 +34,7 @@ final class ToastViewFactory extends c.c.b.j implements c.c.a.a_2 {
             textView.setText(toast.getText());
             textView.setBackgroundResource(android.R.drawable.toast_frame);
             textView.setClickable(true);
-            c.bk unit = c.bk.b;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             resultView = textView;
         } else {
             resultView = view;
@@ -48,10 +48,10 @@ final class ToastViewFactory extends c.c.b.j implements c.c.a.a_2 {
                 child = iterator.next();
                 if(child != null) {
                     child.setOnClickListener(new ChildDismissListener(this));
-                    c.bk unit = c.bk.b;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
 
-                c.bk unit2 = c.bk.b;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
             }
         }
 

@@ -10,7 +10,7 @@ final class ViewDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        factory.toast.getClick().a();
+        factory.toast.getClick().invoke();
         OverlayToast.dismissFor(factory.toast);
     }
 

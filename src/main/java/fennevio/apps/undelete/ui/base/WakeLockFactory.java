@@ -5,11 +5,11 @@ import android.os.PowerManager;
 
 import tiny.lib.kt.async.dialog.Ex;
 
-final class WakeLockFactory extends c.c.b.j implements c.c.a.a_2 {
+final class WakeLockFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final WakeLockFactory INSTANCE = new WakeLockFactory();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return this.createWakeLock();
     }
 
@@ -22,7 +22,7 @@ final class WakeLockFactory extends c.c.b.j implements c.c.a.a_2 {
         PowerManager.WakeLock lock = null;
         if (systemService != null) {
             if (systemService == null) {
-                throw new c.bj("kotlin.Any cannot be cast to android.os.PowerManager");
+                throw new kotlin.TypeCastException("kotlin.Any cannot be cast to android.os.PowerManager");
             } else {
                 PowerManager pm = (PowerManager) systemService;
                 lock = pm.newWakeLock(1, "restore_lock");

@@ -7,8 +7,8 @@ import android.os.PowerManager;
  * FragmentHostActivity.
  */
 public final class WakeLockHolder {
-    public static final c.e.a_2 log = c.c.b.p.a(WakeLockHolder.class);
-    private static final c.az[] wakeLockProperties = {new c.ba("wakeLock")};
+    public static final kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WakeLockHolder.class);
+    private static final kotlin.reflect.KProperty[] wakeLockProperties = {new kotlin.jvm.internal.PropertyReference1Impl(WakeLockHolder.class, "wakeLock", "getWakeLock()Ljava/lang/Object;", 0)};
 
     public static final PowerManager.WakeLock getWakeLock(WakeLockHolder holder) {
         return holder.lookupWakeLock();
@@ -22,6 +22,6 @@ public final class WakeLockHolder {
     }
 
     private final PowerManager.WakeLock lookupWakeLock() {
-        return (PowerManager.WakeLock) FragmentHostActivity.getWakeLockProvider().a(this, wakeLockProperties[0]);
+        return (PowerManager.WakeLock) FragmentHostActivity.getWakeLockProvider().getValue();
     }
 }

@@ -3,7 +3,7 @@ package fennevio.apps.undelete.ui.base;
 import android.content.Context;
 import android.view.WindowManager;
 
-final class WindowManagerProvider extends c.c.b.j implements c.c.a.a_2 {
+final class WindowManagerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
   final OverlayToast owner;
 
@@ -14,12 +14,12 @@ final class WindowManagerProvider extends c.c.b.j implements c.c.a.a_2 {
   public final WindowManager getWindowManager() {
     Context applicationContext = owner.getContext().getApplicationContext();
     if(applicationContext == null) {
-      c.c.b.i.a();
+      kotlin.jvm.internal.Intrinsics.throwNpe();
     }
 
     Object systemService = applicationContext.getSystemService(Context.WINDOW_SERVICE);
     if(systemService == null) {
-      throw new c.bj("kotlin.Any! cannot be cast to android.view.WindowManager");
+      throw new kotlin.TypeCastException("kotlin.Any! cannot be cast to android.view.WindowManager");
     } else {
       return (WindowManager)systemService;
     }
@@ -31,7 +31,7 @@ final class WindowManagerProvider extends c.c.b.j implements c.c.a.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     return getWindowManager();
   }
 }

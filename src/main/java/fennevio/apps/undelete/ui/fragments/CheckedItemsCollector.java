@@ -2,11 +2,11 @@ package fennevio.apps.undelete.ui.fragments;
 
 import android.util.SparseBooleanArray;
 
-import c.Unit;
-import c.c.a.Function0;
-import c.c.a.Function1;
-import c.c.b.Lambda;
-import c.s;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 import fennevio.apps.undelete.storage.FileObject;
 
@@ -50,13 +50,13 @@ final class CheckedItemsCollector extends Lambda implements Function0 {
                 }
             }
             Iterable iterable = (Iterable) (List) arrayList;
-            Collection arrayList2 = (Collection) new ArrayList<>(s.a(iterable, 10));
+            Collection arrayList2 = (Collection) new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Object next : iterable) {
                 // Items are read by position, so the checked positions must still match the
                 // adapter contents.
                 arrayList2.add((FileObject) this.$this_collectCheckedItems.getAdapter().getItem(((Number) next).intValue()));
             }
-            list = s.b((Iterable) (List) arrayList2);
+            list = CollectionsKt.filterNotNull((Iterable) (List) arrayList2);
         } else {
             list = null;
         }

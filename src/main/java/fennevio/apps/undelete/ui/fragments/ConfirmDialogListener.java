@@ -2,10 +2,10 @@ package fennevio.apps.undelete.ui.fragments;
 
 import android.content.DialogInterface;
 
-import c.Unit;
-import c.c.a.Function0;
-import c.c.a.Function1;
-import c.c.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashSet;
 

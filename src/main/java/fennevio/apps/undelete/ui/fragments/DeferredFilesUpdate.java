@@ -1,7 +1,7 @@
 package fennevio.apps.undelete.ui.fragments;
 
-import c.Unit;
-import c.c.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import fennevio.apps.undelete.ui.base.PurchaseDialogs;
 

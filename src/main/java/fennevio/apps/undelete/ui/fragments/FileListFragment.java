@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import c.az;
-import c.ba;
-import c.bj;
-import c.bk;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.TypeCastException;
+import kotlin.Unit;
 
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.storage.FileObject;
@@ -49,20 +49,20 @@ import tiny.lib.misc.embedded.EventSender;
 @ContentLayout(value = "R.layout.file_list_fragment")
 public final class FileListFragment extends ExKtListFragment implements fennevio.apps.undelete.ui.base.UnlockDialogHost, EventListener {
     public static final int CHOICE_MODE_NONE = 0;
-    public static final c.e.a_2 logClass;
+    public static final kotlin.reflect.KClass logClass;
     public static final FileListKeys keys;
     @Deprecated
     public static final FileListKeys legacyKeys;
     public static String EXTRA_CATEGORY;
     public static int CHOICE_MODE_SINGLE;
     public static int CHOICE_MODE_MULTIPLE;
-    private static final az[] propertyDelegates;
+    private static final KProperty[] propertyDelegates;
     private int choiceMode;
     private StorageVolume storageVolume;
     private ActionMode actionMode;
-    private final c.d.l<? super Object, ? extends FileObjectLoader> loaderDelegate = c.d.b_2.b.a((c.c.a.a_2) new LoaderInitializer(this));
-    private final c.d.l<? super Object, ? extends ItemManager> itemManagerDelegate = c.d.b_2.b.a((c.c.a.a_2) new ItemManagerInitializer(this));
-    private final c.d.l<? super Object, ? extends FileObjectAdapter> adapterDelegate = c.d.b_2.b.a((c.c.a.a_2) new AdapterInitializer(this));
+    private final kotlin.Lazy<FileObjectLoader> loaderDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new LoaderInitializer(this));
+    private final kotlin.Lazy<ItemManager> itemManagerDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new ItemManagerInitializer(this));
+    private final kotlin.Lazy<FileObjectAdapter> adapterDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new AdapterInitializer(this));
     private final ActionModeCallback listener = new ActionModeCallback(this);
 
     /**
@@ -103,10 +103,10 @@ public final class FileListFragment extends ExKtListFragment implements fennevio
     private final AsyncListView getAsyncListView() {
         final ListView listView = this.getListView();
         if (listView == null) {
-            c.c.b.i.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         if (listView == null) {
-            throw new bj("android.widget.ListView cannot be cast to org.lucasr.smoothie.AsyncListView");
+            throw new TypeCastException("android.widget.ListView cannot be cast to org.lucasr.smoothie.AsyncListView");
         }
         return (AsyncListView) listView;
     }
@@ -117,8 +117,8 @@ public final class FileListFragment extends ExKtListFragment implements fennevio
         if (fileObject != null) {
             final FileObject fileObject2 = fileObject;
             this.startActivity(PreviewActivity.helper.createIntent(fileObject2, getStorageVolumeOf(this)));
-            final bk b = bk.b;
-            final bk b2 = bk.b;
+            final Unit b = Unit.INSTANCE;
+            final Unit b2 = Unit.INSTANCE;
         }
     }
 
@@ -212,20 +212,20 @@ public final class FileListFragment extends ExKtListFragment implements fennevio
     /**
      * The block is handed to the shared thread pool instead of running on the caller's thread.
      */
-    public final void withSelectedFiles(final c.c.a.b_2<? super List<? extends FileObject>, ? extends bk> block) {
-        tiny.lib.kt.dialog.AsyncContext.instance.getThreadPools().execute((c.c.a.a_2) new SelectedFilesTask(this, block));
+    public final void withSelectedFiles(final kotlin.jvm.functions.Function1<? super List<? extends FileObject>, ? extends Unit> block) {
+        tiny.lib.kt.dialog.AsyncContext.instance.getThreadPools().execute((kotlin.jvm.functions.Function0) new SelectedFilesTask(this, block));
     }
 
     public final void restoreAll() {
-        this.withSelectedFiles((c.c.a.b_2) new FileListLoadHandler(this));
+        this.withSelectedFiles((kotlin.jvm.functions.Function1) new FileListLoadHandler(this));
     }
 
     public final void deleteAll() {
-        this.withSelectedFiles((c.c.a.b_2) new FileListRefreshHandler(this));
+        this.withSelectedFiles((kotlin.jvm.functions.Function1) new FileListRefreshHandler(this));
     }
 
     public final void shareSelected() {
-        this.withSelectedFiles((c.c.a.b_2) new FileListResultHandler(this));
+        this.withSelectedFiles((kotlin.jvm.functions.Function1) new FileListResultHandler(this));
     }
 
     /**
@@ -261,7 +261,7 @@ public final class FileListFragment extends ExKtListFragment implements fennevio
             // Only ask when the selection does not already cover every item
             if (list.size() != this.getAdapter().getCount()) {
                 final Iterable<Integer> iterable = list;
-                final Collection<Object> list3 = (Collection<Object>)new ArrayList(c.s.a((Iterable<?>)iterable, 10));
+                final Collection<Object> list3 = (Collection<Object>)new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable<?>)iterable, 10));
                 final Iterator<Integer> iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     final FileObject fileObject = this.getAdapter().getItem(iterator.next().intValue());
@@ -273,26 +273,26 @@ public final class FileListFragment extends ExKtListFragment implements fennevio
                     list3.add(fileType);
                 }
                 // The set holds each selected type once; both dialog buttons receive it.
-                final HashSet e = c.s.e((Iterable)(List)list3);
+                final HashSet e = kotlin.collections.CollectionsKt.toHashSet((Iterable)(List)list3);
                 tiny.lib.kt.dialog.AsyncContext.instance.getNotifier();
                 final ButtonDialogBuilder buttonDialogBuilder = new ButtonDialogBuilder();
                 buttonDialogBuilder.setTitle(R.string.select_all);
                 buttonDialogBuilder.setMessage(R.string.select_all_prompt);
-                buttonDialogBuilder.setPositiveButton(R.string.all, (c.c.a.b_2)new ConfirmDialogListener(this, (c.c.a.a_2)selectAllAction, e));
-                buttonDialogBuilder.setNegativeButton(R.string.same_type, (c.c.a.b_2)new SelectMatchingItemsListener(this, (c.c.a.a_2)selectAllAction, e));
-                final bk b = bk.b;
+                buttonDialogBuilder.setPositiveButton(R.string.all, (kotlin.jvm.functions.Function1)new ConfirmDialogListener(this, (kotlin.jvm.functions.Function0)selectAllAction, e));
+                buttonDialogBuilder.setNegativeButton(R.string.same_type, (kotlin.jvm.functions.Function1)new SelectMatchingItemsListener(this, (kotlin.jvm.functions.Function0)selectAllAction, e));
+                final Unit b = Unit.INSTANCE;
                 buttonDialogBuilder.create().show();
             }
         }
         else {
-            ((c.c.a.a_2)selectAllAction).a();
+            ((kotlin.jvm.functions.Function0)selectAllAction).invoke();
         }
     }
 
     @Override
     public void onEvent(final String s, final Object[] array) {
         // Posting to the list view runs the work on the main thread after pending layout.
-        if (c.c.b.i.a((Object) ScanActivity.extraKeys.getUpdateEvent(), (Object) s)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ScanActivity.extraKeys.getUpdateEvent(), (Object) s)) {
             ((View) this.getAsyncListView()).post(new ScrollToTopRunnable(this));
         }
     }
@@ -300,34 +300,34 @@ public final class FileListFragment extends ExKtListFragment implements fennevio
     public final FileObjectLoader getLoader() {
         // Index 0 must stay the "loader" entry in propertyDelegates; the other getters rely on the
         // same order.
-        return (FileObjectLoader)this.loaderDelegate.a(this, FileListFragment.propertyDelegates[0]);
+        return (FileObjectLoader)this.loaderDelegate.getValue();
     }
 
     @Override
-    public void showUnlockDialog(final boolean b, final int n, final int n2, final int n3, final int n4, final c.c.a.a_2<? extends bk> action) {
-        c.c.b.i.b(action, "onPurchased");
+    public void showUnlockDialog(final boolean b, final int n, final int n2, final int n3, final int n4, final kotlin.jvm.functions.Function0<? extends Unit> action) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(action, "onPurchased");
         PurchaseDialogs.showUnlockDialog(this, b, n, n2, n3, n4, action);
     }
 
     public final ItemManager getItemManager() {
-        return (ItemManager)this.itemManagerDelegate.a(this, FileListFragment.propertyDelegates[1]);
+        return (ItemManager)this.itemManagerDelegate.getValue();
     }
 
     public final FileObjectAdapter getAdapter() {
-        return (FileObjectAdapter)this.adapterDelegate.a(this, FileListFragment.propertyDelegates[2]);
+        return (FileObjectAdapter)this.adapterDelegate.getValue();
     }
 
     static {
         CHOICE_MODE_MULTIPLE = 2;
         CHOICE_MODE_SINGLE = 1;
         EXTRA_CATEGORY = "category";
-        logClass = c.c.b.p.a(FileListFragment.class);
+        logClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FileListFragment.class);
         keys = FileListKeys.create();
         legacyKeys = keys;
         EXTRA_CATEGORY = "category";
         CHOICE_MODE_SINGLE = 1;
         CHOICE_MODE_MULTIPLE = 2;
         // Order must match the indices used in getLoader, getItemManager and getAdapter.
-        propertyDelegates = new az[]{new ba("loader"), new ba("manager"), new ba("adapter")};
+        propertyDelegates = new KProperty[]{new PropertyReference1Impl(FileListFragment.class, "loader", "getLoader()Ljava/lang/Object;", 0), new PropertyReference1Impl(FileListFragment.class, "manager", "getManager()Ljava/lang/Object;", 0), new PropertyReference1Impl(FileListFragment.class, "adapter", "getAdapter()Ljava/lang/Object;", 0)};
     }
 }

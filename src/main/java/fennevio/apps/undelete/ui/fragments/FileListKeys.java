@@ -1,7 +1,7 @@
 package fennevio.apps.undelete.ui.fragments;
 
-import c.c.b.Reflection;
-import c.e.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Accessor for FileListFragment's constants. The constructor is private, so instances come only

@@ -1,10 +1,10 @@
 package fennevio.apps.undelete.ui.fragments;
 
-import c.Unit;
-import c.c.a.Function0;
-import c.c.a.Function1;
-import c.c.a.Function4;
-import c.c.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 import fennevio.apps.undelete.storage.FileObject;
 import fennevio.apps.undelete.ui.base.ObservableSortedList;

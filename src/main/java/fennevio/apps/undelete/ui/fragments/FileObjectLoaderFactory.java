@@ -3,9 +3,9 @@ package fennevio.apps.undelete.ui.fragments;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
-import c.c.a.Function0;
-import c.c.b.Intrinsics;
-import c.c.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import fennevio.apps.undelete.ui.items.FileObjectLoader;
 

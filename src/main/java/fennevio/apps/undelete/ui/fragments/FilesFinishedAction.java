@@ -1,8 +1,8 @@
 package fennevio.apps.undelete.ui.fragments;
 
-import c.Unit;
-import c.c.a.Function0;
-import c.c.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

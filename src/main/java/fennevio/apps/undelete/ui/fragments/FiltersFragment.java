@@ -10,10 +10,10 @@ import android.preference.Preference;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 
-import c.az;
-import c.ba;
-import c.bj;
-import c.bk;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.TypeCastException;
+import kotlin.Unit;
 
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.util.AppSettings;
@@ -32,19 +32,19 @@ import tiny.lib.misc.app.ExPreferenceDialogFragment;
  */
 @PreferencesXml(value = "R.xml.filters_preferences")
 public final class FiltersFragment extends ExPreferenceDialogFragment {
-    public static final c.e.a_2 logClass;
+    public static final kotlin.reflect.KClass logClass;
     public static final FiltersKeys keys;
     @Deprecated
     public static final FiltersKeys legacyKeys;
     public static String TAG;
-    private static final az[] prefDelegates;
+    private static final KProperty[] prefDelegates;
     /**
      * The two bindings map to prefDelegates index 0 and index 1; keep the order when adding
      * preferences.
      */
-    private final c.d.l<? super FiltersFragment, ? extends CheckBoxPreference> hideNotDeletedPref = tiny.lib.kt.dialog.AsyncContext.bindPreference(tiny.lib.kt.dialog.AsyncContext.instance,
+    private final kotlin.properties.ReadOnlyProperty<? super FiltersFragment, ? extends CheckBoxPreference> hideNotDeletedPref = tiny.lib.kt.dialog.AsyncContext.bindPreference(tiny.lib.kt.dialog.AsyncContext.instance,
             null, true, false, 5);
-    private final c.d.l<? super FiltersFragment, ? extends EditTextPreference> sizeLimitPref = tiny.lib.kt.dialog.AsyncContext.bindPreference(tiny.lib.kt.dialog.AsyncContext.instance,
+    private final kotlin.properties.ReadOnlyProperty<? super FiltersFragment, ? extends EditTextPreference> sizeLimitPref = tiny.lib.kt.dialog.AsyncContext.bindPreference(tiny.lib.kt.dialog.AsyncContext.instance,
             null, true, false, 5);
 
     @Override
@@ -70,7 +70,7 @@ public final class FiltersFragment extends ExPreferenceDialogFragment {
         final Dialog onCreateDialog = super.onCreateDialog(bundle);
         if (onCreateDialog != null) {
             onCreateDialog.setTitle(R.string.filters);
-            final bk b = bk.b;
+            final Unit b = Unit.INSTANCE;
         }
         return onCreateDialog;
     }
@@ -90,50 +90,50 @@ public final class FiltersFragment extends ExPreferenceDialogFragment {
     @Override
     public boolean onPreferenceChange(final Preference preference, Object value) {
         long n2;
-        if (!c.c.b.i.a(preference, this.checkPreferenceManager())) {
-            if (c.c.b.i.a(preference, this.postBindPreferences())) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(preference, this.checkPreferenceManager())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(preference, this.postBindPreferences())) {
                 final String obj = (String) (!(value instanceof String) ? null : value);
                 long n;
                 if (obj != null) {
-                    final String e = c.s.e(obj);
+                    final String e = obj.toLowerCase();
                     if (e != null) {
                         // The pattern matches every character that is not a digit or k, m or g.
-                        final String a = c.s.a(e, c.s.f("[^0-9kmg]"), "");
+                        final String a = new kotlin.text.Regex("[^0-9kmg]").replace(e, "");
                         if (a != null) {
                             // The pattern matches a run of unit letters, and its group holds the
                             // last letter of the run.
-                            final String a2 = c.s.a(a, c.s.f("([kmg]{1})+"), "$1");
+                            final String a2 = new kotlin.text.Regex("([kmg]{1})+").replace(a, "$1");
                             if (a2 != null) {
                                 final String s = a2;
-                                tiny.lib.kt.dialog.AsyncContext.instance.getThreadPools().post((c.c.a.a_2)new SetFilterTextAction(s, this, value));
+                                tiny.lib.kt.dialog.AsyncContext.instance.getThreadPools().post((kotlin.jvm.functions.Function0)new SetFilterTextAction(s, this, value));
                                 // The last character decides the unit. All non-digits are then
                                 // removed from the number part.
                                 if (s.length() > 0) {
                                     final Throwable t = null;
                                     if (AdLogger.enabled) {
-                                        AsyncKt.logError(this, "raw: " + value + ", cleared: " + s + ", last: " + s.charAt(s.length() - 1) + ", digit: " + c.s.a(s.charAt(s.length() - 1)), t);
+                                        AsyncKt.logError(this, "raw: " + value + ", cleared: " + s + ", last: " + s.charAt(s.length() - 1) + ", digit: " + Character.isDigit(s.charAt(s.length() - 1)), t);
                                     }
                                     // A trailing k, m or g scales the number by powers of 1024
                                     switch (s.charAt(s.length() - 1)) {
                                         // 107, 109 and 103 are the char codes of 'k', 'm' and 'g'.
                                         case 107: {
-                                            n = 1024L * StringParseKt.parseLongOrDefault(c.s.a(s, c.s.f("[^0-9]"), ""), 0L);
+                                            n = 1024L * StringParseKt.parseLongOrDefault(new kotlin.text.Regex("[^0-9]").replace(s, ""), 0L);
                                             break;
                                         }
                                         case 109: {
-                                            n = 1024L * (1024L * StringParseKt.parseLongOrDefault(c.s.a(s, c.s.f("[^0-9]"), ""), 0L));
+                                            n = 1024L * (1024L * StringParseKt.parseLongOrDefault(new kotlin.text.Regex("[^0-9]").replace(s, ""), 0L));
                                             break;
                                         }
                                         case 103: {
                                             // Example: "12m" gives 12 * 1024 * 1024 = 12582912
                                             // bytes.
-                                            n = 1024L * (1024L * (1024L * StringParseKt.parseLongOrDefault(c.s.a(s, c.s.f("[^0-9]"), ""), 0L)));
+                                            n = 1024L * (1024L * (1024L * StringParseKt.parseLongOrDefault(new kotlin.text.Regex("[^0-9]").replace(s, ""), 0L)));
                                             break;
                                         }
                                         default: {
                                             // With no unit letter the digits are bytes. Digits
                                             // that cannot be parsed give 0.
-                                            n = StringParseKt.parseLongOrDefault(c.s.a(s, c.s.f("[^0-9]"), ""), 0L);
+                                            n = StringParseKt.parseLongOrDefault(new kotlin.text.Regex("[^0-9]").replace(s, ""), 0L);
                                             break;
                                         }
                                     }
@@ -172,7 +172,7 @@ public final class FiltersFragment extends ExPreferenceDialogFragment {
             return true;
         }
         // A null checkbox value throws with a cast message.
-        throw new bj("kotlin.Any? cannot be cast to kotlin.Boolean");
+        throw new TypeCastException("kotlin.Any? cannot be cast to kotlin.Boolean");
     }
 
     public final void updateSizeSummary(final long n) {
@@ -192,19 +192,19 @@ public final class FiltersFragment extends ExPreferenceDialogFragment {
     }
 
     public final CheckBoxPreference checkPreferenceManager() {
-        return (CheckBoxPreference)this.hideNotDeletedPref.a(this, FiltersFragment.prefDelegates[0]);
+        return (CheckBoxPreference)this.hideNotDeletedPref.getValue(this, FiltersFragment.prefDelegates[0]);
     }
 
     public final EditTextPreference postBindPreferences() {
-        return (EditTextPreference)this.sizeLimitPref.a(this, FiltersFragment.prefDelegates[1]);
+        return (EditTextPreference)this.sizeLimitPref.getValue(this, FiltersFragment.prefDelegates[1]);
     }
 
     static {
         TAG = "FiltersFragment";
-        logClass = c.c.b.p.a(FiltersFragment.class);
+        logClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FiltersFragment.class);
         keys = FiltersKeys.create();
         legacyKeys = keys;
         TAG = "FiltersFragment";
-        prefDelegates = new az[]{new ba("prefHideNotDeletedFiles"), new ba("prefSizeFilterLowerLimit")};
+        prefDelegates = new KProperty[]{new PropertyReference1Impl(FiltersFragment.class, "prefHideNotDeletedFiles", "getPrefHideNotDeletedFiles()Ljava/lang/Object;", 0), new PropertyReference1Impl(FiltersFragment.class, "prefSizeFilterLowerLimit", "getPrefSizeFilterLowerLimit()Ljava/lang/Object;", 0)};
     }
 }

@@ -1,8 +1,8 @@
 package fennevio.apps.undelete.ui.fragments;
 
-import c.Unit;
-import c.c.a.Function1;
-import c.c.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class LoaderPositionCallback extends Lambda implements Function1 {
     final FileListLoaderFactory $receiver;

@@ -1,8 +1,8 @@
 package fennevio.apps.undelete.ui.fragments;
 
-import c.Unit;
-import c.c.a.Function4;
-import c.c.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 import fennevio.apps.undelete.storage.FileObject;
 import fennevio.apps.undelete.ui.base.ChangeType;

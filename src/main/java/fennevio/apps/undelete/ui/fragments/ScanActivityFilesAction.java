@@ -2,9 +2,9 @@ package fennevio.apps.undelete.ui.fragments;
 
 import android.support.v4.app.FragmentActivity;
 
-import c.Unit;
-import c.c.a.Function0;
-import c.c.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import fennevio.apps.undelete.ui.ScanActivity;
 

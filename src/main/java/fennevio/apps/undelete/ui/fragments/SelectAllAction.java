@@ -4,9 +4,9 @@ import android.support.v7.view.ActionMode;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import c.Unit;
-import c.c.a.Function0;
-import c.c.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.storage.FileObject;

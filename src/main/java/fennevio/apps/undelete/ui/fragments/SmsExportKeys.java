@@ -1,7 +1,7 @@
 package fennevio.apps.undelete.ui.fragments;
 
-import c.c.b.Reflection;
-import c.e.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Accessor for SmsExportSelectFragment.TAG. Instances come only from create().

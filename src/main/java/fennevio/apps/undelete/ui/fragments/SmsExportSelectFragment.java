@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.preference.Preference;
 import android.view.View;
 
-import c.Unit;
-import c.az;
-import c.ba;
-import c.c.a.Function0;
-import c.c.b.Intrinsics;
-import c.c.b.Reflection;
-import c.e.KClass;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import fennevio.apps.undelete.R;
 
@@ -25,8 +25,8 @@ import tiny.lib.misc.app.ExKtPreferenceDialogFragment;
  */
 @PreferencesResource(value = "R.xml.sms_restore_preferences")
 public final class SmsExportSelectFragment extends ExKtPreferenceDialogFragment {
-  private final c.d.l<? super SmsExportSelectFragment, ? extends Preference> restoreToFileDelegate;
-  private final c.d.l<? super SmsExportSelectFragment, ? extends Preference> restoreToSystemLogDelegate;
+  private final kotlin.properties.ReadOnlyProperty<? super SmsExportSelectFragment, ? extends Preference> restoreToFileDelegate;
+  private final kotlin.properties.ReadOnlyProperty<? super SmsExportSelectFragment, ? extends Preference> restoreToSystemLogDelegate;
 
   public static final SmsExportKeys keys = SmsExportKeys.create();
   @Deprecated
@@ -77,7 +77,7 @@ public final class SmsExportSelectFragment extends ExKtPreferenceDialogFragment 
   public static String TAG = "SmsExportSelectFragment";
   public static final KClass fragmentClass = Reflection.getOrCreateKotlinClass(SmsExportSelectFragment.class);
   // Property references handed to the two preference delegates
-  private static final az[] prefItemKeys = {new ba("prefItemRestoreToFile"), new ba("prefItemRestoreToSystemLog")};
+  private static final KProperty[] prefItemKeys = {new PropertyReference1Impl(SmsExportSelectFragment.class, "prefItemRestoreToFile", "getPrefItemRestoreToFile()Ljava/lang/Object;", 0), new PropertyReference1Impl(SmsExportSelectFragment.class, "prefItemRestoreToSystemLog", "getPrefItemRestoreToSystemLog()Ljava/lang/Object;", 0)};
 
   @Override
   public void onCreate(Bundle bundle) {
@@ -106,10 +106,10 @@ public final class SmsExportSelectFragment extends ExKtPreferenceDialogFragment 
   public final Preference checkPreferenceManager() {
     // Index 0 must stay paired with restoreToFileDelegate and index 1 with
     // restoreToSystemLogDelegate. Swapping the keys swaps the two options.
-    return this.restoreToFileDelegate.a(this, SmsExportSelectFragment.prefItemKeys[0]);
+    return this.restoreToFileDelegate.getValue(this, SmsExportSelectFragment.prefItemKeys[0]);
   }
 
   public final Preference postBindPreferences() {
-    return this.restoreToSystemLogDelegate.a(this, SmsExportSelectFragment.prefItemKeys[1]);
+    return this.restoreToSystemLogDelegate.getValue(this, SmsExportSelectFragment.prefItemKeys[1]);
   }
 }

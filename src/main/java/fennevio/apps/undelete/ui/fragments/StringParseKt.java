@@ -1,7 +1,6 @@
 package fennevio.apps.undelete.ui.fragments;
 
-import c.c.b.Intrinsics;
-import c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringParseKt {
     // Falls back to the given value when the string cannot be parsed
@@ -9,7 +8,7 @@ public final class StringParseKt {
         // A null string throws here, before the try, so null does not fall back to j.
         Intrinsics.checkParameterIsNotNull(str, "$receiver");
         try {
-            return s.d(str);
+            return Long.parseLong(str);
         } catch (Throwable th) {
             return j;
         }

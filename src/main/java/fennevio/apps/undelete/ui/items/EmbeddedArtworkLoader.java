@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.ParcelFileDescriptor;
 
-import c.c.b.o;
+import kotlin.jvm.internal.Ref;
 
 import fennevio.apps.undelete.storage.FileObject;
 
@@ -18,11 +18,11 @@ import tiny.lib.kt.async.AsyncKt;
  */
 final class EmbeddedArtworkLoader implements Runnable {
     final FileObject fileObject;
-    final o result;
+    final Ref.ObjectRef result;
     final FileObjectLoader loader;
     final FileObject requestedObject;
 
-    EmbeddedArtworkLoader(FileObject fileObject, o ref, FileObjectLoader fileObjectLoader, FileObject fileObject2) {
+    EmbeddedArtworkLoader(FileObject fileObject, Ref.ObjectRef ref, FileObjectLoader fileObjectLoader, FileObject fileObject2) {
         this.fileObject = fileObject;
         this.result = ref;
         this.loader = fileObjectLoader;
@@ -41,15 +41,15 @@ final class EmbeddedArtworkLoader implements Runnable {
             Bitmap decodeByteArray;
             if (embeddedPicture != null) {
                 decodeByteArray = BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length);
-                this.result.a = new BitmapDrawable(decodeByteArray);
+                this.result.element = new BitmapDrawable(decodeByteArray);
             } else {
                 decodeByteArray = this.loader.getMetadataRetriever().getFrameAtTime();
                 if (decodeByteArray != null) {
-                    this.result.a = new BitmapDrawable(decodeByteArray);
+                    this.result.element = new BitmapDrawable(decodeByteArray);
                 } else {
                     decodeByteArray = this.loader.getMetadataRetriever().getFrameAtTime(0L);
                     if (decodeByteArray != null) {
-                        this.result.a = new BitmapDrawable(decodeByteArray);
+                        this.result.element = new BitmapDrawable(decodeByteArray);
                     }
                 }
             }

@@ -1,12 +1,12 @@
 package fennevio.apps.undelete.ui.items;
 
-import c.bk;
-import c.c.b.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default clicker for createAdapter$default: it accepts a position and does nothing.
  */
-final class EmptyIntConsumer extends j implements c.c.a.b_2 {
+final class EmptyIntConsumer extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final EmptyIntConsumer INSTANCE = new EmptyIntConsumer();
 
     EmptyIntConsumer() {
@@ -14,9 +14,9 @@ final class EmptyIntConsumer extends j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         onPositionClicked(((Number) obj).intValue());
-        return bk.b;
+        return Unit.INSTANCE;
     }
 
     public final void onPositionClicked(int i) {

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import c.bk;
-import c.c.b.p;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 import fennevio.apps.undelete.BuildConfig;
 import fennevio.apps.undelete.R;
@@ -30,10 +30,10 @@ import tiny.lib.misc.cache.memory.MemoryCache;
  * searchable attribute and the cached thumbnail. Debug builds also show the scan position.
  */
 public final class FileObjectAdapter extends ArrayAdapter<FileObject> {
-    public static final c.e.a_2 KOTLIN_CLASS;
+    public static final kotlin.reflect.KClass KOTLIN_CLASS;
     private final MemoryCache<FileObject, Drawable> thumbnailCache;
     private final List<? extends FileObject> items;
-    private final c.c.a.b_2<? super Integer, ? extends bk> clicker;
+    private final kotlin.jvm.functions.Function1<? super Integer, ? extends Unit> clicker;
     private final StringBuilder textBuilder;
     private final LayoutInflater inflater;
     private final Formatter formatter;
@@ -41,10 +41,10 @@ public final class FileObjectAdapter extends ArrayAdapter<FileObject> {
     private final String sizePrefix;
 
     static {
-        KOTLIN_CLASS = p.a(FileObjectAdapter.class);
+        KOTLIN_CLASS = Reflection.getOrCreateKotlinClass(FileObjectAdapter.class);
     }
 
-    public FileObjectAdapter(Context context, MemoryCache<FileObject, Drawable> cache, List<? extends FileObject> list, c.c.a.b_2<? super Integer, ? extends bk> function1) {
+    public FileObjectAdapter(Context context, MemoryCache<FileObject, Drawable> cache, List<? extends FileObject> list, kotlin.jvm.functions.Function1<? super Integer, ? extends Unit> function1) {
         super(context, 0, (List<FileObject>) list);
         this.thumbnailCache = cache;
         this.items = list;
@@ -63,8 +63,8 @@ public final class FileObjectAdapter extends ArrayAdapter<FileObject> {
         return this.thumbnailCache;
     }
 
-    public final c.c.a.b_2<Integer, bk> getClicker() {
-        return (c.c.a.b_2<Integer, bk>) this.clicker;
+    public final kotlin.jvm.functions.Function1<Integer, Unit> getClicker() {
+        return (kotlin.jvm.functions.Function1<Integer, Unit>) this.clicker;
     }
 
     public final StringBuilder getTextBuilder() {
@@ -92,7 +92,7 @@ public final class FileObjectAdapter extends ArrayAdapter<FileObject> {
             Object kotlinClass = FileObjectLoader$ViewHolder.KOTLIN_CLASS;
             View inflate = this.inflater.inflate(R.layout.file_object_list_item, viewGroup, false);
             if (inflate == null) {
-                c.c.b.i.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             holder = new FileObjectLoader$ViewHolder(inflate);
         }

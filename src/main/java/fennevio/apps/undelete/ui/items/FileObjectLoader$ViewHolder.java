@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.b.i;
-import c.c.b.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import fennevio.apps.undelete.R;
 
@@ -16,7 +16,7 @@ import tiny.lib.misc.app.ViewHolder;
  * is checked against null.
  */
 public final class FileObjectLoader$ViewHolder extends ViewHolder {
-    public static final c.e.a_2 KOTLIN_CLASS;
+    public static final kotlin.reflect.KClass KOTLIN_CLASS;
     private final View rootView;
     private final ImageView imageView;
     private final TextView nameView;
@@ -25,7 +25,7 @@ public final class FileObjectLoader$ViewHolder extends ViewHolder {
     private final TextView debugInfoView;
 
     static {
-        KOTLIN_CLASS = p.a(FileObjectLoader$ViewHolder.class);
+        KOTLIN_CLASS = Reflection.getOrCreateKotlinClass(FileObjectLoader$ViewHolder.class);
     }
 
     public FileObjectLoader$ViewHolder(View view) {
@@ -34,32 +34,32 @@ public final class FileObjectLoader$ViewHolder extends ViewHolder {
         // not to the whole row.
         View findView = findView(R.id.imagePanel);
         if (findView == null) {
-            i.a();
+            Intrinsics.throwNpe();
         }
         this.rootView = findView;
         findView = findView(R.id.image);
         if (findView == null) {
-            i.a();
+            Intrinsics.throwNpe();
         }
         this.imageView = (ImageView) findView;
         findView = findView(R.id.name);
         if (findView == null) {
-            i.a();
+            Intrinsics.throwNpe();
         }
         this.nameView = (TextView) findView;
         findView = findView(R.id.size);
         if (findView == null) {
-            i.a();
+            Intrinsics.throwNpe();
         }
         this.sizeView = (TextView) findView;
         findView = findView(R.id.advanced);
         if (findView == null) {
-            i.a();
+            Intrinsics.throwNpe();
         }
         this.advancedView = (TextView) findView;
         findView = findView(R.id.debugInfo);
         if (findView == null) {
-            i.a();
+            Intrinsics.throwNpe();
         }
         this.debugInfoView = (TextView) findView;
     }

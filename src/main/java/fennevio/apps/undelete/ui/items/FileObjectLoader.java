@@ -12,14 +12,14 @@ import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.Adapter;
 
-import c.az;
-import c.ba;
-import c.bj;
-import c.bk;
-import c.c.b.i;
-import c.c.b.o;
-import c.c.b.p;
-import c.d.l;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.TypeCastException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
 
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.storage.FileCategory;
@@ -44,38 +44,38 @@ import tiny.lib.misc.cache.memory.MemoryCache;
  * gets the tinted type icon. Results are kept in the thumbnail cache.
  */
 public final class FileObjectLoader extends q {
-    public static final c.e.a_2 KOTLIN_CLASS;
+    public static final kotlin.reflect.KClass KOTLIN_CLASS;
     public static final FileObjectLoaderFactory defaultFactory;
     @Deprecated
     public static final FileObjectLoaderFactory deprecatedDefaultFactory;
-    private static final az[] metadataRetrieverDelegates;
+    private static final KProperty[] metadataRetrieverDelegates;
     private final Context context;
     private final ExecutorService executor;
     private final PorterDuffColorFilter thumbnailColorFilter;
     private final ThumbnailCache thumbnailCache;
     private final int thumbnailColor;
-    private final l<? super Object, ? extends MediaMetadataRetriever> metadataRetrieverLazy;
+    private final Lazy<MediaMetadataRetriever> metadataRetrieverLazy;
 
     static {
-        KOTLIN_CLASS = p.a(FileObjectLoader.class);
+        KOTLIN_CLASS = Reflection.getOrCreateKotlinClass(FileObjectLoader.class);
         defaultFactory = FileObjectLoaderFactory.create();
         deprecatedDefaultFactory = defaultFactory;
         // The single "mmr" delegate backs getMetadataRetriever.
-        metadataRetrieverDelegates = new az[]{new ba("mmr")};
+        metadataRetrieverDelegates = new KProperty[]{new PropertyReference1Impl(FileObjectLoader.class, "mmr", "getMmr()Ljava/lang/Object;", 0)};
     }
 
     public FileObjectLoader(Context context) {
         this.context = context;
         Resources resources = this.context.getResources();
         if (resources == null) {
-            i.a();
+            Intrinsics.throwNpe();
         }
         this.thumbnailColor = resources.getColor(R.color.thumbnails_color);
         // SRC_ATOP paints the thumbnail color only where the icon has pixels, so the fallback
         // icons keep their shape.
         this.thumbnailColorFilter = new PorterDuffColorFilter(this.thumbnailColor, PorterDuff.Mode.SRC_ATOP);
         this.thumbnailCache = new ThumbnailCache();
-        this.metadataRetrieverLazy = c.d.b_2.a(c.d.b_2.b, null, (c.c.a.a_2) MetadataRetrieverFactory.INSTANCE, 1);
+        this.metadataRetrieverLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) MetadataRetrieverFactory.INSTANCE);
         this.executor = ThreadPools.createPool$default(AsyncContext.instance.getThreadPools(), 0, 1);
     }
 
@@ -124,7 +124,7 @@ public final class FileObjectLoader extends q {
         if (item != null) {
             return (FileObject) item;
         }
-        throw new bj("kotlin.Any? cannot be cast to fennevio.apps.undelete.storage.FileObject");
+        throw new TypeCastException("kotlin.Any? cannot be cast to fennevio.apps.undelete.storage.FileObject");
     }
 
     /**
@@ -137,19 +137,19 @@ public final class FileObjectLoader extends q {
                 return null;
             }
             FileObject fileObject2 = (FileObject) fileObject;
-            o ref = new o();
-            ref.a = (Drawable) null;
+            Ref.ObjectRef ref = new Ref.ObjectRef();
+            ref.element = (Drawable) null;
             if (fileObject2.getType().category == FileCategory.IMAGES) {
                 Bitmap decodeFile = BitmapUtils.decodeFile((FileObject) fileObject, AsyncKt.dpToPx(40), AsyncKt.dpToPx(40));
                 if (decodeFile != null) {
-                    ref.a = new BitmapDrawable((Bitmap) decodeFile);
+                    ref.element = new BitmapDrawable((Bitmap) decodeFile);
                 }
             } else if (fileObject2.getType().category == FileCategory.AUDIO || fileObject2.getType().category == FileCategory.VIDEO) {
                 // get() blocks this thread until the artwork task has written ref.a. The task
                 // catches and logs its own exceptions.
                 this.executor.submit(new EmbeddedArtworkLoader(fileObject2, ref, this, fileObject)).get();
-            } else if (!i.a(fileObject2.getType(), FileType.APK)) {
-                if (i.a(fileObject2.getType(), FileType.EPUB)) {
+            } else if (!Intrinsics.areEqual(fileObject2.getType(), FileType.APK)) {
+                if (Intrinsics.areEqual(fileObject2.getType(), FileType.EPUB)) {
                     // If opening the descriptor throws, the error leaves the method. Parse errors
                     // are logged, and the descriptor is closed in finally.
                     ParcelFileDescriptor openDescriptor = fileObject2.openDescriptor();
@@ -158,7 +158,7 @@ public final class FileObjectLoader extends q {
                         if (metadata != null) {
                             Bitmap decodeBytes = BitmapUtils.decodeBytes(metadata.b(), (FileObject) fileObject, AsyncKt.dpToPx(40), AsyncKt.dpToPx(40));
                             if (decodeBytes != null) {
-                                ref.a = new BitmapDrawable((Bitmap) decodeBytes);
+                                ref.element = new BitmapDrawable((Bitmap) decodeBytes);
                             }
                         }
                     } catch (Throwable th) {
@@ -168,7 +168,7 @@ public final class FileObjectLoader extends q {
                     }
                 }
             }
-            if (ref.a == null) {
+            if (ref.element == null) {
                 Resources resources = getContext().getResources();
                 if (resources != null) {
                     // mutate() keeps the color filter from changing other users of the same icon
@@ -179,16 +179,16 @@ public final class FileObjectLoader extends q {
                         if (drawable2 != null) {
                             drawable = drawable2;
                             drawable.setColorFilter(getThumbnailColorFilter());
-                            ref.a = (Drawable) new SingleLayerDrawable((Drawable) drawable);
+                            ref.element = (Drawable) new SingleLayerDrawable((Drawable) drawable);
                         }
                     }
                 }
             }
             // Null results are never stored in the cache.
-            if (ref.a != null) {
-                getThumbnailCache().put(fileObject, (Drawable) ref.a);
+            if (ref.element != null) {
+                getThumbnailCache().put(fileObject, (Drawable) ref.element);
             }
-            return (Drawable) ref.a;
+            return (Drawable) ref.element;
         } catch (Throwable undeclared) {
             // Checked exceptions from the body are rethrown unchanged without being declared.
             throw sneakyThrow(undeclared);
@@ -207,7 +207,7 @@ public final class FileObjectLoader extends q {
         if (view != null) {
             FileObjectLoader$ViewHolder holder = (FileObjectLoader$ViewHolder) ViewHolder.getHolder(view);
             if (holder != null) {
-                if (!i.a(holder.getImageView().getDrawable(), drawable)) {
+                if (!Intrinsics.areEqual(holder.getImageView().getDrawable(), drawable)) {
                     holder.getImageView().setImageDrawable(drawable);
                 }
             }
@@ -215,7 +215,7 @@ public final class FileObjectLoader extends q {
     }
 
     // bit 2 of the mask selects the default clicker
-    public static FileObjectAdapter createAdapter$default(FileObjectLoader fileObjectLoader, List list, c.c.a.b_2 function1, int mask) {
+    public static FileObjectAdapter createAdapter$default(FileObjectLoader fileObjectLoader, List list, kotlin.jvm.functions.Function1 function1, int mask) {
         if ((mask & 2) != 0) {
             function1 = EmptyIntConsumer.INSTANCE;
         }
@@ -225,7 +225,7 @@ public final class FileObjectLoader extends q {
     /**
      * The adapter shares this loader's thumbnail cache, so it reads what loadThumbnail stores.
      */
-    public final FileObjectAdapter createAdapter(List<FileObject> list, c.c.a.b_2<? super Integer, ? extends bk> clicker) {
+    public final FileObjectAdapter createAdapter(List<FileObject> list, kotlin.jvm.functions.Function1<? super Integer, ? extends Unit> clicker) {
         return new FileObjectAdapter(this.context, (MemoryCache<FileObject, Drawable>) this.thumbnailCache, list, clicker);
     }
 
@@ -234,7 +234,7 @@ public final class FileObjectLoader extends q {
      * call still applying on the next.
      */
     public final MediaMetadataRetriever getMetadataRetriever() {
-        return (MediaMetadataRetriever) this.metadataRetrieverLazy.a(this, metadataRetrieverDelegates[0]);
+        return (MediaMetadataRetriever) this.metadataRetrieverLazy.getValue();
     }
 
     // rethrows checked exceptions without declaring them

@@ -1,15 +1,15 @@
 package fennevio.apps.undelete.ui.items;
 
-import c.c.b.p;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Holds no state; create returns a new instance on every call.
  */
 public final class FileObjectLoaderFactory {
-    public static final c.e.a_2 KOTLIN_CLASS;
+    public static final kotlin.reflect.KClass KOTLIN_CLASS;
 
     static {
-        KOTLIN_CLASS = p.a(FileObjectLoaderFactory.class);
+        KOTLIN_CLASS = Reflection.getOrCreateKotlinClass(FileObjectLoaderFactory.class);
     }
 
     public static final FileObjectLoaderFactory create() {

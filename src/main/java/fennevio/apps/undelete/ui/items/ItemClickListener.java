@@ -19,6 +19,6 @@ final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.getClicker().a(Integer.valueOf(this.position));
+        this.adapter.getClicker().invoke(Integer.valueOf(this.position));
     }
 }

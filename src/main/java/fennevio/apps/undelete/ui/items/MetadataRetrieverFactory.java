@@ -2,13 +2,13 @@ package fennevio.apps.undelete.ui.items;
 
 import android.media.MediaMetadataRetriever;
 
-import c.c.b.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns a new MediaMetadataRetriever each time it is invoked; FileObjectLoader uses it to supply
  * its retriever.
  */
-final class MetadataRetrieverFactory extends j implements c.c.a.a_2 {
+final class MetadataRetrieverFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final MetadataRetrieverFactory INSTANCE = new MetadataRetrieverFactory();
 
     MetadataRetrieverFactory() {
@@ -16,7 +16,7 @@ final class MetadataRetrieverFactory extends j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return createRetriever();
     }
 

@@ -3,13 +3,13 @@ package fennevio.apps.undelete.ui.items;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 
-import c.c.b.p;
+import kotlin.jvm.internal.Reflection;
 
 public final class SingleLayerDrawable extends LayerDrawable {
-    public static final c.e.a_2 KOTLIN_CLASS;
+    public static final kotlin.reflect.KClass KOTLIN_CLASS;
 
     static {
-        KOTLIN_CLASS = p.a(SingleLayerDrawable.class);
+        KOTLIN_CLASS = Reflection.getOrCreateKotlinClass(SingleLayerDrawable.class);
     }
 
     /**

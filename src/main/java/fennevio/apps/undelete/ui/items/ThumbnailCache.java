@@ -4,17 +4,17 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import c.c.b.p;
+import kotlin.jvm.internal.Reflection;
 
 import fennevio.apps.undelete.storage.FileObject;
 
 import tiny.lib.misc.cache.memory.MemoryCache;
 
 final class ThumbnailCache extends MemoryCache<FileObject, Drawable> {
-    public static final c.e.a_2 KOTLIN_CLASS;
+    public static final kotlin.reflect.KClass KOTLIN_CLASS;
 
     static {
-        KOTLIN_CLASS = p.a(ThumbnailCache.class);
+        KOTLIN_CLASS = Reflection.getOrCreateKotlinClass(ThumbnailCache.class);
     }
 
     public ThumbnailCache() {

@@ -2,10 +2,10 @@ package fennevio.apps.undelete.ui.widgets;
 
 import android.view.SurfaceHolder;
 
-import c.bk;
+import kotlin.Unit;
 
 /** Default surface callback that does nothing. */
-final class EmptySurfaceHolderAction extends c.c.b.j implements c.c.a.b_2 {
+final class EmptySurfaceHolderAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
 	/**
 	 * Shared stateless instance; ExVideoView uses it until a surface callback is set.
@@ -20,10 +20,10 @@ final class EmptySurfaceHolderAction extends c.c.b.j implements c.c.a.b_2 {
 	}
 
 	@Override
-	public Object a(Object obj) {
+	public Object invoke(Object obj) {
 		handle((SurfaceHolder)obj);
 
 		// Returns bk.b whatever holder it is given.
-		return bk.b;
+		return Unit.INSTANCE;
 	}
 }

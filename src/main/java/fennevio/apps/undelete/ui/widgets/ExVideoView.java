@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import c.bk;
-import c.c.b.p;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * SurfaceView that sizes itself to keep the video's aspect ratio within the measure specs. It
@@ -19,10 +19,10 @@ public final class ExVideoView extends SurfaceView {
 	private int videoHeight;
 
 	/** Callback for accessing the video {@link SurfaceHolder}. */
-	private c.c.a.b_2<? super SurfaceHolder,? extends bk> surfaceCallback = EmptySurfaceHolderAction.INSTANCE;
+	private kotlin.jvm.functions.Function1<? super SurfaceHolder,? extends Unit> surfaceCallback = EmptySurfaceHolderAction.INSTANCE;
 
 	/** Sets the callback for retrieving the {@link SurfaceHolder}. */
-	public final void setSurfaceCallback(c.c.a.b_2<? super SurfaceHolder,? extends bk> callback) {
+	public final void setSurfaceCallback(kotlin.jvm.functions.Function1<? super SurfaceHolder,? extends Unit> callback) {
 		// Only later surfaceCreated calls reach the new callback; a surface that already exists is
 		// not passed again.
 		surfaceCallback = callback;
@@ -109,7 +109,7 @@ public final class ExVideoView extends SurfaceView {
 		setMeasuredDimension(width, height);
 	}
 
-	public static final c.e.a_2 LOGGER = p.a(ExVideoView.class);
+	public static final kotlin.reflect.KClass LOGGER = Reflection.getOrCreateKotlinClass(ExVideoView.class);
 
 	public ExVideoView(Context context) {
 		super(context);
@@ -130,8 +130,8 @@ public final class ExVideoView extends SurfaceView {
 	/**
 	 * Static accessors used by the listeners in this package.
 	 */
-	public static final c.c.a.b_2<SurfaceHolder,bk> getSurfaceCallback(ExVideoView receiver) {
-		return (c.c.a.b_2<SurfaceHolder,bk>) receiver.surfaceCallback;
+	public static final kotlin.jvm.functions.Function1<SurfaceHolder,Unit> getSurfaceCallback(ExVideoView receiver) {
+		return (kotlin.jvm.functions.Function1<SurfaceHolder,Unit>) receiver.surfaceCallback;
 	}
 
 	public static final void setVideoWidth(ExVideoView receiver, int i) {

@@ -2,7 +2,7 @@ package fennevio.apps.undelete.ui.widgets;
 
 import android.view.SurfaceHolder;
 
-import c.c.b.p;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registered by ExVideoView.setup. It forwards only surface creation and ignores size changes and
@@ -15,7 +15,7 @@ public final class VideoSurfaceCallback implements SurfaceHolder.Callback {
 	public void surfaceCreated(SurfaceHolder holder) {
 		// The callback is read at call time, so the one most recently set on the view receives the
 		// holder.
-		ExVideoView.getSurfaceCallback(videoView).a(holder);
+		ExVideoView.getSurfaceCallback(videoView).invoke(holder);
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public final class VideoSurfaceCallback implements SurfaceHolder.Callback {
 
 	final ExVideoView videoView;
 
-	public static final c.e.a_2 LOGGER = p.a(VideoSurfaceCallback.class);
+	public static final kotlin.reflect.KClass LOGGER = Reflection.getOrCreateKotlinClass(VideoSurfaceCallback.class);
 
 	VideoSurfaceCallback(ExVideoView videoView) {
 		this.videoView = videoView;

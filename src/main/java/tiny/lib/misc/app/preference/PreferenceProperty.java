@@ -5,8 +5,8 @@ import android.preference.Preference.OnPreferenceChangeListener;
 import android.preference.Preference.OnPreferenceClickListener;
 import android.preference.PreferenceActivity;
 
-import c.az;
-import c.c.b.p;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Reflection;
 
 import tiny.lib.kt.dialog.AsyncContext;
 import tiny.lib.misc.app.PreferenceHost;
@@ -15,7 +15,7 @@ import tiny.lib.misc.app.PreferenceHost;
  * Resolves a Preference from its host once and caches it. A null result is not cached, so the next
  * call retries the lookup.
  */
-public final class PreferenceProperty<R,T extends Preference> implements c.d.l {
+public final class PreferenceProperty<R,T extends Preference> implements kotlin.properties.ReadOnlyProperty {
 	private T cachedPreference;
 	private final boolean listenClicks;
 	private final boolean listenChanges;
@@ -30,17 +30,17 @@ public final class PreferenceProperty<R,T extends Preference> implements c.d.l {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public Object a(Object thisRef, az desc) {
+	public Object getValue(Object thisRef, KProperty desc) {
 		return resolve((R) thisRef, desc);
 	}
 
 	@SuppressWarnings("unchecked")
-	public T resolve(R thisRef, az desc) {
+	public T resolve(R thisRef, KProperty desc) {
 		// The lookup and listener registration run only on the first successful resolve. Later
 		// calls return the cached preference whatever thisRef is passed.
 		if (cachedPreference == null) {
 			// without an explicit key the property name is looked up as R.string.<name>
-			String resid = key != null ? key : "R.string."+desc.a();
+			String resid = key != null ? key : "R.string."+desc.getName();
 			// PreferenceHost is checked first. A thisRef that is neither type leaves the cache
 			// null.
 			if (thisRef instanceof PreferenceHost)
@@ -56,10 +56,10 @@ public final class PreferenceProperty<R,T extends Preference> implements c.d.l {
 				cachedPreference.setOnPreferenceClickListener((OnPreferenceClickListener) thisRef);
 		}
 		if (cachedPreference == null)
-			c.c.b.i.a();
+			kotlin.jvm.internal.Intrinsics.throwNpe();
 		return cachedPreference;
 	}
-	public static final c.e.a_2 kotlinClass = p.a(PreferenceProperty.class);
+	public static final kotlin.reflect.KClass kotlinClass = Reflection.getOrCreateKotlinClass(PreferenceProperty.class);
 
 
 }

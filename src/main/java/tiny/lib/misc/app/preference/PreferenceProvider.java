@@ -1,6 +1,6 @@
 package tiny.lib.misc.app.preference;
 
-import c.c.b.p;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 
@@ -8,6 +8,6 @@ import java.util.ArrayList;
  * Supplies the preference definitions that an implementing class exposes.
  */
 public interface PreferenceProvider {
-	c.e.a_2 kotlinClass = p.a(PreferenceProvider.class);
+	kotlin.reflect.KClass kotlinClass = Reflection.getOrCreateKotlinClass(PreferenceProvider.class);
 	ArrayList<PreferenceDefinition<?,?>> getPreferenceFields();
 }

@@ -1,9 +1,9 @@
 package fennevio.apps.undelete.storage.sqlite.records;
 
 import android.content.pm.PackageInfo;
-import c.c.a.Function1;
-import c.c.b.Intrinsics;
-import c.c.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default validator that accepts every package. There is one shared instance, so entries that rely
@@ -18,7 +18,7 @@ final class AcceptAllFilter extends Lambda implements Function1 {
     }
 
     public final boolean accept(PackageInfo it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return true;
     }
 

@@ -3,11 +3,11 @@ package fennevio.apps.undelete.storage.sqlite.records;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.Drawable;
-import c.c.a.Function1;
-import c.c.b.DefaultConstructorMarker;
-import c.c.b.Intrinsics;
-import c.c.b.Reflection;
-import c.e.KClass;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Describes one app whose data can be recovered. Display strings and the icon come from the given
@@ -20,7 +20,7 @@ public final class AppDataApplication {
     // Vars
     // ============================================================
 
-    public static final KClass KOTLIN_CLASS = Reflection.a(AppDataApplication.class);
+    public static final KClass KOTLIN_CLASS = Reflection.getOrCreateKotlinClass(AppDataApplication.class);
     /**
      * Decides whether a loaded package counts as usable, and load returns its result.
      */
@@ -54,8 +54,8 @@ public final class AppDataApplication {
     // ============================================================
 
     public AppDataApplication(int type, String id, int defaultName, int defaultDescription, int defaultIcon, int fallBackName, int fallBackDescription, int fallBackIcon, Function1<? super PackageInfo, ? extends Boolean> valid) {
-        Intrinsics.b(id, "id");
-        Intrinsics.b(valid, "valid");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(valid, "valid");
         this.type = type;
         this.id = id;
         this.defaultName = defaultName;
@@ -140,7 +140,7 @@ public final class AppDataApplication {
         // verdict. A package that isn't installed makes getPackageInfo throw, so control reaches
         // the catch, which shows the fallback resources and returns false.
         boolean success;
-        Intrinsics.b(ctx, "ctx");
+        Intrinsics.checkParameterIsNotNull(ctx, "ctx");
         try {
             PackageInfo info = ctx.getPackageManager().getPackageInfo(this.id, 0);
             if (info != null) {
@@ -219,7 +219,7 @@ public final class AppDataApplication {
         AppDataApplication other = (AppDataApplication) o;
         // The validator takes part in equality. Entries using the shared AcceptAllFilter instance
         // can therefore still compare equal.
-        return ((this.type == other.type) && Intrinsics.a((Object) this.id, (Object) other.id) && (this.defaultName == other.defaultName) && (this.defaultDescription == other.defaultDescription) && (this.defaultIcon == other.defaultIcon) && (this.fallBackName == other.fallBackName) && (this.fallBackDescription == other.fallBackDescription) && (this.fallBackIcon == other.fallBackIcon) && Intrinsics.a(this.validator, other.validator));
+        return ((this.type == other.type) && Intrinsics.areEqual((Object) this.id, (Object) other.id) && (this.defaultName == other.defaultName) && (this.defaultDescription == other.defaultDescription) && (this.defaultIcon == other.defaultIcon) && (this.fallBackName == other.fallBackName) && (this.fallBackDescription == other.fallBackDescription) && (this.fallBackIcon == other.fallBackIcon) && Intrinsics.areEqual(this.validator, other.validator));
     }
 
     @Override

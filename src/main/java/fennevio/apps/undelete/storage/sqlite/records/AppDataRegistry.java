@@ -1,7 +1,7 @@
 package fennevio.apps.undelete.storage.sqlite.records;
 
-import c.c.b.Reflection;
-import c.e.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import fennevio.apps.undelete.R;
 
 /**
@@ -13,7 +13,7 @@ public final class AppDataRegistry {
     // Constants
     // ============================================================
 
-    public static final KClass KOTLIN_CLASS = Reflection.a(AppDataRegistry.class);
+    public static final KClass KOTLIN_CLASS = Reflection.getOrCreateKotlinClass(AppDataRegistry.class);
 
     // ============================================================
     // Static

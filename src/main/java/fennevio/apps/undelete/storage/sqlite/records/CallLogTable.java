@@ -1,8 +1,8 @@
 package fennevio.apps.undelete.storage.sqlite.records;
 
-import c.c.b.Intrinsics;
-import c.c.b.Reflection;
-import c.e.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import fennevio.apps.undelete.storage.sqlite.Cell;
 import fennevio.apps.undelete.storage.sqlite.Database;
 import java.util.Iterator;
@@ -13,7 +13,7 @@ import java.util.Iterator;
 public final class CallLogTable extends RecordCursor {
 	//----------------------------------------------
 
-	public static final KClass KOTLIN_CLASS = Reflection.a(CallLogTable.class);
+	public static final KClass KOTLIN_CLASS = Reflection.getOrCreateKotlinClass(CallLogTable.class);
 
 	//----------------------------------------------
 
@@ -62,7 +62,7 @@ public final class CallLogTable extends RecordCursor {
 		int size = getSchema().getColumns().size();
 		for(int i = 0; i < size; ++i) {
 			find = getSchema().getColumns().get(i);
-			if(Intrinsics.a((Object) find.getName(), (Object) COLUMNS.getTypeColumn())) {
+			if(Intrinsics.areEqual((Object) find.getName(), (Object) COLUMNS.getTypeColumn())) {
 				column = find;
 				break;
 			}
@@ -75,7 +75,7 @@ public final class CallLogTable extends RecordCursor {
 
 	@Override
 	public boolean matches(Cell cell) {
-		Intrinsics.b(cell, "cell");
+		Intrinsics.checkParameterIsNotNull(cell, "cell");
 		// A row is accepted only when it also has a number value.
 		return super.matches(cell) && cell.query(COLUMNS.getNumberColumn()) != null;
 	}
@@ -87,7 +87,7 @@ public final class CallLogTable extends RecordCursor {
 	public CallLogTable(String db)
 			throws Throwable {
 		super(db, COLUMNS.getTableName());
-		Intrinsics.b(db, "db");
+		Intrinsics.checkParameterIsNotNull(db, "db");
 		ColumnDef column;
 
 		TableSchema schema = this.getSchema();
@@ -98,7 +98,7 @@ public final class CallLogTable extends RecordCursor {
 		while(true) {
 			if (iterator.hasNext()) {
 				column = (ColumnDef)iterator.next();
-				if (!Intrinsics.a((Object) column.getName(), (Object) COLUMNS.getTypeColumn())) {
+				if (!Intrinsics.areEqual((Object) column.getName(), (Object) COLUMNS.getTypeColumn())) {
 					continue;
 				}
 			} else {

@@ -1,8 +1,8 @@
 package fennevio.apps.undelete.storage.sqlite.records;
 
-import c.c.b.Intrinsics;
-import c.c.b.Reflection;
-import c.e.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import fennevio.apps.undelete.storage.sqlite.SerialType;
 
 public final class ColumnDef {
@@ -11,7 +11,7 @@ public final class ColumnDef {
 	// Constants
 	// ============================================================
 
-	public static final KClass KOTLIN_CLASS = Reflection.a(ColumnDef.class);
+	public static final KClass KOTLIN_CLASS = Reflection.getOrCreateKotlinClass(ColumnDef.class);
 
 	// ============================================================
 	// Fields
@@ -34,7 +34,7 @@ public final class ColumnDef {
 	}
 
 	public final void setType(SerialType type) {
-		Intrinsics.b(type, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(type, "<set-?>");
 		this.type = type;
 	}
 
@@ -67,8 +67,8 @@ public final class ColumnDef {
 	// ============================================================
 
 	public ColumnDef(int index, SerialType type, String name, boolean nullable, boolean haveDefault) {
-		Intrinsics.b(type, "type");
-		Intrinsics.b(name, "name");
+		Intrinsics.checkParameterIsNotNull(type, "type");
+		Intrinsics.checkParameterIsNotNull(name, "name");
 		this.index = index;
 		this.type = type;
 		this.name = name;
@@ -90,7 +90,7 @@ public final class ColumnDef {
 			return false;
 		}
 		ColumnDef other = (ColumnDef) o;
-		return ((this.index == other.index) && Intrinsics.a(this.type, other.type) && Intrinsics.a((Object) this.name, (Object) other.name) && (this.nullable == other.nullable) && (this.haveDefault == other.haveDefault));
+		return ((this.index == other.index) && Intrinsics.areEqual(this.type, other.type) && Intrinsics.areEqual((Object) this.name, (Object) other.name) && (this.nullable == other.nullable) && (this.haveDefault == other.haveDefault));
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package fennevio.apps.undelete.storage.sqlite.records;
 
-import c.c.b.Intrinsics;
-import c.c.b.Reflection;
-import c.e.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import fennevio.apps.undelete.storage.sqlite.DatabaseSession;
 
 /**
@@ -14,7 +14,7 @@ public final class ColumnNames {
 	// Vars
 	// ============================================================
 
-	public static final KClass KOTLIN_CLASS = Reflection.a(ColumnNames.class);
+	public static final KClass KOTLIN_CLASS = Reflection.getOrCreateKotlinClass(ColumnNames.class);
 
 	// ============================================================
 	// Cnstr
@@ -64,7 +64,7 @@ public final class ColumnNames {
 	// ============================================================
 
 	public final String readNumber(DatabaseSession cell) {
-		Intrinsics.b(cell, "cell");
+		Intrinsics.checkParameterIsNotNull(cell, "cell");
 		Object value = cell.query(this.getNumberColumn());
 		// A missing or non-text value reads as the empty string, never null.
 		String number = (String)(!(value instanceof String) ? null : value);
@@ -72,7 +72,7 @@ public final class ColumnNames {
 	}
 
 	public final int readType(DatabaseSession cell) {
-		Intrinsics.b(cell, "cell");
+		Intrinsics.checkParameterIsNotNull(cell, "cell");
 		Object value = cell.query(this.getTypeColumn());
 		// Any Number is accepted and narrowed with intValue, and a missing or non-numeric value
 		// reads as 0.
@@ -81,7 +81,7 @@ public final class ColumnNames {
 	}
 
 	public final long readDuration(DatabaseSession cell) {
-		Intrinsics.b(cell, "cell");
+		Intrinsics.checkParameterIsNotNull(cell, "cell");
 		Object value = cell.query(this.getDurationColumn());
 		// Widened to long. A result of 0 can't tell a zero duration from a missing or non-numeric
 		// value.
@@ -90,7 +90,7 @@ public final class ColumnNames {
 	}
 
 	public final long readDate(DatabaseSession cell) {
-		Intrinsics.b(cell, "cell");
+		Intrinsics.checkParameterIsNotNull(cell, "cell");
 		Object value = cell.query(this.getDateColumn());
 		// A missing or non-numeric date reads as 0.
 		Number number = (Number)(!(value instanceof Number) ? null : value);

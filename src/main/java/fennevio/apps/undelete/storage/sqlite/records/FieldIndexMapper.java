@@ -3,7 +3,7 @@ package fennevio.apps.undelete.storage.sqlite.records;
 /**
  * Shared stateless instance that maps a ColumnDef to its schema index.
  */
-final class FieldIndexMapper extends c.c.b.j implements c.c.a.b_2 {
+final class FieldIndexMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final FieldIndexMapper INSTANCE = new FieldIndexMapper();
 
     FieldIndexMapper() {
@@ -11,7 +11,7 @@ final class FieldIndexMapper extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         // Any argument that is not a ColumnDef fails the cast with ClassCastException.
         return getIndex((ColumnDef) o);
     }

@@ -3,7 +3,7 @@ package fennevio.apps.undelete.storage.sqlite.records;
 /**
  * Shared instance; it yields getIndex(), the same value FieldIndexMapper yields.
  */
-final class FieldPositionMapper extends c.c.b.j implements c.c.a.b_2 {
+final class FieldPositionMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final FieldPositionMapper INSTANCE = new FieldPositionMapper();
 
     FieldPositionMapper() {
@@ -11,7 +11,7 @@ final class FieldPositionMapper extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         // Any argument that is not a ColumnDef fails the cast with ClassCastException.
         return getPosition((ColumnDef) o);
     }

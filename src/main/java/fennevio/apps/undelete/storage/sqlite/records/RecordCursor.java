@@ -1,8 +1,8 @@
 package fennevio.apps.undelete.storage.sqlite.records;
 
-import c.az;
-import c.ba;
-import c.s;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.collections.CollectionsKt;
 import fennevio.apps.undelete.storage.sqlite.Cell;
 import fennevio.apps.undelete.storage.sqlite.CellPattern;
 import fennevio.apps.undelete.storage.sqlite.Database;
@@ -18,13 +18,13 @@ import java.util.List;
  * position, so subclasses tune matching by moving the position.
  */
 public class RecordCursor implements CellPattern {
-    private static final az[] $$delegatedProperties = new az[]{new ba("columns")};
-    public static final c.e.a_2 LOG = c.c.b.p.a(RecordCursor.class);
+    private static final KProperty[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(RecordCursor.class, "columns", "getColumns()Ljava/lang/Object;", 0)};
+    public static final kotlin.reflect.KClass LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecordCursor.class);
     /**
      * Read and written only through getDefs and setDefs, which pass $$delegatedProperties[0] as
      * the property key.
      */
-    private final c.d.m<? super Object, TableSchema> defs;
+    private final kotlin.properties.ReadWriteProperty<? super Object, TableSchema> defs;
 
     @Override
     public int getMaxCells() {
@@ -54,7 +54,7 @@ public class RecordCursor implements CellPattern {
     }
 
     public RecordCursor(TableSchema defs) {
-        this.defs = c.d.b_2.b.a();
+        this.defs = kotlin.properties.Delegates.INSTANCE.notNull();
         // This runs before any subclass constructor body. An override must not rely on subclass
         // fields, and subclasses adjust the position only after this returns.
         initFields(defs);
@@ -82,7 +82,7 @@ public class RecordCursor implements CellPattern {
             ColumnDef columnDef = (ColumnDef) next;
             // Only a column that is both first and named _id qualifies. An _id column elsewhere is
             // left as declared.
-            if (columnDef.getIndex() == 0 && c.c.b.i.a((Object) columnDef.getName(), (Object) "_id")) {
+            if (columnDef.getIndex() == 0 && kotlin.jvm.internal.Intrinsics.areEqual((Object) columnDef.getName(), (Object) "_id")) {
                 obj = next;
                 break;
             }
@@ -100,13 +100,13 @@ public class RecordCursor implements CellPattern {
     public long getSerialLength(FieldType firstSerial) {
         int size;
         // A NULL first serial covers every cell.
-        if (c.c.b.i.a(firstSerial, FieldType.NULL)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(firstSerial, FieldType.NULL)) {
             return (long) getMaxCells();
         }
-        List columns = s.b((Iterable) getDefs().getColumns(), 1);
-        c.o indices = s.a((Collection) columns);
-        int intValue = ((Number) indices.c()).intValue();
-        int intValue2 = ((Number) indices.e()).intValue();
+        List columns = CollectionsKt.drop((Iterable) getDefs().getColumns(), 1);
+        kotlin.ranges.IntRange indices = CollectionsKt.getIndices((Collection) columns);
+        int intValue = ((Number) indices.getStart()).intValue();
+        int intValue2 = ((Number) indices.getEndInclusive()).intValue();
         size = -1;
         // With an empty list the loop never runs, size stays -1 and the result is 0.
         if (intValue <= intValue2) {
@@ -146,7 +146,7 @@ public class RecordCursor implements CellPattern {
 
     @Override
     public void applyTo(Cell cell) {
-        Iterator it = s.a(s.a((Iterable) getDefs().getColumns()), cell.getShift()).a();
+        Iterator it = kotlin.sequences.SequencesKt.drop(CollectionsKt.asSequence((Iterable) getDefs().getColumns()), cell.getShift()).iterator();
         int i = 0;
         while (it.hasNext()) {
             ColumnDef columnDef = (ColumnDef) it.next();
@@ -159,10 +159,10 @@ public class RecordCursor implements CellPattern {
     }
 
     protected final void setDefs(TableSchema tableSchema) {
-        this.defs.a(this, $$delegatedProperties[0], tableSchema);
+        this.defs.setValue(this, $$delegatedProperties[0], tableSchema);
     }
 
     protected final TableSchema getDefs() {
-        return this.defs.a(this, $$delegatedProperties[0]);
+        return this.defs.getValue(this, $$delegatedProperties[0]);
     }
 }

@@ -5,7 +5,7 @@ package fennevio.apps.undelete.storage.sqlite.records;
  * nothing is captured when the object is built.
  */
 public final class SmsSchema {
-    public static final c.e.a_2 LOG = c.c.b.p.a(SmsSchema.class);
+    public static final kotlin.reflect.KClass LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SmsSchema.class);
 
     public static final SmsSchema create() {
         // The private constructor makes this the only way to get an instance.

@@ -20,7 +20,7 @@ public final class SmsTable extends RecordCursor {
      * SCHEMA reads these static fields on every call. Reassigning a COLUMN_* value changes what
      * SCHEMA returns from then on.
      */
-    public static final c.e.a_2 LOG3 = c.c.b.p.a(SmsTable.class);
+    public static final kotlin.reflect.KClass LOG3 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SmsTable.class);
     public static final SmsSchema SCHEMA = SmsSchema.create();
     @Deprecated
     public static final SmsSchema LEGACY_SCHEMA = SCHEMA;
@@ -48,7 +48,7 @@ public final class SmsTable extends RecordCursor {
                 break;
             }
             Object next = it.next();
-            if (c.c.b.i.a((Object) ((ColumnDef) next).getName(), (Object) SCHEMA.getAddressColumn())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((ColumnDef) next).getName(), (Object) SCHEMA.getAddressColumn())) {
                 obj = next;
                 break;
             }
@@ -75,7 +75,7 @@ public final class SmsTable extends RecordCursor {
                 break;
             }
             Object next = it.next();
-            if (c.c.b.i.a((Object) ((ColumnDef) next).getName(), (Object) SCHEMA.getAddressColumn())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((ColumnDef) next).getName(), (Object) SCHEMA.getAddressColumn())) {
                 obj = next;
                 break;
             }

@@ -3,11 +3,11 @@ package fennevio.apps.undelete.storage.sqlite.records;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.RemoteException;
-import c.c.a.Function1;
-import c.c.b.Intrinsics;
-import c.c.b.Reflection;
-import c.e.KClass;
-import c.s;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.TuplesKt;
 import fennevio.apps.undelete.storage.sqlite.Database;
 import fennevio.apps.undelete.storage.sqlite.DatabaseCursor;
 import fennevio.apps.undelete.storage.sqlite.SerialType;
@@ -24,7 +24,7 @@ public final class TableSchema {
 	// Constants
 	// ============================================================
 
-	public static final KClass KOTLIN_CLASS = Reflection.a(TableSchema.class);
+	public static final KClass KOTLIN_CLASS = Reflection.getOrCreateKotlinClass(TableSchema.class);
 	private int position;
 	private int count;
 
@@ -39,13 +39,13 @@ public final class TableSchema {
 	// ============================================================
 
 	// SQLite declared column types mapped to serial types
-	public static final Map<String, ? extends SerialType> TYPE_NAMES = s.a(
-			s.a("INTEGER", SerialType.Integer),
-			s.a("TEXT", SerialType.String),
-			s.a("BLOB", SerialType.Blob),
-			s.a("REAL", SerialType.Float),
-			s.a("LONG", SerialType.Integer),
-			s.a("NULL", SerialType.Null));
+	public static final Map<String, ? extends SerialType> TYPE_NAMES = kotlin.collections.MapsKt.mapOf(
+			TuplesKt.to("INTEGER", SerialType.Integer),
+			TuplesKt.to("TEXT", SerialType.String),
+			TuplesKt.to("BLOB", SerialType.Blob),
+			TuplesKt.to("REAL", SerialType.Float),
+			TuplesKt.to("LONG", SerialType.Integer),
+			TuplesKt.to("NULL", SerialType.Null));
 
 	public static final TypeMap TYPES = TypeMap.create();
 	@Deprecated
@@ -57,8 +57,8 @@ public final class TableSchema {
 
 	public TableSchema(Database db, String tableName) {
 		try {
-			Intrinsics.b(db, "db");
-			Intrinsics.b(tableName, "tableName");
+			Intrinsics.checkParameterIsNotNull(db, "db");
+			Intrinsics.checkParameterIsNotNull(tableName, "tableName");
 			this.columns = new ArrayList<>();
 			DatabaseCursor pragmaCursor = db.rawQuery("PRAGMA table_info(" + tableName + ")", (String[]) null);
 
@@ -78,7 +78,7 @@ public final class TableSchema {
 						} catch (Exception closeError) {
 							throw e;
 						}
-						c.c.b.e.a();
+						kotlin.jvm.internal.InlineMarker.afterInlineCall();
 						throw e;
 					}
 				} catch (Throwable e) {
@@ -96,8 +96,8 @@ public final class TableSchema {
 	}
 
 	public TableSchema(String db, String tableName) throws Throwable {
-		Intrinsics.b(db, "db");
-		Intrinsics.b(tableName, "tableName");
+		Intrinsics.checkParameterIsNotNull(db, "db");
+		Intrinsics.checkParameterIsNotNull(tableName, "tableName");
 		boolean databaseClosed = false;
 		this.columns = new ArrayList<>();
 
@@ -119,7 +119,7 @@ public final class TableSchema {
 							} catch (Exception closeError) {
 								throw e;
 							}
-							c.c.b.e.a();
+							kotlin.jvm.internal.InlineMarker.afterInlineCall();
 							throw e;
 						}
 					} catch (Throwable e) {
@@ -139,7 +139,7 @@ public final class TableSchema {
 				} catch (Exception closeError) {
 					throw e;
 				}
-				c.c.b.e.a();
+				kotlin.jvm.internal.InlineMarker.afterInlineCall();
 				throw e;
 			}
 		} catch (Throwable e) {
@@ -156,7 +156,7 @@ public final class TableSchema {
 	// ============================================================
 
 	protected final void readColumns(DatabaseCursor pragmaCursor) throws RemoteException {
-		Intrinsics.b(pragmaCursor, "pragmaCursor");
+		Intrinsics.checkParameterIsNotNull(pragmaCursor, "pragmaCursor");
 		int nameIndex = pragmaCursor.getColumnIndex("name");
 		int typeIndex = pragmaCursor.getColumnIndex("type");
 		int cidIndex = pragmaCursor.getColumnIndex("cid");
@@ -182,13 +182,13 @@ public final class TableSchema {
 					type = SerialType.Any;
 				}
 
-				Intrinsics.a(name, "name");
+				Intrinsics.checkExpressionValueIsNotNull(name, "name");
 				definitions.add(new ColumnDef(cid, type, name, nullable, haveDefault));
 			} while(pragmaCursor.moveToNext());
 
 		}
 
-		Iterator iterator = ((Iterable)s.c(s.a((Iterable)definitions), (Function1) FieldPositionMapper.INSTANCE)).iterator();
+		Iterator iterator = ((Iterable)kotlin.collections.CollectionsKt.sortedBy((Iterable)definitions, (Function1) FieldPositionMapper.INSTANCE)).iterator();
 
 		while(iterator.hasNext()) {
 			ColumnDef definition = (ColumnDef) iterator.next();
@@ -205,7 +205,7 @@ public final class TableSchema {
 	}
 
 	protected final void readColumns(Cursor pragmaCursor) {
-		Intrinsics.b(pragmaCursor, "pragmaCursor");
+		Intrinsics.checkParameterIsNotNull(pragmaCursor, "pragmaCursor");
 		// Only this overload sets count. After the DatabaseCursor overload it stays 0.
 		this.count = pragmaCursor.getCount();
 		int nameIndex = pragmaCursor.getColumnIndexOrThrow("name");
@@ -234,13 +234,13 @@ public final class TableSchema {
 					type = SerialType.Any;
 				}
 
-				Intrinsics.a(name, "name");
+				Intrinsics.checkExpressionValueIsNotNull(name, "name");
 				definitions.add(new ColumnDef(cid, type, name, nullable, haveDefault));
 			} while(pragmaCursor.moveToNext());
 
 		}
 
-		Iterator iterator = ((Iterable)s.c(s.a((Iterable)definitions), (Function1)FieldIndexMapper.INSTANCE)).iterator();
+		Iterator iterator = ((Iterable)kotlin.collections.CollectionsKt.sortedBy((Iterable)definitions, (Function1)FieldIndexMapper.INSTANCE)).iterator();
 
 		while(iterator.hasNext()) {
 			ColumnDef definition = (ColumnDef) iterator.next();

@@ -1,7 +1,7 @@
 package fennevio.apps.undelete.storage.sqlite.records;
 
-import c.c.b.Reflection;
-import c.e.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import fennevio.apps.undelete.storage.sqlite.SerialType;
 import java.util.Map;
 
@@ -14,7 +14,7 @@ public final class TypeMap {
 	// Vars
 	// ============================================================
 
-	public static final KClass KOTLIN_CLASS = Reflection.a(TypeMap.class);
+	public static final KClass KOTLIN_CLASS = Reflection.getOrCreateKotlinClass(TypeMap.class);
 
 	// ============================================================
 	// Cnstr

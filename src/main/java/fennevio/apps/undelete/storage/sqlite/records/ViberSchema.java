@@ -5,7 +5,7 @@ package fennevio.apps.undelete.storage.sqlite.records;
  * call. The timestamp getter returns the column named date.
  */
 public final class ViberSchema {
-    public static final c.e.a_2 LOG = c.c.b.p.a(ViberSchema.class);
+    public static final kotlin.reflect.KClass LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViberSchema.class);
 
     public static final ViberSchema create() {
         // The private constructor makes this the only way to get an instance.

@@ -5,7 +5,7 @@ package fennevio.apps.undelete.storage.sqlite.records;
  * each call, so reassigning those fields changes them.
  */
 public final class WhatsAppSchema {
-    public static final c.e.a_2 LOG = c.c.b.p.a(WhatsAppSchema.class);
+    public static final kotlin.reflect.KClass LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WhatsAppSchema.class);
 
     public static final WhatsAppSchema create() {
         // The private constructor makes this the only way to get an instance.

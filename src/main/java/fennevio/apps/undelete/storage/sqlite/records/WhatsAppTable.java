@@ -17,7 +17,7 @@ public final class WhatsAppTable extends RecordCursor {
     public static String COLUMN_TIMESTAMP = "timestamp";
     public static String DB_NAME = "msgstore.db";
     public static String TABLE_NAME = "messages";
-    public static final c.e.a_2 LOG5 = c.c.b.p.a(WhatsAppTable.class);
+    public static final kotlin.reflect.KClass LOG5 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WhatsAppTable.class);
     public static final WhatsAppSchema SCHEMA = WhatsAppSchema.create();
     @Deprecated
     public static final WhatsAppSchema LEGACY_SCHEMA = SCHEMA;
@@ -53,7 +53,7 @@ public final class WhatsAppTable extends RecordCursor {
                 break;
             }
             Object next = it.next();
-            if (c.c.b.i.a((Object) ((ColumnDef) next).getName(), (Object) SCHEMA.getAddressColumn())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((ColumnDef) next).getName(), (Object) SCHEMA.getAddressColumn())) {
                 obj = next;
                 break;
             }
@@ -71,7 +71,7 @@ public final class WhatsAppTable extends RecordCursor {
                     break;
                 }
                 Object next2 = it2.next();
-                if (c.c.b.i.a((Object) ((ColumnDef) next2).getName(), (Object) SCHEMA.getBodyColumn())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((ColumnDef) next2).getName(), (Object) SCHEMA.getBodyColumn())) {
                     obj2 = next2;
                     break;
                 }
@@ -97,7 +97,7 @@ public final class WhatsAppTable extends RecordCursor {
                 break;
             }
             Object next = it.next();
-            if (c.c.b.i.a((Object) ((ColumnDef) next).getName(), (Object) SCHEMA.getAddressColumn())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((ColumnDef) next).getName(), (Object) SCHEMA.getAddressColumn())) {
                 obj = next;
                 break;
             }
@@ -113,7 +113,7 @@ public final class WhatsAppTable extends RecordCursor {
                     break;
                 }
                 Object next2 = it2.next();
-                if (c.c.b.i.a((Object) ((ColumnDef) next2).getName(), (Object) SCHEMA.getBodyColumn())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((ColumnDef) next2).getName(), (Object) SCHEMA.getBodyColumn())) {
                     obj2 = next2;
                     break;
                 }

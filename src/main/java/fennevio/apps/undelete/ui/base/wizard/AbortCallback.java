@@ -11,7 +11,7 @@ final class AbortCallback extends Lambda implements Function1 {
 	public Object invoke(Object o)
 	{
 		onAbort((DialogInterface) o);
-		return c.bk.b;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	/**

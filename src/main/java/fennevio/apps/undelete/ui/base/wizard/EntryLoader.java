@@ -2,7 +2,7 @@ package fennevio.apps.undelete.ui.base.wizard;
 
 import fennevio.apps.undelete.storage.block.AbstractBlockIo;
 
-final class EntryLoader extends c.c.b.j implements c.c.a.a_2
+final class EntryLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
 {
     final ScanSetup owner;
 
@@ -19,7 +19,7 @@ final class EntryLoader extends c.c.b.j implements c.c.a.a_2
     }
     
     @Override
-    public Object a() {
+    public Object invoke() {
         return this.loadEntry();
     }
 }

@@ -13,7 +13,7 @@ final class ErrorDialogCallback extends Lambda implements Function1 {
 	public Object invoke(Object o)
 	{
 		showError(((Number) o).intValue());
-		return c.bk.b;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	/**

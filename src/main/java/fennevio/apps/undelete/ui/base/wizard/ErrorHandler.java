@@ -4,7 +4,7 @@ import fennevio.apps.undelete.R;
 
 import tiny.lib.kt.dialog.ButtonDialogBuilder;
 
-final class ErrorHandler extends c.c.b.j implements c.c.a.b_2 {
+final class ErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final ScanSetup owner;
 
     /**
@@ -17,10 +17,10 @@ final class ErrorHandler extends c.c.b.j implements c.c.a.b_2 {
         final ButtonDialogBuilder buttonDialogBuilder = new ButtonDialogBuilder();
         buttonDialogBuilder.setTitle(R.string.error);
         buttonDialogBuilder.setMessage(tiny.lib.sync.ErrorCodes.toMessage(error));
-        buttonDialogBuilder.setPositiveButton(R.string.retry, (c.c.a.b_2) new ExitClickListener(this, error));
-        buttonDialogBuilder.setNegativeButton(R.string.abort, (c.c.a.b_2) new DismissClickListener(this, error));
-        buttonDialogBuilder.setNeutralButton(R.string.skip, (c.c.a.b_2) new RetryClickListener(this, error));
-        final c.bk b = c.bk.b;
+        buttonDialogBuilder.setPositiveButton(R.string.retry, (kotlin.jvm.functions.Function1) new ExitClickListener(this, error));
+        buttonDialogBuilder.setNegativeButton(R.string.abort, (kotlin.jvm.functions.Function1) new DismissClickListener(this, error));
+        buttonDialogBuilder.setNeutralButton(R.string.skip, (kotlin.jvm.functions.Function1) new RetryClickListener(this, error));
+        final kotlin.Unit b = kotlin.Unit.INSTANCE;
         buttonDialogBuilder.create().show();
     }
 
@@ -30,9 +30,9 @@ final class ErrorHandler extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(final Object o) {
+    public Object invoke(final Object o) {
         // A null or non-Integer argument fails this cast.
         this.showError((int) o);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 }

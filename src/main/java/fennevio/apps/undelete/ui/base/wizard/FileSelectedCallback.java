@@ -12,7 +12,7 @@ final class FileSelectedCallback extends Lambda implements Function1 {
 	public Object invoke(Object o)
 	{
 		onFileSelected((File) o);
-		return c.bk.b;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	/**

@@ -14,7 +14,7 @@ final class NoOpActionFour extends Lambda implements Function0 {
 	public Object invoke()
 	{
 		run();
-		return c.bk.b;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public final void run()

@@ -14,7 +14,7 @@ final class NoOpActionThree extends Lambda implements Function0 {
 	public Object invoke()
 	{
 		run();
-		return c.bk.b;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public final void run()

@@ -16,7 +16,7 @@ final class NoOpPresenterCallback extends Lambda implements Function1 {
 	public Object invoke(Object o)
 	{
 		ignore((WizardPresenter) o);
-		return c.bk.b;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public final void ignore(WizardPresenter $receiver)

@@ -4,23 +4,23 @@ import fennevio.apps.undelete.storage.FileObject;
 import fennevio.apps.undelete.ui.PushbackIterator;
 import fennevio.apps.undelete.util.DriveStreamCallbacks;
 
-/* package private */final class ProcessCallback extends c.c.b.j implements c.c.a.b_2 {
+/* package private */final class ProcessCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Holds the arguments of one file operation so that all callbacks registered in configure
      * share them.
      */
     final WizardFileOperations owner;
     final FileObject file;
-    final c.c.a.b_2 onSuccess;
+    final kotlin.jvm.functions.Function1 onSuccess;
     final PushbackIterator fileType;
     final String name;
-    final c.c.a.b_2 onFailure;
+    final kotlin.jvm.functions.Function1 onFailure;
 
     @Override
-    public Object a(Object argument) {
+    public Object invoke(Object argument) {
         // The argument must be a DriveStreamCallbacks; anything else throws ClassCastException.
         configure((DriveStreamCallbacks) argument);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -28,12 +28,12 @@ import fennevio.apps.undelete.util.DriveStreamCallbacks;
      * it can read file, name, fileType, onSuccess and onFailure.
      */
     public final void configure(DriveStreamCallbacks $receiver) {
-        $receiver.onLoad((c.c.a.a_2) new LoadStorageEntry(this));
-        $receiver.onRun((c.c.a.a_2) new RunActionCallback(this));
-        $receiver.onFileSelected((c.c.a.b_2) new FileSelectedCallback(this));
-        $receiver.onError((c.c.a.b_2) new ErrorDialogCallback(this));
+        $receiver.onLoad((kotlin.jvm.functions.Function0) new LoadStorageEntry(this));
+        $receiver.onRun((kotlin.jvm.functions.Function0) new RunActionCallback(this));
+        $receiver.onFileSelected((kotlin.jvm.functions.Function1) new FileSelectedCallback(this));
+        $receiver.onError((kotlin.jvm.functions.Function1) new ErrorDialogCallback(this));
     }
-    ProcessCallback(WizardFileOperations owner, FileObject file, c.c.a.b_2 onSuccess, PushbackIterator fileType, String name, c.c.a.b_2 onFailure) {
+    ProcessCallback(WizardFileOperations owner, FileObject file, kotlin.jvm.functions.Function1 onSuccess, PushbackIterator fileType, String name, kotlin.jvm.functions.Function1 onFailure) {
         super(1);
         this.owner = owner;
         this.file = file;

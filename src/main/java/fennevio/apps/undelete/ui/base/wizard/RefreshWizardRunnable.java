@@ -9,7 +9,7 @@ public final class RefreshWizardRunnable implements Runnable {
 	public final void run()
 	{
 		presenter.getWizard().reset();
-		c.bk unit = c.bk.b;
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 	}
 
 	RefreshWizardRunnable(WizardPresenter wizardPresenter)

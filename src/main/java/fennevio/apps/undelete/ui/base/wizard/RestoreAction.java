@@ -1,6 +1,6 @@
 package fennevio.apps.undelete.ui.base.wizard;
 
-final class RestoreAction extends c.c.b.j implements c.c.a.a_2
+final class RestoreAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
 {
     final ScanSetup owner;
 
@@ -8,7 +8,7 @@ final class RestoreAction extends c.c.b.j implements c.c.a.a_2
      * Passes the file to onRestore; the value onRestore returns is discarded.
      */
     public final void restore() {
-        this.owner.onRestore.a(this.owner.file);
+        this.owner.onRestore.invoke(this.owner.file);
     }
     
     RestoreAction(final ScanSetup owner) {
@@ -17,8 +17,8 @@ final class RestoreAction extends c.c.b.j implements c.c.a.a_2
     }
     
     @Override
-    public Object a() {
+    public Object invoke() {
         this.restore();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 }

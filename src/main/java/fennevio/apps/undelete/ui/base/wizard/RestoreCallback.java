@@ -12,7 +12,7 @@ import fennevio.apps.undelete.ui.base.ProgressStatusView;
  * Receives the restore result as a boolean, shows a success toast, then removes the progress view
  * and clears the host's busy state.
  */
-final class RestoreCallback extends c.c.b.j implements c.c.a.b_2 {
+final class RestoreCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final WizardFileOperations onRestoreResult;
     final String message;
     final ProgressStatusView layoutHolder;
@@ -23,7 +23,7 @@ final class RestoreCallback extends c.c.b.j implements c.c.a.b_2 {
      */
     public final void restoreFinished(boolean success) {
         tiny.lib.kt.dialog.AsyncContext.instance.getThreadPools();
-        if (c.c.b.i.a(Thread.currentThread(), tiny.lib.misc.ExFactory.getMainThread())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(Thread.currentThread(), tiny.lib.misc.ExFactory.getMainThread())) {
             if (success) {
                 final CharSequence text = tiny.lib.kt.dialog.AsyncContext.instance.getString(R.string.toast_text_restore_success_multiple_no_click, this.message);
                 Toast.makeText((Context) tiny.lib.kt.dialog.AsyncContext.instance, text, Toast.LENGTH_LONG).show();
@@ -33,7 +33,7 @@ final class RestoreCallback extends c.c.b.j implements c.c.a.b_2 {
             final View view = layoutHolder.getView();
             growingLayout.removeView(view);
             ((WizardHost) onRestoreResult).setBusy(false);
-            final c.bk b = c.bk.b;
+            final kotlin.Unit b = kotlin.Unit.INSTANCE;
         } else {
             // Not on the main thread: repeat the same work there
             tiny.lib.misc.ExFactory.post((Runnable) new RestoreRunnable(this, success));
@@ -48,9 +48,9 @@ final class RestoreCallback extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(final Object o) {
+    public Object invoke(final Object o) {
         // A null or non-Boolean argument fails this cast.
         this.restoreFinished((boolean) o);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 }

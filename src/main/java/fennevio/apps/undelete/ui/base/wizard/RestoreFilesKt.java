@@ -58,8 +58,8 @@ public final class RestoreFilesKt {
             ExFactory.post((Runnable) new ShowInitialProgressRunnable(host, files));
         }
         // The folder name joins "Undeleter", the device model and the account name. The model
-        // first passes through c.s.a with a pattern that matches slash and backslash.
-        String agent = "Undeleter/" + c.s.a(Build.MODEL, "[\\\\//]", " ", false, 4) + "/" + host.getAccount().getName();
+        // first passes through StringsKt.replace with a pattern that matches slash and backslash.
+        String agent = "Undeleter/" + kotlin.text.StringsKt.replace(Build.MODEL, "[\\\\//]", " ", false) + "/" + host.getAccount().getName();
         DriveService drive = DriveService.getService();
         // The restore continues only from the callbacks UploadResultHandler installs. A resolved
         // folder starts restoreToFolder, and an error opens a retry dialog.
@@ -74,7 +74,7 @@ public final class RestoreFilesKt {
         Intrinsics.checkParameterIsNotNull(folder, "folder");
         Intrinsics.checkParameterIsNotNull(path, "path");
         Intrinsics.checkParameterIsNotNull(progressHolder, "progressHolder");
-        List<FileObject> list = files != null ? c.s.b((Iterable) files) : null;
+        List<FileObject> list = files != null ? kotlin.collections.CollectionsKt.filterNotNull((Iterable) files) : null;
         Iterator<FileObject> file$iterator = list != null ? list.iterator() : null;
         // A null list returns without starting the chain or calling any end callback.
         if (file$iterator == null || list == null) {
@@ -133,7 +133,7 @@ public final class RestoreFilesKt {
     public static final void uploadToPath(WizardFileOperations host, List<? extends FileObject> files, String path, ProgressStatusView progressHolder) {
         Intrinsics.checkParameterIsNotNull(path, "path");
         Intrinsics.checkParameterIsNotNull(progressHolder, "progressHolder");
-        List<FileObject> list = files != null ? c.s.b((Iterable) files) : null;
+        List<FileObject> list = files != null ? kotlin.collections.CollectionsKt.filterNotNull((Iterable) files) : null;
         Iterator<FileObject> file$iterator = list != null ? list.iterator() : null;
         if (file$iterator == null || list == null) {
             return;
@@ -201,6 +201,6 @@ public final class RestoreFilesKt {
         }
         // The target path is the device model and the account name. There is no "Undeleter/"
         // prefix, and no folder is created first.
-        host.uploadToPath(files, c.s.a(Build.MODEL, c.s.f("[\\\\//]"), " ") + "/" + host.getAccount().getName(), ((WizardHost) host).getMenuBar());
+        host.uploadToPath(files, new kotlin.text.Regex("[\\\\//]").replace(Build.MODEL, " ") + "/" + host.getAccount().getName(), ((WizardHost) host).getMenuBar());
     }
 }

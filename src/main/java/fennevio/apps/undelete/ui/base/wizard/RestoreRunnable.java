@@ -26,7 +26,7 @@ public final class RestoreRunnable implements Runnable {
         final View view = this.owner.layoutHolder.getView();
         growingLayout.removeView(view);
         ((WizardHost) this.owner.onRestoreResult).setBusy(false);
-        final c.bk b = c.bk.b;
+        final kotlin.Unit b = kotlin.Unit.INSTANCE;
     }
 
     RestoreRunnable(final RestoreCallback owner, final boolean success) {

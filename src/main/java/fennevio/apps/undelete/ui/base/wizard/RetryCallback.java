@@ -11,7 +11,7 @@ final class RetryCallback extends Lambda implements Function1 {
 	public Object invoke(Object o)
 	{
 		onRetry((DialogInterface) o);
-		return c.bk.b;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	/**

@@ -9,7 +9,7 @@ final class RunActionCallback extends Lambda implements Function0 {
 	public Object invoke()
 	{
 		runAction();
-		return c.bk.b;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	/**

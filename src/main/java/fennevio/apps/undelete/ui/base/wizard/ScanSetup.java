@@ -7,35 +7,35 @@ import fennevio.apps.undelete.util.TransferConfig;
 /**
  * Holds the file and callbacks that each transfer listener reads back through owner.
  */
-final class ScanSetup extends c.c.b.j implements c.c.a.b_2
+final class ScanSetup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
     final WizardFileOperations owner;
     final FileObject file;
-    final c.c.a.b_2 onRestore;
+    final kotlin.jvm.functions.Function1 onRestore;
     final PushbackIterator volume;
     final String name;
-    final c.c.a.b_2 onDone;
+    final kotlin.jvm.functions.Function1 onDone;
 
     @Override
-    public Object a(final Object o) {
+    public Object invoke(final Object o) {
         this.configure((TransferConfig) o);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Each hook gets its own listener object; all of them share this instance and its fields.
      */
     public final void configure(final TransferConfig $receiver) {
-        c.c.b.i.b($receiver, "$receiver");
-        $receiver.onOpen((c.c.a.a_2)new EntryLoader(this));
-        $receiver.onSize((c.c.a.a_2)new SizeGetter(this));
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.onOpen((kotlin.jvm.functions.Function0)new EntryLoader(this));
+        $receiver.onSize((kotlin.jvm.functions.Function0)new SizeGetter(this));
         // On completion the file itself is handed to onRestore.
-        $receiver.onComplete((c.c.a.a_2)new RestoreAction(this));
-        $receiver.onError((c.c.a.b_2)new ErrorHandler(this));
-        $receiver.onStart((c.c.a.a_2)new StartAction(this));
+        $receiver.onComplete((kotlin.jvm.functions.Function0)new RestoreAction(this));
+        $receiver.onError((kotlin.jvm.functions.Function1)new ErrorHandler(this));
+        $receiver.onStart((kotlin.jvm.functions.Function0)new StartAction(this));
     }
     
-    ScanSetup(final WizardFileOperations owner, final FileObject file, final c.c.a.b_2 onRestore, final PushbackIterator volume, final String name, final c.c.a.b_2 onDone) {
+    ScanSetup(final WizardFileOperations owner, final FileObject file, final kotlin.jvm.functions.Function1 onRestore, final PushbackIterator volume, final String name, final kotlin.jvm.functions.Function1 onDone) {
         super(1);
         this.owner = owner;
         this.file = file;

@@ -9,7 +9,7 @@ public final class SetBackEnabledRunnable implements Runnable {
 	public final void run()
 	{
 		presenter.getWizard().getBackButton().setEnabled(enabled);
-		c.bk unit = c.bk.b;
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 	}
 
 	SetBackEnabledRunnable(WizardPresenter wizardPresenter, boolean value)

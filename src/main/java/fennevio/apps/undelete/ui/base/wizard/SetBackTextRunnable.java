@@ -21,7 +21,7 @@ public final class SetBackTextRunnable implements Runnable {
 		}
 
 		button.setText((CharSequence) context.getString(textRes));
-		c.bk unit = c.bk.b;
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 	}
 
 	SetBackTextRunnable(WizardPresenter wizardPresenter, int res)

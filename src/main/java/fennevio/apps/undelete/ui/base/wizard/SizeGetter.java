@@ -1,6 +1,6 @@
 package fennevio.apps.undelete.ui.base.wizard;
 
-final class SizeGetter extends c.c.b.j implements c.c.a.a_2
+final class SizeGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
 {
     final ScanSetup owner;
 
@@ -17,7 +17,7 @@ final class SizeGetter extends c.c.b.j implements c.c.a.a_2
     }
     
     @Override
-    public Object a() {
+    public Object invoke() {
         return this.getSize();
     }
 }

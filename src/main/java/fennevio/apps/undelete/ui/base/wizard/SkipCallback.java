@@ -11,7 +11,7 @@ final class SkipCallback extends Lambda implements Function1 {
 	public Object invoke(Object o)
 	{
 		onSkip((DialogInterface) o);
-		return c.bk.b;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	/**

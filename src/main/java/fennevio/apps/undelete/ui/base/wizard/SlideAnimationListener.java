@@ -7,7 +7,7 @@ import kotlin.reflect.KClass;
 
 public final class SlideAnimationListener implements Animation.AnimationListener {
 
-	public static final KClass $kotlinClass = c.c.b.p.a(SlideAnimationListener.class);
+	public static final KClass $kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SlideAnimationListener.class);
 
 	/**
 	 * The previous outgoing view is removed, and the current view becomes the next outgoing one.
@@ -20,7 +20,7 @@ public final class SlideAnimationListener implements Animation.AnimationListener
 		if (view != null) {
 			View it = view;
 			presenter.removeView(it);
-			c.bk unit = c.bk.b;
+			kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		}
 
 		SlidePresenter.setOutgoingView(presenter, SlidePresenter.getCurrentView(presenter));
@@ -43,7 +43,7 @@ public final class SlideAnimationListener implements Animation.AnimationListener
 		if (view != null) {
 			View it = view;
 			it.setVisibility(View.VISIBLE);
-			c.bk unit = c.bk.b;
+			kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		}
 	}
 

@@ -18,27 +18,27 @@ import tiny.lib.misc.layout.LayoutBuilder;
  * at a time; the flag is set in showView and cleared only through the static setAnimating.
  */
 public class SlidePresenter extends FrameLayout {
-    public final static c.e.a_2 LOG = c.c.b.p.a(SlidePresenter.class);
+    public final static kotlin.reflect.KClass LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SlidePresenter.class);
 
     /**
      * Order matters: slots 0 to 3 back the current animations and slots 4 to 7 the defaults, so
      * reordering entries would mix them up.
      */
-    final private static c.az[] ANIM_PROPERTIES = new c.az[]{
-            new c.ba("inAnim"),
-            new c.ba("inAnimReversed"),
-            new c.ba("outAnim"),
-            new c.ba("outAnimReversed"),
-            new c.ba("defInAnimation"),
-            new c.ba("defInAnimationReversed"),
-            new c.ba("defOutAnimation"),
-            new c.ba("defOutAnimationReversed")
+    final private static kotlin.reflect.KProperty[] ANIM_PROPERTIES = new kotlin.reflect.KProperty[]{
+            new kotlin.jvm.internal.PropertyReference1Impl(SlidePresenter.class, "inAnim", "getInAnim()Ljava/lang/Object;", 0),
+            new kotlin.jvm.internal.PropertyReference1Impl(SlidePresenter.class, "inAnimReversed", "getInAnimReversed()Ljava/lang/Object;", 0),
+            new kotlin.jvm.internal.PropertyReference1Impl(SlidePresenter.class, "outAnim", "getOutAnim()Ljava/lang/Object;", 0),
+            new kotlin.jvm.internal.PropertyReference1Impl(SlidePresenter.class, "outAnimReversed", "getOutAnimReversed()Ljava/lang/Object;", 0),
+            new kotlin.jvm.internal.PropertyReference1Impl(SlidePresenter.class, "defInAnimation", "getDefInAnimation()Ljava/lang/Object;", 0),
+            new kotlin.jvm.internal.PropertyReference1Impl(SlidePresenter.class, "defInAnimationReversed", "getDefInAnimationReversed()Ljava/lang/Object;", 0),
+            new kotlin.jvm.internal.PropertyReference1Impl(SlidePresenter.class, "defOutAnimation", "getDefOutAnimation()Ljava/lang/Object;", 0),
+            new kotlin.jvm.internal.PropertyReference1Impl(SlidePresenter.class, "defOutAnimationReversed", "getDefOutAnimationReversed()Ljava/lang/Object;", 0)
     };
 
     /**
      * Replaced on every showView call; getEndClosure hands it to code outside the class.
      */
-    private c.c.a.a_2<? extends c.bk> endClosure = (c.c.a.a_2) NoOpActionOne.INSTANCE;
+    private kotlin.jvm.functions.Function0<? extends kotlin.Unit> endClosure = (kotlin.jvm.functions.Function0) NoOpActionOne.INSTANCE;
     private boolean animating;
 
     public SlidePresenter(Context context, AttributeSet attrs) {
@@ -88,8 +88,8 @@ public class SlidePresenter extends FrameLayout {
         return presenter.currentView;
     }
 
-    public static final c.c.a.a_2<c.bk> getEndClosure(SlidePresenter presenter) {
-        return (c.c.a.a_2<c.bk>) presenter.endClosure;
+    public static final kotlin.jvm.functions.Function0<kotlin.Unit> getEndClosure(SlidePresenter presenter) {
+        return (kotlin.jvm.functions.Function0<kotlin.Unit>) presenter.endClosure;
     }
 
     private View outgoingView;
@@ -100,42 +100,42 @@ public class SlidePresenter extends FrameLayout {
      */
     private final SlideAnimationListener listener = new SlideAnimationListener(this);
 
-    private final c.d.m<? super Object, Animation>
-            inAnimDelegate = c.d.b_2.b.a(),
-            inAnimReversedDelegate = c.d.b_2.b.a(),
-            outAnimDelegate = c.d.b_2.b.a(),
-            outAnimReversedDelegate = c.d.b_2.b.a();
+    private final kotlin.properties.ReadWriteProperty<? super Object, Animation>
+            inAnimDelegate = kotlin.properties.Delegates.INSTANCE.notNull(),
+            inAnimReversedDelegate = kotlin.properties.Delegates.INSTANCE.notNull(),
+            outAnimDelegate = kotlin.properties.Delegates.INSTANCE.notNull(),
+            outAnimReversedDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
 
     public final Animation getInAnim() {
-        return inAnimDelegate.a(this, ANIM_PROPERTIES[0]);
+        return inAnimDelegate.getValue(this, ANIM_PROPERTIES[0]);
     }
 
     public final Animation getInAnimReversed() {
-        return inAnimReversedDelegate.a(this, ANIM_PROPERTIES[1]);
+        return inAnimReversedDelegate.getValue(this, ANIM_PROPERTIES[1]);
     }
 
     public final Animation getOutAnim() {
-        return outAnimDelegate.a(this, ANIM_PROPERTIES[2]);
+        return outAnimDelegate.getValue(this, ANIM_PROPERTIES[2]);
     }
 
     public final Animation getOutAnimReversed() {
-        return outAnimReversedDelegate.a(this, ANIM_PROPERTIES[3]);
+        return outAnimReversedDelegate.getValue(this, ANIM_PROPERTIES[3]);
     }
 
     public final void setInAnim(Animation value) {
-        inAnimDelegate.a(this, ANIM_PROPERTIES[0], value);
+        inAnimDelegate.setValue(this, ANIM_PROPERTIES[0], value);
     }
 
     public final void setInAnimReversed(Animation value) {
-        inAnimReversedDelegate.a(this, ANIM_PROPERTIES[1], value);
+        inAnimReversedDelegate.setValue(this, ANIM_PROPERTIES[1], value);
     }
 
     public final void setOutAnim(Animation value) {
-        outAnimDelegate.a(this, ANIM_PROPERTIES[2], value);
+        outAnimDelegate.setValue(this, ANIM_PROPERTIES[2], value);
     }
 
     public final void setOutAnimReversed(Animation value) {
-        outAnimReversedDelegate.a(this, ANIM_PROPERTIES[3], value);
+        outAnimReversedDelegate.setValue(this, ANIM_PROPERTIES[3], value);
     }
 
     /*
@@ -174,49 +174,49 @@ public class SlidePresenter extends FrameLayout {
     }
 
 
-    private final c.d.m<? super Object, Animation>
-            defInAnimDelegate = c.d.b_2.b.a(),
-            defInAnimReversedDelegate = c.d.b_2.b.a(),
-            defOutAnimDelegate = c.d.b_2.b.a(),
-            defOutAnimReversedDelegate = c.d.b_2.b.a();
+    private final kotlin.properties.ReadWriteProperty<? super Object, Animation>
+            defInAnimDelegate = kotlin.properties.Delegates.INSTANCE.notNull(),
+            defInAnimReversedDelegate = kotlin.properties.Delegates.INSTANCE.notNull(),
+            defOutAnimDelegate = kotlin.properties.Delegates.INSTANCE.notNull(),
+            defOutAnimReversedDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
 
     private final Animation getDefInAnimation() {
-        return defInAnimDelegate.a(this, ANIM_PROPERTIES[4]);
+        return defInAnimDelegate.getValue(this, ANIM_PROPERTIES[4]);
     }
 
     private final Animation getDefInAnimationReversed() {
-        return defInAnimReversedDelegate.a(this, ANIM_PROPERTIES[5]);
+        return defInAnimReversedDelegate.getValue(this, ANIM_PROPERTIES[5]);
     }
 
     private final Animation getDefOutAnimation() {
-        return defOutAnimDelegate.a(this, ANIM_PROPERTIES[6]);
+        return defOutAnimDelegate.getValue(this, ANIM_PROPERTIES[6]);
     }
 
     private final Animation getDefOutAnimationReversed() {
-        return defOutAnimReversedDelegate.a(this, ANIM_PROPERTIES[7]);
+        return defOutAnimReversedDelegate.getValue(this, ANIM_PROPERTIES[7]);
     }
 
     private final void setDefInAnimation(Animation value) {
-        defInAnimDelegate.a(this, ANIM_PROPERTIES[4], value);
+        defInAnimDelegate.setValue(this, ANIM_PROPERTIES[4], value);
     }
 
     private final void setDefInAnimationReversed(Animation value) {
-        defInAnimReversedDelegate.a(this, ANIM_PROPERTIES[5], value);
+        defInAnimReversedDelegate.setValue(this, ANIM_PROPERTIES[5], value);
     }
 
     private final void setDefOutAnimation(Animation value) {
-        defOutAnimDelegate.a(this, ANIM_PROPERTIES[6], value);
+        defOutAnimDelegate.setValue(this, ANIM_PROPERTIES[6], value);
     }
 
     private final void setDefOutAnimationReversed(Animation value) {
-        defOutAnimReversedDelegate.a(this, ANIM_PROPERTIES[7], value);
+        defOutAnimReversedDelegate.setValue(this, ANIM_PROPERTIES[7], value);
     }
 
     /*
         Show a view with current animations.
      */
 
-    public final boolean showView(View v, c.c.a.a_2<? extends c.bk> onEnd, boolean reversed, FrameLayout.LayoutParams lp) {
+    public final boolean showView(View v, kotlin.jvm.functions.Function0<? extends kotlin.Unit> onEnd, boolean reversed, FrameLayout.LayoutParams lp) {
         // A call made while a swap runs is refused with false, and the view is not added.
         if (animating) {
             return false;
@@ -239,7 +239,7 @@ public class SlidePresenter extends FrameLayout {
         // A view not yet under this presenter is added, and the addView override makes it
         // INVISIBLE. lp takes priority, then the view's own params, then the LayoutBuilder
         // defaults.
-        if (!c.c.b.i.a(v.getParent(), SlidePresenter.this)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(v.getParent(), SlidePresenter.this)) {
             final ViewGroup.LayoutParams params = (lp != null) ? lp : v.getLayoutParams();
             addView(v, (params != null) ? params : LayoutBuilder.defaults().toFrameParams());
         } else {
@@ -253,7 +253,7 @@ public class SlidePresenter extends FrameLayout {
 
         // Showing the view that is already outgoing clears outgoingView, so it is not animated out
         // and in at once.
-        if (c.c.b.i.a(outgoingView, currentView)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(outgoingView, currentView)) {
             outgoingView = null;
         } else {
             if (outgoingView != null) {
@@ -282,9 +282,9 @@ public class SlidePresenter extends FrameLayout {
      * Bit 2 defaults the action to a no-op, bit 4 sets reversed to false and bit 8 nulls the
      * layout params. The view has no default.
      */
-    public static boolean showView$default(SlidePresenter receiver, View view, c.c.a.a_2 action, boolean reversed, FrameLayout.LayoutParams layoutParams, int mask) {
+    public static boolean showView$default(SlidePresenter receiver, View view, kotlin.jvm.functions.Function0 action, boolean reversed, FrameLayout.LayoutParams layoutParams, int mask) {
         if ((mask & 2) != 0) {
-            action = (c.c.a.a_2) NoOpActionFour.INSTANCE;
+            action = (kotlin.jvm.functions.Function0) NoOpActionFour.INSTANCE;
         }
         if ((mask & 4) != 0) {
             reversed = false;
@@ -303,7 +303,7 @@ public class SlidePresenter extends FrameLayout {
         View childAt = getChildAt(0);
         // Mask 8 only nulls the layout params, which are already null. The action and reversed
         // pass through unchanged.
-        showView$default(this, childAt, (c.c.a.a_2) NoOpActionTwo.INSTANCE, reversed, null, 8);
+        showView$default(this, childAt, (kotlin.jvm.functions.Function0) NoOpActionTwo.INSTANCE, reversed, null, 8);
     }
 
     public static void showChild$default(SlidePresenter receiver, boolean reversed, int mask) {
@@ -320,7 +320,7 @@ public class SlidePresenter extends FrameLayout {
         // Acts only when the first child is not VISIBLE, and then shows it through showView.
         if (getChildAt(0).getVisibility() != View.VISIBLE) {
             View childAt = getChildAt(0);
-            showView$default(this, childAt, (c.c.a.a_2) NoOpActionThree.INSTANCE, reversed, null, 8);
+            showView$default(this, childAt, (kotlin.jvm.functions.Function0) NoOpActionThree.INSTANCE, reversed, null, 8);
         }
     }
 

@@ -1,12 +1,12 @@
 package fennevio.apps.undelete.ui.base.wizard;
 
-/* package private */final class StartAction extends c.c.b.j implements c.c.a.a_2 {
+/* package private */final class StartAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final ScanSetup owner;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         startWizard();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

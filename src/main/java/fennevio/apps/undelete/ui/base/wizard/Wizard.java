@@ -22,18 +22,18 @@ import tiny.lib.misc.layout.LayoutBuilder;
  * next buttons move between steps, and pageStack keeps the pages visited.
  */
 public final class Wizard extends RelativeLayout {
-    public final static c.e.a_2 LOG = c.c.b.p.a(Wizard.class);
+    public final static kotlin.reflect.KClass LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Wizard.class);
 
     /**
      * The index passed to each delegate must match the name: 0 backButton, 1 nextButton, 2
      * titlePresenter, 3 contentPresenter, 4 layoutInflater.
      */
-    final private static c.az[] CONTROL_PROPERTIES = new c.az[]{
-            new c.ba("backButton"),
-            new c.ba("nextButton"),
-            new c.ba("titlePresenter"),
-            new c.ba("contentPresenter"),
-            new c.ba("layoutInflater"),
+    final private static kotlin.reflect.KProperty[] CONTROL_PROPERTIES = new kotlin.reflect.KProperty[]{
+            new kotlin.jvm.internal.PropertyReference1Impl(Wizard.class, "backButton", "getBackButton()Ljava/lang/Object;", 0),
+            new kotlin.jvm.internal.PropertyReference1Impl(Wizard.class, "nextButton", "getNextButton()Ljava/lang/Object;", 0),
+            new kotlin.jvm.internal.PropertyReference1Impl(Wizard.class, "titlePresenter", "getTitlePresenter()Ljava/lang/Object;", 0),
+            new kotlin.jvm.internal.PropertyReference1Impl(Wizard.class, "contentPresenter", "getContentPresenter()Ljava/lang/Object;", 0),
+            new kotlin.jvm.internal.PropertyReference1Impl(Wizard.class, "layoutInflater", "getLayoutInflater()Ljava/lang/Object;", 0),
     };
 
     final private List<WizardPresenter> steps = (List<WizardPresenter>) new ArrayList<WizardPresenter>();
@@ -64,14 +64,14 @@ public final class Wizard extends RelativeLayout {
     /**
      * Runs when navigation goes below page 0, or goes back with an empty history.
      */
-    private c.c.a.a_2<? extends c.bk> exitClosure = (c.c.a.a_2) WizardIdleAction.INSTANCE;
+    private kotlin.jvm.functions.Function0<? extends kotlin.Unit> exitClosure = (kotlin.jvm.functions.Function0) WizardIdleAction.INSTANCE;
 
-    public final c.c.a.a_2<c.bk> getExitClosure() {
-        return (c.c.a.a_2<c.bk>) exitClosure;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getExitClosure() {
+        return (kotlin.jvm.functions.Function0<kotlin.Unit>) exitClosure;
     }
 
 
-    public final void setExitClosure(c.c.a.a_2<? extends c.bk> value) {
+    public final void setExitClosure(kotlin.jvm.functions.Function0<? extends kotlin.Unit> value) {
         exitClosure = value;
     }
 
@@ -79,14 +79,14 @@ public final class Wizard extends RelativeLayout {
     /**
      * Runs when navigation goes past the last step.
      */
-    private c.c.a.a_2<? extends c.bk> finishClosure = (c.c.a.a_2) WizardBackgroundIdleAction.INSTANCE;
+    private kotlin.jvm.functions.Function0<? extends kotlin.Unit> finishClosure = (kotlin.jvm.functions.Function0) WizardBackgroundIdleAction.INSTANCE;
 
-    public final c.c.a.a_2<c.bk> getFinishClosure() {
-        return (c.c.a.a_2<c.bk>) finishClosure;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getFinishClosure() {
+        return (kotlin.jvm.functions.Function0<kotlin.Unit>) finishClosure;
     }
 
 
-    public final void setFinishClosure(c.c.a.a_2<? extends c.bk> value) {
+    public final void setFinishClosure(kotlin.jvm.functions.Function0<? extends kotlin.Unit> value) {
         finishClosure = value;
     }
 
@@ -119,9 +119,9 @@ public final class Wizard extends RelativeLayout {
     /**
      * init configures the step before it is appended. The order of steps is the page order.
      */
-    public final WizardPresenter addStep(c.c.a.b_2<? super WizardPresenter, ? extends c.bk> init) {
+    public final WizardPresenter addStep(kotlin.jvm.functions.Function1<? super WizardPresenter, ? extends kotlin.Unit> init) {
         WizardPresenter wizardPresenter = new WizardPresenter();
-        init.a(wizardPresenter);
+        init.invoke(wizardPresenter);
 
         steps.add(wizardPresenter);
 
@@ -129,7 +129,7 @@ public final class Wizard extends RelativeLayout {
     }
 
 
-    public final void onExit(c.c.a.a_2<? extends c.bk> exit) {
+    public final void onExit(kotlin.jvm.functions.Function0<? extends kotlin.Unit> exit) {
         exitClosure = exit;
     }
 
@@ -147,7 +147,7 @@ public final class Wizard extends RelativeLayout {
             final WizardPresenter step = steps.get(pos);
             // A stepIndex of 0 or more jumps to that page; otherwise the next page opens.
             // isPending is passed as skipPrevious, so a pending step is not written to history.
-            if ((Boolean) step.getNextVisibleCheck().a(step)) {
+            if ((Boolean) step.getNextVisibleCheck().invoke(step)) {
                 if (step.getStepIndex() >= 0)
                     showPage(step.getStepIndex(), step.isPending());
                 else
@@ -171,18 +171,18 @@ public final class Wizard extends RelativeLayout {
                 final WizardPresenter step = steps.get(pos);
                 // Pops and shows the last page with skipPrevious, so it is not pushed again. With
                 // empty history the exit closure runs instead.
-                if ((Boolean) step.getBackEnabledCheck().a(step))
-                    if (c.s.b((Collection<?>) getPageStack())) {
+                if ((Boolean) step.getBackEnabledCheck().invoke(step))
+                    if (!((Collection<?>) getPageStack()).isEmpty()) {
                         final Object peek = getPageStack().pop();
                         showPage(((Number) peek).intValue(), true);
                     } else {
-                        getExitClosure().a();
+                        getExitClosure().invoke();
                     }
-            } else if (c.s.b((Collection<?>) pageStack)) {
+            } else if (!((Collection<?>) pageStack).isEmpty()) {
                 final Object peek = pageStack.pop();
                 showPage(((Number) peek).intValue(), true);
             } else {
-                exitClosure.a();
+                exitClosure.invoke();
             }
         }
     }
@@ -238,10 +238,10 @@ public final class Wizard extends RelativeLayout {
             getBackButton().setText(R.string.wizardBack);
             getNextButton().setText(R.string.wizardFinish);
         } else if (pageIndex < 0) {
-            exitClosure.a();
+            exitClosure.invoke();
             return;
         } else if (pageIndex >= steps.size()) {
-            finishClosure.a();
+            finishClosure.invoke();
             return;
         } else {
             final int currentPos = pos;
@@ -251,7 +251,7 @@ public final class Wizard extends RelativeLayout {
         }
 
         final WizardPresenter nextStep = steps.get(pageIndex);
-        if (!(Boolean) nextStep.getNextEnabledCheck().a(nextStep)) {
+        if (!(Boolean) nextStep.getNextEnabledCheck().invoke(nextStep)) {
             // The page is skipped: continue in the same direction
             if (pageIndex < pos) {
                 pos -= 1;
@@ -297,12 +297,12 @@ public final class Wizard extends RelativeLayout {
                 nextStep.setContentView((ViewGroup) contentRoot);
 
 
-                final View customView = (View) nextStep.getCustomViewFactory().a(nextStep);
+                final View customView = (View) nextStep.getCustomViewFactory().invoke(nextStep);
                 if (customView != null) {
                     nextStep.getCustomView().addView(customView);
                 }
 
-                nextStep.getOnShow().a(nextStep);
+                nextStep.getOnShow().invoke(nextStep);
                 nextStep.setBusy(true);
             }
 
@@ -311,17 +311,17 @@ public final class Wizard extends RelativeLayout {
             getContentPresenter().resetDefaultAnimations();
 
             nextStep.getTextSwitcher().setVisibility(View.VISIBLE);
-            nextStep.getOnCancel().a(nextStep);
+            nextStep.getOnCancel().invoke(nextStep);
 
             getTitlePresenter().showView((View) nextStep.getTitleView(),
-                    (c.c.a.a_2) WizardDefaultIdleAction.INSTANCE, (pageIndex > pos),
+                    (kotlin.jvm.functions.Function0) WizardDefaultIdleAction.INSTANCE, (pageIndex > pos),
                     LayoutBuilder.of(LayoutBuilder.MATCH_PARENT, LayoutBuilder.WRAP_CONTENT).toFrameParams());
 
 
             // WizardFinishTask becomes the content presenter's end closure, holding both the new
             // step and the step being left.
             getContentPresenter().showView((View) nextStep.getContentView(),
-                    (c.c.a.a_2) new WizardFinishTask(nextStep, oldStep), (pageIndex < pos), null);
+                    (kotlin.jvm.functions.Function0) new WizardFinishTask(nextStep, oldStep), (pageIndex < pos), null);
 
             // pos changes only after both swaps start, so the reversed flags above compare against
             // the page being left.
@@ -331,48 +331,48 @@ public final class Wizard extends RelativeLayout {
 
 
     public final android.widget.Button getBackButton() {
-        return backButtonDelegate.a(this, CONTROL_PROPERTIES[0]);
+        return backButtonDelegate.getValue();
     }
 
-    private final c.d.l<? super Object, ? extends Button>
-            backButtonDelegate = c.d.b_2.b.a(
-            (c.c.a.a_2) new BackButtonProvider(this));
+    private final kotlin.Lazy<? extends Button>
+            backButtonDelegate = kotlin.LazyKt.lazy(
+            (kotlin.jvm.functions.Function0) new BackButtonProvider(this));
 
 
     public final SlidePresenter getContentPresenter() {
-        return contentPresenterDelegate.a(this, CONTROL_PROPERTIES[3]);
+        return contentPresenterDelegate.getValue();
     }
 
-    private final c.d.l<? super Object, ? extends SlidePresenter>
-            contentPresenterDelegate = c.d.b_2.b.a(
-            (c.c.a.a_2) new ContentPresenterProvider(this));
+    private final kotlin.Lazy<? extends SlidePresenter>
+            contentPresenterDelegate = kotlin.LazyKt.lazy(
+            (kotlin.jvm.functions.Function0) new ContentPresenterProvider(this));
 
 
     public final android.view.LayoutInflater getLayoutInflater() {
-        return layoutInflaterDelegate.a(this, CONTROL_PROPERTIES[4]);
+        return layoutInflaterDelegate.getValue();
     }
 
-    private final c.d.l<? super Object, ? extends LayoutInflater>
-            layoutInflaterDelegate = c.d.b_2.b.a(
-            (c.c.a.a_2) new LayoutInflaterProvider(this));
+    private final kotlin.Lazy<? extends LayoutInflater>
+            layoutInflaterDelegate = kotlin.LazyKt.lazy(
+            (kotlin.jvm.functions.Function0) new LayoutInflaterProvider(this));
 
 
     public final android.widget.Button getNextButton() {
-        return nextButtonDelegate.a(this, CONTROL_PROPERTIES[1]);
+        return nextButtonDelegate.getValue();
     }
 
-    private final c.d.l<? super Object, ? extends Button>
-            nextButtonDelegate = c.d.b_2.b.a(
-            (c.c.a.a_2) new NextButtonProvider(this));
+    private final kotlin.Lazy<? extends Button>
+            nextButtonDelegate = kotlin.LazyKt.lazy(
+            (kotlin.jvm.functions.Function0) new NextButtonProvider(this));
 
 
     public final SlidePresenter getTitlePresenter() {
-        return titlePresenterDelegate.a(this, CONTROL_PROPERTIES[2]);
+        return titlePresenterDelegate.getValue();
     }
 
-    private final c.d.l<? super Object, ? extends SlidePresenter>
-            titlePresenterDelegate = c.d.b_2.b.a(
-            (c.c.a.a_2) new TitlePresenterProvider(this));
+    private final kotlin.Lazy<? extends SlidePresenter>
+            titlePresenterDelegate = kotlin.LazyKt.lazy(
+            (kotlin.jvm.functions.Function0) new TitlePresenterProvider(this));
 
 
 }

@@ -16,7 +16,7 @@ import kotlin.reflect.KClass;
  * through onProgress. They finish with a single Boolean passed to the completion callback.
  */
 public interface WizardFileOperations extends WizardHost {
-    KClass KOTLIN_CLASS = Reflection.a(WizardFileOperations.class);
+    KClass KOTLIN_CLASS = Reflection.getOrCreateKotlinClass(WizardFileOperations.class);
 
     StorageVolume getVolume();
 

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * layout and progress views.
  */
 public interface WizardHost {
-    public final static c.e.a_2 LOG = c.c.b.p.a(WizardHost.class);
+    public final static kotlin.reflect.KClass LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WizardHost.class);
 
     public void setBusy(boolean isBusy);
     public boolean isActive();

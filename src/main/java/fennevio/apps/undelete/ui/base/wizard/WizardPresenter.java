@@ -24,19 +24,19 @@ public final class WizardPresenter {
   * Property keys for the delegated views. Getters and setters index this array by position, so its
   * order must match: 0 wizard, 1 title, 2 content, 3 text, 4 custom, 5 title text, 6 help.
   */
- private static final c.az[] viewIds;
+ private static final kotlin.reflect.KProperty[] viewIds;
 
- private final c.d.m<? super Object, Wizard> wizardDelegate;
+ private final kotlin.properties.ReadWriteProperty<? super Object, Wizard> wizardDelegate;
 
  private Function1<? super WizardPresenter, ? extends Boolean> nextEnabledCheck;
 
- private Function1<? super WizardPresenter, ? extends c.bk> onShow;
+ private Function1<? super WizardPresenter, ? extends kotlin.Unit> onShow;
 
- private Function1<? super WizardPresenter, ? extends c.bk> onNext;
+ private Function1<? super WizardPresenter, ? extends kotlin.Unit> onNext;
 
- private Function1<? super WizardPresenter, ? extends c.bk> onCancel;
+ private Function1<? super WizardPresenter, ? extends kotlin.Unit> onCancel;
 
- private Function1<? super WizardPresenter, ? extends c.bk> onFinish;
+ private Function1<? super WizardPresenter, ? extends kotlin.Unit> onFinish;
 
  private Function1<? super WizardPresenter, ? extends Boolean> backEnabledCheck;
 
@@ -53,17 +53,17 @@ public final class WizardPresenter {
 
  private boolean pending;
 
- private final c.d.m<? super Object, ViewGroup> titleViewHolder;
+ private final kotlin.properties.ReadWriteProperty<? super Object, ViewGroup> titleViewHolder;
 
- private final c.d.m<? super Object, ViewGroup> contentViewHolder;
+ private final kotlin.properties.ReadWriteProperty<? super Object, ViewGroup> contentViewHolder;
 
- private final c.d.l<? super Object, ? extends TextSwitcher> textSwitcherDelegate;
+ private final kotlin.Lazy<? extends TextSwitcher> textSwitcherDelegate;
 
- private final c.d.l<? super Object, ? extends ViewGroup> customViewDelegate;
+ private final kotlin.Lazy<? extends ViewGroup> customViewDelegate;
 
- private final c.d.l<? super Object, ? extends TextSwitcher> titleSwitcherDelegate;
+ private final kotlin.Lazy<? extends TextSwitcher> titleSwitcherDelegate;
 
- private final c.d.l<? super Object, ? extends TextView> helpTextDelegate;
+ private final kotlin.Lazy<? extends TextView> helpTextDelegate;
 
  public static final KClass $kotlinClass;
 
@@ -90,24 +90,24 @@ public final class WizardPresenter {
   return (Function1<WizardPresenter, Boolean>) nextEnabledCheck;
  }
 
- public final Function1<WizardPresenter, c.bk> getOnShow()
+ public final Function1<WizardPresenter, kotlin.Unit> getOnShow()
  {
-  return (Function1<WizardPresenter, c.bk>) onShow;
+  return (Function1<WizardPresenter, kotlin.Unit>) onShow;
  }
 
- public final Function1<WizardPresenter, c.bk> getOnNext()
+ public final Function1<WizardPresenter, kotlin.Unit> getOnNext()
  {
-  return (Function1<WizardPresenter, c.bk>) onNext;
+  return (Function1<WizardPresenter, kotlin.Unit>) onNext;
  }
 
- public final Function1<WizardPresenter, c.bk> getOnCancel()
+ public final Function1<WizardPresenter, kotlin.Unit> getOnCancel()
  {
-  return (Function1<WizardPresenter, c.bk>) onCancel;
+  return (Function1<WizardPresenter, kotlin.Unit>) onCancel;
  }
 
- public final Function1<WizardPresenter, c.bk> getOnFinish()
+ public final Function1<WizardPresenter, kotlin.Unit> getOnFinish()
  {
-  return (Function1<WizardPresenter, c.bk>) onFinish;
+  return (Function1<WizardPresenter, kotlin.Unit>) onFinish;
  }
 
  public final Function1<WizardPresenter, Boolean> getBackEnabledCheck()
@@ -149,7 +149,7 @@ public final class WizardPresenter {
   return pending;
  }
 
- public final void setOnShow(Function1<? super WizardPresenter, ? extends c.bk> closure)
+ public final void setOnShow(Function1<? super WizardPresenter, ? extends kotlin.Unit> closure)
  {
   Intrinsics.checkParameterIsNotNull(closure, "closure");
   onShow = closure;
@@ -166,11 +166,11 @@ public final class WizardPresenter {
  /**
   * Returns the same closure, so the caller can keep a reference to the hook it installed.
   */
- public final Function1<WizardPresenter, c.bk> setOnNext(Function1<? super WizardPresenter, ? extends c.bk> closure)
+ public final Function1<WizardPresenter, kotlin.Unit> setOnNext(Function1<? super WizardPresenter, ? extends kotlin.Unit> closure)
  {
   Intrinsics.checkParameterIsNotNull(closure, "closure");
   onNext = closure;
-  return (Function1<WizardPresenter, c.bk>) closure;
+  return (Function1<WizardPresenter, kotlin.Unit>) closure;
  }
 
  /**
@@ -186,13 +186,13 @@ public final class WizardPresenter {
   onNext.invoke(this);
  }
 
- public final void setOnCancel(Function1<? super WizardPresenter, ? extends c.bk> closure)
+ public final void setOnCancel(Function1<? super WizardPresenter, ? extends kotlin.Unit> closure)
  {
   Intrinsics.checkParameterIsNotNull(closure, "closure");
   onCancel = closure;
  }
 
- public final void setOnFinish(Function1<? super WizardPresenter, ? extends c.bk> closure)
+ public final void setOnFinish(Function1<? super WizardPresenter, ? extends kotlin.Unit> closure)
  {
   Intrinsics.checkParameterIsNotNull(closure, "closure");
   onFinish = closure;
@@ -253,7 +253,7 @@ public final class WizardPresenter {
   AsyncContext.instance.getThreadPools();
   if (Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread())) {
    this.getTitleSwitcher().setText(text);
-   c.bk unit = c.bk.b;
+   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new PageTitleSetTask(this, text)));
   }
@@ -283,7 +283,7 @@ public final class WizardPresenter {
    }
 
    switcher.setText((CharSequence) context.getString(textRes));
-   c.bk unit = c.bk.b;
+   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new PageTitleResTask(this, textRes)));
   }
@@ -319,7 +319,7 @@ public final class WizardPresenter {
   AsyncContext.instance.getThreadPools();
   if (Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread())) {
    this.getWizard().showPage(stepIndex, animate);
-   c.bk unit = c.bk.b;
+   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new WizardPageSelectTask(this, stepIndex, animate)));
   }
@@ -331,7 +331,7 @@ public final class WizardPresenter {
   AsyncContext.instance.getThreadPools();
   if (Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread())) {
    this.getTextSwitcher().setText(text);
-   c.bk unit = c.bk.b;
+   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new PageTextSetTask(this, text)));
   }
@@ -348,7 +348,7 @@ public final class WizardPresenter {
    }
 
    switcher.setText((CharSequence) context.getString(textRes));
-   c.bk unit = c.bk.b;
+   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new PageTextResTask(this, textRes)));
   }
@@ -359,7 +359,7 @@ public final class WizardPresenter {
   AsyncContext.instance.getThreadPools();
   if (Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread())) {
    this.getWizard().getNextButton().setEnabled(enabled);
-   c.bk unit = c.bk.b;
+   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new NextButtonEnabledTask(this, enabled)));
   }
@@ -370,7 +370,7 @@ public final class WizardPresenter {
   AsyncContext.instance.getThreadPools();
   if (Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread())) {
    this.getWizard().getBackButton().setEnabled(enabled);
-   c.bk unit = c.bk.b;
+   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new SetBackEnabledRunnable(this, enabled)));
   }
@@ -387,7 +387,7 @@ public final class WizardPresenter {
    }
 
    button.setText((CharSequence) context.getString(textRes));
-   c.bk unit = c.bk.b;
+   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new NextButtonTextTask(this, textRes)));
   }
@@ -404,7 +404,7 @@ public final class WizardPresenter {
    }
 
    button.setText((CharSequence) context.getString(textRes));
-   c.bk unit = c.bk.b;
+   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new SetBackTextRunnable(this, textRes)));
   }
@@ -418,7 +418,7 @@ public final class WizardPresenter {
   AsyncContext.instance.getThreadPools();
   if (Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread())) {
    this.getWizard().getNextButton().setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-   c.bk unit = c.bk.b;
+   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new NextButtonVisibilityTask(this, visible)));
   }
@@ -429,7 +429,7 @@ public final class WizardPresenter {
   AsyncContext.instance.getThreadPools();
   if (Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread())) {
    this.getWizard().getProgressBar().setIndeterminate(indeterminate);
-   c.bk unit = c.bk.b;
+   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new ProgressIndeterminateTask(this, indeterminate)));
   }
@@ -443,7 +443,7 @@ public final class WizardPresenter {
   AsyncContext.instance.getThreadPools();
   if (Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread())) {
    this.getWizard().reset();
-   c.bk unit = c.bk.b;
+   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new RefreshWizardRunnable(this)));
   }
@@ -451,73 +451,73 @@ public final class WizardPresenter {
 
  public final Wizard getWizard()
  {
-  return this.wizardDelegate.a(this, viewIds[0]);
+  return this.wizardDelegate.getValue(this, viewIds[0]);
  }
 
  public final void setTitleView(ViewGroup group)
  {
   Intrinsics.checkParameterIsNotNull(group, "<set-?>");
-  this.titleViewHolder.a(this, viewIds[1], group);
+  this.titleViewHolder.setValue(this, viewIds[1], group);
  }
 
  public final void setWizard(Wizard wizard)
  {
   Intrinsics.checkParameterIsNotNull(wizard, "<set-?>");
-  this.wizardDelegate.a(this, viewIds[0], wizard);
+  this.wizardDelegate.setValue(this, viewIds[0], wizard);
  }
 
  public final void setContentView(ViewGroup group)
  {
   Intrinsics.checkParameterIsNotNull(group, "<set-?>");
-  this.contentViewHolder.a(this, viewIds[2], group);
+  this.contentViewHolder.setValue(this, viewIds[2], group);
  }
 
  public final ViewGroup getTitleView()
  {
-  return this.titleViewHolder.a(this, viewIds[1]);
+  return this.titleViewHolder.getValue(this, viewIds[1]);
  }
 
  public final ViewGroup getContentView()
  {
-  return this.contentViewHolder.a(this, viewIds[2]);
+  return this.contentViewHolder.getValue(this, viewIds[2]);
  }
 
  public final TextSwitcher getTextSwitcher()
  {
-  return this.textSwitcherDelegate.a(this, viewIds[3]);
+  return this.textSwitcherDelegate.getValue();
  }
 
  public final ViewGroup getCustomView()
  {
-  return this.customViewDelegate.a(this, viewIds[4]);
+  return this.customViewDelegate.getValue();
  }
 
  public final TextSwitcher getTitleSwitcher()
  {
-  return this.titleSwitcherDelegate.a(this, viewIds[5]);
+  return this.titleSwitcherDelegate.getValue();
  }
 
  public final TextView getHelpTextView()
  {
-  return this.helpTextDelegate.a(this, viewIds[6]);
+  return this.helpTextDelegate.getValue();
  }
 
  static {
-  c.az[] properties = new c.az[]{new c.ba("wizard"),
-   new c.ba("titleView"),
-   new c.ba("contentView"),
-   new c.ba("textView"),
-   new c.ba("customView"),
-   new c.ba("titleTextView"),
-   new c.ba("helpTextView")};
+  kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[]{new kotlin.jvm.internal.PropertyReference1Impl(WizardPresenter.class, "wizard", "getWizard()Ljava/lang/Object;", 0),
+   new kotlin.jvm.internal.PropertyReference1Impl(WizardPresenter.class, "titleView", "getTitleView()Ljava/lang/Object;", 0),
+   new kotlin.jvm.internal.PropertyReference1Impl(WizardPresenter.class, "contentView", "getContentView()Ljava/lang/Object;", 0),
+   new kotlin.jvm.internal.PropertyReference1Impl(WizardPresenter.class, "textView", "getTextView()Ljava/lang/Object;", 0),
+   new kotlin.jvm.internal.PropertyReference1Impl(WizardPresenter.class, "customView", "getCustomView()Ljava/lang/Object;", 0),
+   new kotlin.jvm.internal.PropertyReference1Impl(WizardPresenter.class, "titleTextView", "getTitleTextView()Ljava/lang/Object;", 0),
+   new kotlin.jvm.internal.PropertyReference1Impl(WizardPresenter.class, "helpTextView", "getHelpTextView()Ljava/lang/Object;", 0)};
   viewIds = properties;
-  $kotlinClass = c.c.b.p.a(WizardPresenter.class);
+  $kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WizardPresenter.class);
  }
 
  {
   // The wizard, title view and content view are filled only by their setters; the four views below
   // come from providers.
-  this.wizardDelegate = c.d.b_2.b.a();
+  this.wizardDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
   this.nextEnabledCheck = (Function1) DefaultNextEnabledCheck.INSTANCE;
   this.onShow = (Function1) NoOpPresenterCallback.INSTANCE;
   this.onNext = (Function1) DefaultOnNext.INSTANCE;
@@ -527,13 +527,13 @@ public final class WizardPresenter {
   this.nextVisibleCheck = (Function1) DefaultNextVisibleCheck.INSTANCE;
   this.customViewFactory = (Function1) NullViewProvider.INSTANCE;
   this.stepIndex = -1;
-  this.titleViewHolder = c.d.b_2.b.a();
-  this.contentViewHolder = c.d.b_2.b.a();
-  this.textSwitcherDelegate = c.d.b_2.b.a((Function0) (new PageTextSwitcherProvider(this)));
+  this.titleViewHolder = kotlin.properties.Delegates.INSTANCE.notNull();
+  this.contentViewHolder = kotlin.properties.Delegates.INSTANCE.notNull();
+  this.textSwitcherDelegate = kotlin.LazyKt.lazy((Function0) (new PageTextSwitcherProvider(this)));
   // CustomViewFinder searches the content view, so that view has to be set before this provider
   // runs.
-  this.customViewDelegate = c.d.b_2.b.a((Function0) (new CustomViewFinder(this)));
-  this.titleSwitcherDelegate = c.d.b_2.b.a((Function0) (new PageTitleSwitcherProvider(this)));
-  this.helpTextDelegate = c.d.b_2.b.a((Function0) (new WizardHelpButtonProvider(this)));
+  this.customViewDelegate = kotlin.LazyKt.lazy((Function0) (new CustomViewFinder(this)));
+  this.titleSwitcherDelegate = kotlin.LazyKt.lazy((Function0) (new PageTitleSwitcherProvider(this)));
+  this.helpTextDelegate = kotlin.LazyKt.lazy((Function0) (new WizardHelpButtonProvider(this)));
  }
 }

@@ -2,12 +2,12 @@ package fennevio.apps.undelete.ui.fragments.preview;
 
 import android.graphics.Bitmap;
 
-import c.bk;
+import kotlin.Unit;
 
 /**
  * A zero-argument closure that puts the given bitmap into the audio fragment's cover view.
  */
-final class AudioCoverUpdater extends c.c.b.j implements c.c.a.a_2 {
+final class AudioCoverUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final AudioPreviewFragment fragment;
 
     final Bitmap bitmap;
@@ -23,8 +23,8 @@ final class AudioCoverUpdater extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         updateCover();
-        return bk.b;
+        return Unit.INSTANCE;
     }
 }

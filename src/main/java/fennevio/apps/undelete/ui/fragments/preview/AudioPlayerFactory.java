@@ -3,13 +3,13 @@ package fennevio.apps.undelete.ui.fragments.preview;
 import android.media.MediaPlayer;
 import android.os.ParcelFileDescriptor;
 
-import c.bk;
+import kotlin.Unit;
 
 import fennevio.apps.undelete.storage.FileObject;
 
 import tiny.lib.kt.async.AsyncKt;
 
-final class AudioPlayerFactory extends c.c.b.j implements c.c.a.b_2 {
+final class AudioPlayerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final DeferredLoad receiver;
     final AudioPreviewConfigurer owner;
 
@@ -24,19 +24,19 @@ final class AudioPlayerFactory extends c.c.b.j implements c.c.a.b_2 {
      */
     public final MediaPlayer createPlayer(FileObject fileObject) {
         try {
-            c.c.b.i.b(fileObject, "it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fileObject, "it");
             // Cover extraction is best effort. An exception is logged, and the player is still
             // built.
             coverExtraction:
             {
                 try {
                     AudioPreviewFragment.extractCoverFor(this.owner.fragment, fileObject);
-                    bk unit = bk.b;
+                    Unit unit = Unit.INSTANCE;
                 } catch (Exception e) {
                     AsyncKt.logInfo(this.receiver, "Error", (Throwable) e);
                     break coverExtraction;
                 }
-                c.c.b.e.a();
+                kotlin.jvm.internal.InlineMarker.afterInlineCall();
             }
             MediaPlayer mediaPlayer = new MediaPlayer();
             ParcelFileDescriptor descriptor = fileObject.openDescriptor();
@@ -57,7 +57,7 @@ final class AudioPlayerFactory extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         return createPlayer((FileObject) obj);
     }
 

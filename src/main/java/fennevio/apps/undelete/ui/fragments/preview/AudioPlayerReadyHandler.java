@@ -5,11 +5,11 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.MediaController;
 
-import c.bk;
+import kotlin.Unit;
 
 import tiny.lib.kt.async.AsyncKt;
 
-final class AudioPlayerReadyHandler extends c.c.b.j implements c.c.a.b_2 {
+final class AudioPlayerReadyHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final AudioPreviewConfigurer owner;
 
     AudioPlayerReadyHandler(AudioPreviewConfigurer audioPreviewConfigurer) {
@@ -33,13 +33,13 @@ final class AudioPlayerReadyHandler extends c.c.b.j implements c.c.a.b_2 {
             View view = (View) AudioPreviewFragment.getCoverView(this.owner.fragment);
             mediaController.setAnchorView(view);
             // Showing the controller is posted rather than done inline.
-            AsyncKt.doAsync(this.owner.fragment, (c.c.a.a_2) new PreviewControlsAction(this, mediaController));
+            AsyncKt.doAsync(this.owner.fragment, (kotlin.jvm.functions.Function0) new PreviewControlsAction(this, mediaController));
         }
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         onPlayerReady((MediaPlayer) obj);
-        return bk.b;
+        return Unit.INSTANCE;
     }
 }

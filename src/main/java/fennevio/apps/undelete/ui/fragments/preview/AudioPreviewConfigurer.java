@@ -2,9 +2,9 @@ package fennevio.apps.undelete.ui.fragments.preview;
 
 import android.media.MediaPlayer;
 
-import c.bk;
+import kotlin.Unit;
 
-final class AudioPreviewConfigurer extends c.c.b.j implements c.c.a.b_2 {
+final class AudioPreviewConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final AudioPreviewFragment fragment;
 
     AudioPreviewConfigurer(AudioPreviewFragment audioPreviewFragment) {
@@ -17,15 +17,15 @@ final class AudioPreviewConfigurer extends c.c.b.j implements c.c.a.b_2 {
      * that cover failures are logged against it.
      */
     public final void configurePlayer(DeferredLoad<MediaPlayer> deferredLoad) {
-        c.c.b.i.b(deferredLoad, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(deferredLoad, "$receiver");
         deferredLoad.setReady(true);
-        deferredLoad.setLoadClosure((c.c.a.b_2) new AudioPlayerFactory(this, deferredLoad));
-        deferredLoad.setResultClosure((c.c.a.b_2) new AudioPlayerReadyHandler(this));
+        deferredLoad.setLoadClosure((kotlin.jvm.functions.Function1) new AudioPlayerFactory(this, deferredLoad));
+        deferredLoad.setResultClosure((kotlin.jvm.functions.Function1) new AudioPlayerReadyHandler(this));
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         configurePlayer((DeferredLoad) obj);
-        return bk.b;
+        return Unit.INSTANCE;
     }
 }

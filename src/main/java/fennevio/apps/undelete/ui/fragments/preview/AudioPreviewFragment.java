@@ -7,8 +7,8 @@ import android.media.MediaPlayer;
 import android.os.ParcelFileDescriptor;
 import android.widget.ImageView;
 
-import c.az;
-import c.ba;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import fennevio.apps.undelete.storage.FileObject;
 
@@ -30,8 +30,8 @@ import tiny.lib.misc.app.ViewBinders;
 @Layout("R.layout.preview_fragment_audio")
 public final class AudioPreviewFragment extends PreviewFragment {
 
-    public static final c.e.a_2 kotlinClass = c.c.b.p.a(AudioPreviewFragment.class);
-    private static final az[] PROPERTIES = {new ba("coverView")};
+    public static final kotlin.reflect.KClass kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AudioPreviewFragment.class);
+    private static final KProperty[] PROPERTIES = {new PropertyReference1Impl(AudioPreviewFragment.class, "coverView", "getCoverView()Ljava/lang/Object;", 0)};
 
     /**
      * Null until a preview callback sets it through accessSetMediaPlayer, so every use checks for
@@ -39,7 +39,7 @@ public final class AudioPreviewFragment extends PreviewFragment {
      */
     private MediaPlayer mediaPlayer;
 
-    private final c.d.l<? super AudioPreviewFragment, ? extends ImageView> coverView = ViewBinders.fragmentLoader(this, null, 1);
+    private final kotlin.properties.ReadOnlyProperty<? super AudioPreviewFragment, ? extends ImageView> coverView = ViewBinders.fragmentLoader(this, null, 1);
 
     // Accessors used by the preview callbacks
     public static final ImageView accessCoverView(AudioPreviewFragment fragment) {
@@ -88,7 +88,7 @@ public final class AudioPreviewFragment extends PreviewFragment {
             super.onDetach();
             return;
         }
-        c.c.b.e.a();
+        kotlin.jvm.internal.InlineMarker.afterInlineCall();
         super.onDetach();
     }
 
@@ -116,7 +116,7 @@ public final class AudioPreviewFragment extends PreviewFragment {
             super.onDestroyView();
             return;
         }
-        c.c.b.e.a();
+        kotlin.jvm.internal.InlineMarker.afterInlineCall();
         super.onDestroyView();
     }
 
@@ -140,6 +140,6 @@ public final class AudioPreviewFragment extends PreviewFragment {
 
     private final ImageView getCoverView() {
         // PROPERTIES[0] names the coverView binding.
-        return coverView.a(this, PROPERTIES[0]);
+        return coverView.getValue(this, PROPERTIES[0]);
     }
 }

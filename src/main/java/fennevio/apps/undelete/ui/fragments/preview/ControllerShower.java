@@ -3,9 +3,9 @@ package fennevio.apps.undelete.ui.fragments.preview;
 import android.view.View;
 import android.widget.MediaController;
 
-import c.bk;
+import kotlin.Unit;
 
-final class ControllerShower extends c.c.b.j implements c.c.a.a_2 {
+final class ControllerShower extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 	final VideoPlayerReadyHandler owner;
 	final MediaController controller;
 
@@ -30,8 +30,8 @@ final class ControllerShower extends c.c.b.j implements c.c.a.a_2 {
 	}
 
 	@Override
-	public Object a() {
+	public Object invoke() {
 		showController();
-		return bk.b;
+		return Unit.INSTANCE;
 	}
 }

@@ -26,7 +26,7 @@ final class EpubPageLoader extends Lambda implements Function1 {
 
 		final String encoding = source.f();
 		byte[] data = source.b();
-		final String decoded = c.s.a(data, encoding);
+		final String decoded = new String(data, java.nio.charset.Charset.forName(encoding));
 		// Only the name's extension matters when guessing the type; "some." just gives it a base
 		// name.
 		String mime = URLConnection.guessContentTypeFromName("some." + source.h().b());

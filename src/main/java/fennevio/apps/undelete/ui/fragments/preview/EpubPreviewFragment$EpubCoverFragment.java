@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.az;
-import c.ba;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,15 +21,15 @@ import tiny.lib.misc.app.ViewBinders;
 @Layout("R.layout.preview_fragment_epub_image")
 public final class EpubPreviewFragment$EpubCoverFragment extends ExKtFragment {
 
-    public static final c.e.a_2 kotlinClass = c.c.b.p.a(EpubPreviewFragment$EpubCoverFragment.class);
+    public static final kotlin.reflect.KClass kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EpubPreviewFragment$EpubCoverFragment.class);
     /**
      * Index 0 backs the imageView binding and index 1 the image.
      */
-    private static final az[] PROPERTIES = {new ba("imageView"), new ba("image")};
+    private static final KProperty[] PROPERTIES = {new PropertyReference1Impl(EpubPreviewFragment$EpubCoverFragment.class, "imageView", "getImageView()Ljava/lang/Object;", 0), new PropertyReference1Impl(EpubPreviewFragment$EpubCoverFragment.class, "image", "getImage()Ljava/lang/Object;", 0)};
 
-    private final c.d.l<? super EpubPreviewFragment$EpubCoverFragment, ? extends ImageView> imageView = ViewBinders.fragmentLoader(this,
+    private final kotlin.properties.ReadOnlyProperty<? super EpubPreviewFragment$EpubCoverFragment, ? extends ImageView> imageView = ViewBinders.fragmentLoader(this,
             null, 1);
-    private final c.d.m<? super Object, Bitmap> image = c.d.b_2.b.a();
+    private final kotlin.properties.ReadWriteProperty<? super Object, Bitmap> image = kotlin.properties.Delegates.INSTANCE.notNull();
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -38,17 +38,17 @@ public final class EpubPreviewFragment$EpubCoverFragment extends ExKtFragment {
     }
 
     private final ImageView getImageView() {
-        return imageView.a(this, PROPERTIES[0]);
+        return imageView.getValue(this, PROPERTIES[0]);
     }
 
     public final Bitmap getImage() {
-        return image.a(this, PROPERTIES[1]);
+        return image.getValue(this, PROPERTIES[1]);
     }
 
     public final void setImage(Bitmap bitmap) {
         // Null is rejected here, so the image read in onViewCreated is never a null stored through
         // this setter.
         Intrinsics.checkParameterIsNotNull(bitmap, "<set-?>");
-        image.a(this, PROPERTIES[1], bitmap);
+        image.setValue(this, PROPERTIES[1], bitmap);
     }
 }

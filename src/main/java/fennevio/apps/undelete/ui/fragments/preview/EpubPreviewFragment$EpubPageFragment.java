@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
-import c.az;
-import c.ba;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,20 +22,20 @@ import tiny.lib.misc.app.ViewBinders;
 @Layout("R.layout.preview_fragment_epub_page")
 public final class EpubPreviewFragment$EpubPageFragment extends ExKtFragment {
 
-    public static final c.e.a_2 kotlinClass = c.c.b.p.a(EpubPreviewFragment$EpubPageFragment.class);
+    public static final kotlin.reflect.KClass kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EpubPreviewFragment$EpubPageFragment.class);
     /**
      * Index 0 backs the WebView binding and index 1 the book. The accessors below index by this
      * order.
      */
-    private static final az[] PROPERTIES = {new ba("pageView"), new ba("book")};
+    private static final KProperty[] PROPERTIES = {new PropertyReference1Impl(EpubPreviewFragment$EpubPageFragment.class, "pageView", "getPageView()Ljava/lang/Object;", 0), new PropertyReference1Impl(EpubPreviewFragment$EpubPageFragment.class, "book", "getBook()Ljava/lang/Object;", 0)};
 
     /**
      * Defaults to 0 when no index is set.
      */
     private int pageIndex;
-    private final c.d.l<? super EpubPreviewFragment$EpubPageFragment, ? extends WebView> webView = ViewBinders.fragmentLoader(this,
+    private final kotlin.properties.ReadOnlyProperty<? super EpubPreviewFragment$EpubPageFragment, ? extends WebView> webView = ViewBinders.fragmentLoader(this,
             null, 1);
-    private final c.d.m<? super Object, d.a.a.a.b_2> book = c.d.b_2.b.a();
+    private final kotlin.properties.ReadWriteProperty<? super Object, d.a.a.a.b_2> book = kotlin.properties.Delegates.INSTANCE.notNull();
 
     // Accessor used by the page loader
     public static final WebView accessWebView(EpubPreviewFragment$EpubPageFragment fragment) {
@@ -59,16 +59,16 @@ public final class EpubPreviewFragment$EpubPageFragment extends ExKtFragment {
     }
 
     private final WebView getWebView() {
-        return webView.a(this, PROPERTIES[0]);
+        return webView.getValue(this, PROPERTIES[0]);
     }
 
     public final d.a.a.a.b_2 getBook() {
-        return book.a(this, PROPERTIES[1]);
+        return book.getValue(this, PROPERTIES[1]);
     }
 
     public final void setBook(d.a.a.a.b_2 value) {
         Intrinsics.checkParameterIsNotNull(value, "<set-?>");
-        book.a(this, PROPERTIES[1], value);
+        book.setValue(this, PROPERTIES[1], value);
     }
 
 }

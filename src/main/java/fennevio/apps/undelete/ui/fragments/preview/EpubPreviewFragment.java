@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 
-import c.az;
-import c.ba;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import fennevio.apps.undelete.storage.FileObject;
 
@@ -25,15 +25,15 @@ import tiny.lib.misc.app.view.HeaderViewFactory;
 @Layout("R.layout.preview_fragment_epub")
 public final class EpubPreviewFragment extends PreviewFragment {
 
-    public static final c.e.a_2 kotlinClass = c.c.b.p.a(EpubPreviewFragment.class);
+    public static final kotlin.reflect.KClass kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EpubPreviewFragment.class);
     /**
      * Index 0 is viewPager and index 1 is adapter. The getter and setter calls below depend on
      * this order.
      */
-    private static final az[] PROPERTIES = {new ba("viewPager"), new ba("adapter")};
+    private static final KProperty[] PROPERTIES = {new PropertyReference1Impl(EpubPreviewFragment.class, "viewPager", "getViewPager()Ljava/lang/Object;", 0), new PropertyReference1Impl(EpubPreviewFragment.class, "adapter", "getAdapter()Ljava/lang/Object;", 0)};
 
-    private final c.d.l<? super EpubPreviewFragment, ? extends ViewPager> viewPager = ViewBinders.fragmentLoader(this, null, 1);
-    private final c.d.m<? super Object, HeaderFragmentStatePagerAdapter> adapter = c.d.b_2.b.a();
+    private final kotlin.properties.ReadOnlyProperty<? super EpubPreviewFragment, ? extends ViewPager> viewPager = ViewBinders.fragmentLoader(this, null, 1);
+    private final kotlin.properties.ReadWriteProperty<? super Object, HeaderFragmentStatePagerAdapter> adapter = kotlin.properties.Delegates.INSTANCE.notNull();
 
     // Accessors used by the preview callbacks
     public static final ViewPager accessViewPager(EpubPreviewFragment fragment) {
@@ -93,14 +93,14 @@ public final class EpubPreviewFragment extends PreviewFragment {
     }
 
     private final void setAdapter(HeaderFragmentStatePagerAdapter value) {
-        adapter.a(this, PROPERTIES[1], value);
+        adapter.setValue(this, PROPERTIES[1], value);
     }
 
     private final ViewPager getViewPager() {
-        return viewPager.a(this, PROPERTIES[0]);
+        return viewPager.getValue(this, PROPERTIES[0]);
     }
 
     private final HeaderFragmentStatePagerAdapter getAdapter() {
-        return adapter.a(this, PROPERTIES[1]);
+        return adapter.getValue(this, PROPERTIES[1]);
     }
 }

@@ -4,8 +4,8 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
-import c.az;
-import c.ba;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import fennevio.apps.undelete.storage.FileObject;
 
@@ -21,10 +21,10 @@ import tiny.lib.misc.app.ViewBinders;
 @Layout("R.layout.preview_fragment_image")
 public final class ImagePreviewFragment extends PreviewFragment {
 
-    public static final c.e.a_2 kotlinClass = c.c.b.p.a(ImagePreviewFragment.class);
-    private static final az[] PROPERTIES = {new ba("imageView")};
+    public static final kotlin.reflect.KClass kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImagePreviewFragment.class);
+    private static final KProperty[] PROPERTIES = {new PropertyReference1Impl(ImagePreviewFragment.class, "imageView", "getImageView()Ljava/lang/Object;", 0)};
 
-    private final c.d.l<? super ImagePreviewFragment, ? extends ImageView> imageView = ViewBinders.fragmentLoader(this, null, 1);
+    private final kotlin.properties.ReadOnlyProperty<? super ImagePreviewFragment, ? extends ImageView> imageView = ViewBinders.fragmentLoader(this, null, 1);
 
     // Accessors used by the preview callbacks
     public static final ImageView accessImageView(ImagePreviewFragment fragment) {
@@ -75,7 +75,7 @@ public final class ImagePreviewFragment extends PreviewFragment {
     }
 
     private final ImageView getImageView() {
-        return imageView.a(this, PROPERTIES[0]);
+        return imageView.getValue(this, PROPERTIES[0]);
     }
 
 }

@@ -7,41 +7,41 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import c.bj;
+import kotlin.TypeCastException;
 
 /**
  * A string adapter that inflates each row from the given layout. The root of that layout must be a
  * TextView.
  */
 final class LineAdapter extends ArrayAdapter<String> {
-	public static final c.e.a_2 log = c.c.b.p.a(LineAdapter.class);
+	public static final kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LineAdapter.class);
 	private final int layoutResId;
 
 	public LineAdapter(Context context, int i) {
 		// Resource 0 is passed because getView inflates and binds rows itself.
 		super(context, 0);
-		c.c.b.i.b(context, "context");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
 		this.layoutResId = i;
 	}
 
 	@Override
 	public View getView(int i, View view, ViewGroup viewGroup) {
-		c.c.b.i.b(viewGroup, "parent");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
 		// A recycled view is reused only if it is a TextView. Otherwise a fresh row is inflated.
 		TextView textView = (TextView) (!(view instanceof TextView) ? null : view);
 		if (textView == null) {
 			Context context = viewGroup.getContext();
 			if (context == null) {
-				c.c.b.i.a();
+				kotlin.jvm.internal.Intrinsics.throwNpe();
 			}
             // attachToRoot is false because the list adds the returned row itself.
             View inflate = LayoutInflater.from(context).inflate(this.layoutResId, viewGroup, false);
             if (inflate == null) {
-                c.c.b.i.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             View view2 = inflate;
             if (view2 == null) {
-                throw new bj("android.view.View cannot be cast to android.widget.TextView");
+                throw new TypeCastException("android.view.View cannot be cast to android.widget.TextView");
 			}
 			textView = (TextView) view2;
 		}

@@ -8,7 +8,7 @@ import android.widget.MediaController;
  * available.
  */
 public final class MediaPlayerControlAdapter implements MediaController.MediaPlayerControl {
-	public static final c.e.a_2 log = c.c.b.p.a(MediaPlayerControlAdapter.class);
+	public static final kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MediaPlayerControlAdapter.class);
 	final MediaPlayer player;
 
 	MediaPlayerControlAdapter(MediaPlayer mediaPlayer) {

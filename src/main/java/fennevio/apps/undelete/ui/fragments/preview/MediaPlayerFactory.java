@@ -5,7 +5,7 @@ import android.os.ParcelFileDescriptor;
 
 import fennevio.apps.undelete.storage.FileObject;
 
-final class MediaPlayerFactory extends c.c.b.j implements c.c.a.b_2 {
+final class MediaPlayerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	public static final MediaPlayerFactory INSTANCE = new MediaPlayerFactory();
 
 	MediaPlayerFactory() {
@@ -18,7 +18,7 @@ final class MediaPlayerFactory extends c.c.b.j implements c.c.a.b_2 {
 	 */
 	public final MediaPlayer createPlayer(FileObject fileObject) {
 		try {
-			c.c.b.i.b(fileObject, "it");
+			kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fileObject, "it");
 			MediaPlayer mediaPlayer = new MediaPlayer();
 			ParcelFileDescriptor openDescriptor = fileObject.openDescriptor();
 			try {
@@ -38,7 +38,7 @@ final class MediaPlayerFactory extends c.c.b.j implements c.c.a.b_2 {
 	}
 
 	@Override
-	public Object a(Object obj) {
+	public Object invoke(Object obj) {
 		return createPlayer((FileObject) obj);
 	}
 

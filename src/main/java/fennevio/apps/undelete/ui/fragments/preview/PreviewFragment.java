@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.az;
-import c.ba;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import fennevio.apps.undelete.R$string;
 import fennevio.apps.undelete.storage.FileObject;
@@ -31,12 +31,12 @@ import tiny.lib.misc.app.ViewBinders;
 @Layout("R.layout.preview_fragment")
 public abstract class PreviewFragment extends ExKtFragment {
 
-    public static final c.e.a_2 kotlinClass = c.c.b.p.a(PreviewFragment.class);
+    public static final kotlin.reflect.KClass kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PreviewFragment.class);
 
-    private final c.d.l<? super PreviewFragment, ? extends TextView> noPreviewText = ViewBinders.fragmentLoader(this, null, 1);
-    private final c.d.l<? super PreviewFragment, ? extends TextView> textOverflow = ViewBinders.fragmentLoader(this, null, 1);
-    private final c.d.l<? super PreviewFragment, ? extends ProgressBar> previewProgress = ViewBinders.fragmentLoader(this, null, 1);
-    private final c.d.l<? super PreviewFragment, ? extends ViewGroup> previewFrame = ViewBinders.fragmentLoader(this, null, 1);
+    private final kotlin.properties.ReadOnlyProperty<? super PreviewFragment, ? extends TextView> noPreviewText = ViewBinders.fragmentLoader(this, null, 1);
+    private final kotlin.properties.ReadOnlyProperty<? super PreviewFragment, ? extends TextView> textOverflow = ViewBinders.fragmentLoader(this, null, 1);
+    private final kotlin.properties.ReadOnlyProperty<? super PreviewFragment, ? extends ProgressBar> previewProgress = ViewBinders.fragmentLoader(this, null, 1);
+    private final kotlin.properties.ReadOnlyProperty<? super PreviewFragment, ? extends ViewGroup> previewFrame = ViewBinders.fragmentLoader(this, null, 1);
 
     protected final void setLoading(boolean loading) {
         // While loading, only the progress bar shows. Afterwards the frame and the info text show.
@@ -103,19 +103,19 @@ public abstract class PreviewFragment extends ExKtFragment {
     }
 
     protected final TextView getNoPreviewView() {
-        return noPreviewText.a(this, VIEW_PROPERTIES[0]);
+        return noPreviewText.getValue(this, VIEW_PROPERTIES[0]);
     }
 
     protected final TextView getTextOverflowView() {
-        return textOverflow.a(this, VIEW_PROPERTIES[1]);
+        return textOverflow.getValue(this, VIEW_PROPERTIES[1]);
     }
 
     protected final ProgressBar getPreviewProgress() {
-        return previewProgress.a(this, VIEW_PROPERTIES[2]);
+        return previewProgress.getValue(this, VIEW_PROPERTIES[2]);
     }
 
     protected final ViewGroup getPreviewFrame() {
-        return previewFrame.a(this, VIEW_PROPERTIES[3]);
+        return previewFrame.getValue(this, VIEW_PROPERTIES[3]);
     }
 
     public final void showFileInfo(final FileObject file) {
@@ -159,7 +159,7 @@ public abstract class PreviewFragment extends ExKtFragment {
      * The order must match the getters: noPreviewText, textOverflow, previewProgress,
      * previewFrame.
      */
-    private static final az[] VIEW_PROPERTIES = {new ba("noPreviewText"), new ba("textOverflow"), new ba("previewProgress"),
-            new ba("previewFrame")};
+    private static final KProperty[] VIEW_PROPERTIES = {new PropertyReference1Impl(PreviewFragment.class, "noPreviewText", "getNoPreviewText()Ljava/lang/Object;", 0), new PropertyReference1Impl(PreviewFragment.class, "textOverflow", "getTextOverflow()Ljava/lang/Object;", 0), new PropertyReference1Impl(PreviewFragment.class, "previewProgress", "getPreviewProgress()Ljava/lang/Object;", 0),
+            new PropertyReference1Impl(PreviewFragment.class, "previewFrame", "getPreviewFrame()Ljava/lang/Object;", 0)};
 
 }

@@ -1,8 +1,8 @@
 package fennevio.apps.undelete.ui.fragments.preview;
 
-import c.bk;
+import kotlin.Unit;
 
-final class ResetTextPreviewAction extends c.c.b.j implements c.c.a.a_2 {
+final class ResetTextPreviewAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 	final TextFileReader owner;
 
 	ResetTextPreviewAction(TextFileReader textFileReader) {
@@ -20,8 +20,8 @@ final class ResetTextPreviewAction extends c.c.b.j implements c.c.a.a_2 {
 	}
 
 	@Override
-	public Object a() {
+	public Object invoke() {
 		reset();
-		return bk.b;
+		return Unit.INSTANCE;
 	}
 }

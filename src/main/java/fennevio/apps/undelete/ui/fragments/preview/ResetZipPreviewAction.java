@@ -1,8 +1,8 @@
 package fennevio.apps.undelete.ui.fragments.preview;
 
-import c.bk;
+import kotlin.Unit;
 
-final class ResetZipPreviewAction extends c.c.b.j implements c.c.a.a_2 {
+final class ResetZipPreviewAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final ZipEntryReader owner;
 
     ResetZipPreviewAction(ZipEntryReader zipEntryReader) {
@@ -19,8 +19,8 @@ final class ResetZipPreviewAction extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         reset();
-        return bk.b;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package fennevio.apps.undelete.ui.fragments.preview;
 
-import c.bk;
+import kotlin.Unit;
 
-final class ShowTextPreviewErrorAction extends c.c.b.j implements c.c.a.a_2 {
+final class ShowTextPreviewErrorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 	final TextFileReader owner;
 
 	ShowTextPreviewErrorAction(TextFileReader textFileReader) {
@@ -18,8 +18,8 @@ final class ShowTextPreviewErrorAction extends c.c.b.j implements c.c.a.a_2 {
 	}
 
 	@Override
-	public Object a() {
+	public Object invoke() {
 		showError();
-		return bk.b;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,8 +1,8 @@
 package fennevio.apps.undelete.ui.fragments.preview;
 
-import c.bk;
+import kotlin.Unit;
 
-final class ShowZipPreviewErrorAction extends c.c.b.j implements c.c.a.a_2 {
+final class ShowZipPreviewErrorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final ZipEntryReader owner;
 
     ShowZipPreviewErrorAction(ZipEntryReader zipEntryReader) {
@@ -18,8 +18,8 @@ final class ShowZipPreviewErrorAction extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         showError();
-        return bk.b;
+        return Unit.INSTANCE;
     }
 }

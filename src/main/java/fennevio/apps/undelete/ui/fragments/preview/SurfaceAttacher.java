@@ -3,9 +3,9 @@ package fennevio.apps.undelete.ui.fragments.preview;
 import android.media.MediaPlayer;
 import android.view.SurfaceHolder;
 
-import c.bk;
+import kotlin.Unit;
 
-final class SurfaceAttacher extends c.c.b.j implements c.c.a.b_2 {
+final class SurfaceAttacher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	final MediaPlayer player;
 
 	SurfaceAttacher(MediaPlayer mediaPlayer) {
@@ -17,13 +17,13 @@ final class SurfaceAttacher extends c.c.b.j implements c.c.a.b_2 {
 	 * Points the player's video output at the surface that the cover view's callback hands over.
 	 */
 	public final void attachSurface(SurfaceHolder surfaceHolder) {
-		c.c.b.i.b(surfaceHolder, "it");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(surfaceHolder, "it");
 		this.player.setDisplay(surfaceHolder);
 	}
 
 	@Override
-	public Object a(Object obj) {
+	public Object invoke(Object obj) {
 		attachSurface((SurfaceHolder) obj);
-		return bk.b;
+		return Unit.INSTANCE;
 	}
 }

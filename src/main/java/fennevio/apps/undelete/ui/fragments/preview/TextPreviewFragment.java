@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import c.az;
-import c.ba;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.storage.FileObject;
@@ -23,18 +23,18 @@ import tiny.lib.misc.app.FragmentLoaderKt;
  */
 @FragmentLayout(layout = "R.layout.preview_fragment_text")
 public final class TextPreviewFragment extends PreviewFragment {
-	public static final c.e.a_2 log = c.c.b.p.a(TextPreviewFragment.class);
+	public static final kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextPreviewFragment.class);
 
-	private static final az[] viewProperties = { new ba("textPreview") };
+	private static final KProperty[] viewProperties = { new PropertyReference1Impl(TextPreviewFragment.class, "textPreview", "getTextPreview()Ljava/lang/Object;", 0) };
 
-	private final c.d.l<? super TextPreviewFragment, ? extends ListView> listViewDelegate = FragmentLoaderKt.createLoader(this, null, 1);
+	private final kotlin.properties.ReadOnlyProperty<? super TextPreviewFragment, ? extends ListView> listViewDelegate = FragmentLoaderKt.createLoader(this, null, 1);
 
 	@Override
 	protected void loadPreview(FileObject file) {
-		c.c.b.i.b(file, "file");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(file, "file");
 		Object adapterClass = StringListAdapter.log;
 		Context activity = (Context) getActivity();
-		c.c.b.i.a(activity, "getActivity()");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "getActivity()");
 		int layoutId = R.layout.text_preview_line_item;
 		// The adapter is attached before loading starts, so rows show up in the list as they are
 		// added.
@@ -42,11 +42,11 @@ public final class TextPreviewFragment extends PreviewFragment {
 		getListView().setAdapter((ListAdapter) adapter);
 		// The loader never adds rows itself. Every string goes through this posted callback, which
 		// appends it to the adapter.
-		CallbackMessage nextStep = ThreadPools.createLooper(AsyncContext.instance.getThreadPools(), (Looper) null, 1).postDelayed(0, (c.c.a.b_2) new TextLineAdder(adapter));
-		runPreview(file, (c.c.a.b_2) new TextLoadClosure(this, nextStep));
+		CallbackMessage nextStep = ThreadPools.createLooper(AsyncContext.instance.getThreadPools(), (Looper) null, 1).postDelayed(0, (kotlin.jvm.functions.Function1) new TextLineAdder(adapter));
+		runPreview(file, (kotlin.jvm.functions.Function1) new TextLoadClosure(this, nextStep));
 	}
 
 	private final ListView getListView() {
-		return (ListView) listViewDelegate.a(this, viewProperties[0]);
+		return (ListView) listViewDelegate.getValue(this, viewProperties[0]);
 	}
 }

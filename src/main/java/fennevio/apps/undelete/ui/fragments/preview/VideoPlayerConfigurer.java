@@ -2,9 +2,9 @@ package fennevio.apps.undelete.ui.fragments.preview;
 
 import android.media.MediaPlayer;
 
-import c.bk;
+import kotlin.Unit;
 
-final class VideoPlayerConfigurer extends c.c.b.j implements c.c.a.b_2 {
+final class VideoPlayerConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	final VideoPreviewFragment fragment;
 
 	VideoPlayerConfigurer(VideoPreviewFragment videoPreviewFragment) {
@@ -17,15 +17,15 @@ final class VideoPlayerConfigurer extends c.c.b.j implements c.c.a.b_2 {
 	 * goes to the ready handler, which wires it into the fragment.
 	 */
 	public final void configureVideoPlayer(DeferredLoad<MediaPlayer> deferredLoad) {
-		c.c.b.i.b(deferredLoad, "$receiver");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(deferredLoad, "$receiver");
 		deferredLoad.setReady(true);
-		deferredLoad.setLoadClosure((c.c.a.b_2) MediaPlayerFactory.INSTANCE);
-		deferredLoad.setResultClosure((c.c.a.b_2) new VideoPlayerReadyHandler(this));
+		deferredLoad.setLoadClosure((kotlin.jvm.functions.Function1) MediaPlayerFactory.INSTANCE);
+		deferredLoad.setResultClosure((kotlin.jvm.functions.Function1) new VideoPlayerReadyHandler(this));
 	}
 
 	@Override
-	public Object a(Object obj) {
+	public Object invoke(Object obj) {
 		configureVideoPlayer((DeferredLoad) obj);
-		return bk.b;
+		return Unit.INSTANCE;
 	}
 }

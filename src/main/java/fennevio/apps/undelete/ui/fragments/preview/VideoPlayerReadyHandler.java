@@ -5,11 +5,11 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.MediaController;
 
-import c.bk;
+import kotlin.Unit;
 
 import tiny.lib.kt.async.AsyncKt;
 
-final class VideoPlayerReadyHandler extends c.c.b.j implements c.c.a.b_2 {
+final class VideoPlayerReadyHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	final VideoPlayerConfigurer owner;
 
 	VideoPlayerReadyHandler(VideoPlayerConfigurer videoPlayerConfigurer) {
@@ -24,7 +24,7 @@ final class VideoPlayerReadyHandler extends c.c.b.j implements c.c.a.b_2 {
 		if (mediaPlayer != null) {
 			// The player is stored first so that the fragment's teardown can stop and release it.
 			VideoPreviewFragment.setMediaPlayerOf(this.owner.fragment, mediaPlayer);
-			VideoPreviewFragment.getCoverViewOf(this.owner.fragment).setSurfaceCallback((c.c.a.b_2) new SurfaceAttacher(mediaPlayer));
+			VideoPreviewFragment.getCoverViewOf(this.owner.fragment).setSurfaceCallback((kotlin.jvm.functions.Function1) new SurfaceAttacher(mediaPlayer));
 			VideoPreviewFragment.getCoverViewOf(this.owner.fragment).setup(mediaPlayer);
 			MediaController mediaController = new MediaController((Context) this.owner.fragment.getActivity(), false);
 			mediaController.setMediaPlayer((MediaController.MediaPlayerControl) new MediaPlayerControlAdapter(mediaPlayer));
@@ -34,13 +34,13 @@ final class VideoPlayerReadyHandler extends c.c.b.j implements c.c.a.b_2 {
 			// out against that view.
 			mediaController.setAnchorView((View) this.owner.fragment.getPreviewFrame());
 			// Showing the controller is posted rather than done inline.
-			AsyncKt.doAsync(this.owner.fragment, (c.c.a.a_2) new ControllerShower(this, mediaController));
+			AsyncKt.doAsync(this.owner.fragment, (kotlin.jvm.functions.Function0) new ControllerShower(this, mediaController));
 		}
 	}
 
 	@Override
-	public Object a(Object obj) {
+	public Object invoke(Object obj) {
 		onPlayerReady((MediaPlayer) obj);
-		return bk.b;
+		return Unit.INSTANCE;
 	}
 }

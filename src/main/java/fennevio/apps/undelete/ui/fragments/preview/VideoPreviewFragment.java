@@ -2,9 +2,9 @@ package fennevio.apps.undelete.ui.fragments.preview;
 
 import android.media.MediaPlayer;
 
-import c.az;
-import c.ba;
-import c.bk;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.Unit;
 
 import fennevio.apps.undelete.storage.FileObject;
 import fennevio.apps.undelete.ui.widgets.ExVideoView;
@@ -19,13 +19,13 @@ import tiny.lib.misc.app.FragmentLoaderKt;
  */
 @FragmentLayout(layout = "R.layout.preview_fragment_video")
 public final class VideoPreviewFragment extends PreviewFragment {
-    public static final c.e.a_2 log = c.c.b.p.a(VideoPreviewFragment.class);
+    public static final kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoPreviewFragment.class);
 
-    private static final az[] coverViewProperties = new az[]{new ba("coverView")};
+    private static final KProperty[] coverViewProperties = new KProperty[]{new PropertyReference1Impl(VideoPreviewFragment.class, "coverView", "getCoverView()Ljava/lang/Object;", 0)};
 
     private MediaPlayer mediaPlayer;
 
-    private final c.d.l<? super VideoPreviewFragment, ? extends ExVideoView> coverViewDelegate = FragmentLoaderKt.createLoader(this, null, 1);
+    private final kotlin.properties.ReadOnlyProperty<? super VideoPreviewFragment, ? extends ExVideoView> coverViewDelegate = FragmentLoaderKt.createLoader(this, null, 1);
 
     /**
      * These static accessors give the separate closure classes access to the private cover view
@@ -44,13 +44,13 @@ public final class VideoPreviewFragment extends PreviewFragment {
     }
 
     private final ExVideoView getCoverView() {
-        return (ExVideoView) this.coverViewDelegate.a(this, coverViewProperties[0]);
+        return (ExVideoView) this.coverViewDelegate.getValue(this, coverViewProperties[0]);
     }
 
     @Override
     protected void loadPreview(FileObject file) {
-        c.c.b.i.b(file, "file");
-        runPreview(file, (c.c.a.b_2) new VideoPlayerConfigurer(this));
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(file, "file");
+        runPreview(file, (kotlin.jvm.functions.Function1) new VideoPlayerConfigurer(this));
     }
 
     /**
@@ -62,19 +62,19 @@ public final class VideoPreviewFragment extends PreviewFragment {
         try {
             if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
                 this.mediaPlayer.stop();
-                bk unit = bk.b;
+                Unit unit = Unit.INSTANCE;
             }
             if (this.mediaPlayer != null) {
                 this.mediaPlayer.release();
-                bk unit2 = bk.b;
+                Unit unit2 = Unit.INSTANCE;
             }
-            bk unit3 = bk.b;
+            Unit unit3 = Unit.INSTANCE;
         } catch (Exception e) {
             AsyncKt.logInfo(this, "Error", (Throwable) e);
             super.onDetach();
             return;
         }
-        c.c.b.e.a();
+        kotlin.jvm.internal.InlineMarker.afterInlineCall();
         super.onDetach();
     }
 
@@ -87,19 +87,19 @@ public final class VideoPreviewFragment extends PreviewFragment {
         try {
             if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
                 this.mediaPlayer.stop();
-                bk unit = bk.b;
+                Unit unit = Unit.INSTANCE;
             }
             if (this.mediaPlayer != null) {
                 this.mediaPlayer.release();
-                bk unit2 = bk.b;
+                Unit unit2 = Unit.INSTANCE;
             }
-            bk unit3 = bk.b;
+            Unit unit3 = Unit.INSTANCE;
         } catch (Exception e) {
             AsyncKt.logInfo(this, "Error", (Throwable) e);
             super.onDestroyView();
             return;
         }
-        c.c.b.e.a();
+        kotlin.jvm.internal.InlineMarker.afterInlineCall();
         super.onDestroyView();
     }
 }

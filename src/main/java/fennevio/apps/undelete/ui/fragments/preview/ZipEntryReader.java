@@ -2,7 +2,7 @@ package fennevio.apps.undelete.ui.fragments.preview;
 
 import android.os.ParcelFileDescriptor;
 
-import c.bk;
+import kotlin.Unit;
 
 import fennevio.apps.undelete.storage.FileObject;
 
@@ -15,7 +15,7 @@ import java.util.zip.ZipInputStream;
 import tiny.lib.kt.async.AsyncKt;
 import tiny.lib.kt.dialog.DispatchKt;
 
-final class ZipEntryReader extends c.c.b.j implements c.c.a.b_2 {
+final class ZipEntryReader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final ZipExtractConfigurer owner;
 
     ZipEntryReader(ZipExtractConfigurer zipExtractConfigurer) {
@@ -29,7 +29,7 @@ final class ZipEntryReader extends c.c.b.j implements c.c.a.b_2 {
      */
     public final void readEntries(FileObject fileObject) {
         try {
-            c.c.b.i.b(fileObject, "it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fileObject, "it");
             // Reads through an 8192-byte buffer. Closing the zip stream also closes the descriptor
             // through AutoCloseInputStream.
             Closeable closeable = (Closeable) new ZipInputStream((InputStream) new BufferedInputStream((InputStream) new ParcelFileDescriptor.AutoCloseInputStream(fileObject.openDescriptor()), 8192));
@@ -37,7 +37,7 @@ final class ZipEntryReader extends c.c.b.j implements c.c.a.b_2 {
                 ZipInputStream stream = (ZipInputStream) closeable;
                 // The loading state is cleared once the archive is open, before the first entry is
                 // read.
-                AsyncKt.doAsync(this.owner.fragment, (c.c.a.a_2) new ResetZipPreviewAction(this));
+                AsyncKt.doAsync(this.owner.fragment, (kotlin.jvm.functions.Function0) new ResetZipPreviewAction(this));
                 int i = 0;
                 // Stops early once the fragment is no longer added, leaving the remaining entries
                 // unread.
@@ -51,15 +51,15 @@ final class ZipEntryReader extends c.c.b.j implements c.c.a.b_2 {
                     String name = nextEntry.getName();
                     if (name != null) {
                         DispatchKt.dispatch(name, this.owner.pending);
-                        bk unit = bk.b;
+                        Unit unit = Unit.INSTANCE;
                     }
                 }
                 // Reached with zero when the archive has no entries, or when the fragment was
                 // detached before the first read. Both cases show the default message.
                 if (i == 0) {
-                    AsyncKt.doAsync(this.owner.fragment, (c.c.a.a_2) new ShowZipPreviewErrorAction(this));
+                    AsyncKt.doAsync(this.owner.fragment, (kotlin.jvm.functions.Function0) new ShowZipPreviewErrorAction(this));
                 }
-                bk unit2 = bk.b;
+                Unit unit2 = Unit.INSTANCE;
             } catch (Exception e) {
                 // A failure while closing must not hide the original exception.
                 try {
@@ -67,7 +67,7 @@ final class ZipEntryReader extends c.c.b.j implements c.c.a.b_2 {
                 } catch (Exception closeError) {
                     throw e;
                 }
-                c.c.b.e.a();
+                kotlin.jvm.internal.InlineMarker.afterInlineCall();
                 throw e;
             } catch (Throwable th) {
                 // The stream is closed before any other throwable is rethrown.
@@ -82,9 +82,9 @@ final class ZipEntryReader extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         readEntries((FileObject) obj);
-        return bk.b;
+        return Unit.INSTANCE;
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -1,10 +1,10 @@
 package fennevio.apps.undelete.ui.fragments.preview;
 
-import c.bk;
+import kotlin.Unit;
 
 import tiny.lib.kt.dialog.CallbackMessage;
 
-final class ZipExtractConfigurer extends c.c.b.j implements c.c.a.b_2 {
+final class ZipExtractConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final ZipPreviewFragment fragment;
 
     final CallbackMessage pending;
@@ -19,15 +19,15 @@ final class ZipExtractConfigurer extends c.c.b.j implements c.c.a.b_2 {
      * Only a load closure is set. Entry names reach the list through the pending callback during
      * reading, not as a final result.
      */
-    public final void configureZipExtraction(DeferredLoad<bk> deferredLoad) {
-        c.c.b.i.b(deferredLoad, "$receiver");
+    public final void configureZipExtraction(DeferredLoad<Unit> deferredLoad) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(deferredLoad, "$receiver");
         deferredLoad.setReady(true);
-        deferredLoad.setLoadClosure((c.c.a.b_2) new ZipEntryReader(this));
+        deferredLoad.setLoadClosure((kotlin.jvm.functions.Function1) new ZipEntryReader(this));
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         configureZipExtraction((DeferredLoad) obj);
-        return bk.b;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package fennevio.apps.undelete.ui.fragments.preview;
 
-import c.bk;
+import kotlin.Unit;
 
-final class ZipLineAdder extends c.c.b.j implements c.c.a.b_2 {
+final class ZipLineAdder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final LineAdapter adapter;
 
     ZipLineAdder(LineAdapter lineAdapter) {
@@ -14,13 +14,13 @@ final class ZipLineAdder extends c.c.b.j implements c.c.a.b_2 {
      * Appends one entry name as a row. It runs once for each name the reader dispatches.
      */
     public final void addLine(String str) {
-        c.c.b.i.b(str, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "it");
         this.adapter.add(str);
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         addLine((String) obj);
-        return bk.b;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import c.az;
-import c.ba;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.storage.FileObject;
@@ -22,22 +22,22 @@ import tiny.lib.misc.app.FragmentLoaderKt;
  */
 @FragmentLayout(layout = "R.layout.preview_fragment_list")
 public final class ZipPreviewFragment extends PreviewFragment {
-    public static final c.e.a_2 log = c.c.b.p.a(ZipPreviewFragment.class);
+    public static final kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ZipPreviewFragment.class);
 
-    private static final az[] listViewProperties = new az[]{new ba("listView")};
+    private static final KProperty[] listViewProperties = new KProperty[]{new PropertyReference1Impl(ZipPreviewFragment.class, "listView", "getListView()Ljava/lang/Object;", 0)};
 
-    private final c.d.l<? super ZipPreviewFragment, ? extends ListView> listViewDelegate = FragmentLoaderKt.createLoader(this, null, 1);
+    private final kotlin.properties.ReadOnlyProperty<? super ZipPreviewFragment, ? extends ListView> listViewDelegate = FragmentLoaderKt.createLoader(this, null, 1);
 
     private final ListView getListView() {
-        return (ListView) this.listViewDelegate.a(this, listViewProperties[0]);
+        return (ListView) this.listViewDelegate.getValue(this, listViewProperties[0]);
     }
 
     @Override
     protected void loadPreview(FileObject file) {
-        c.c.b.i.b(file, "file");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(file, "file");
         Object adapterClass = LineAdapter.log;
         Context activity = (Context) getActivity();
-        c.c.b.i.a(activity, "getActivity()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "getActivity()");
         int layoutId = R.layout.arc_preview_line_item;
         LineAdapter lineAdapter = new LineAdapter(activity, layoutId);
         // The adapter is attached before loading starts, so names appear as the reader reaches
@@ -45,10 +45,10 @@ public final class ZipPreviewFragment extends PreviewFragment {
         getListView().setAdapter((ListAdapter) lineAdapter);
         // Entry names reach the adapter only through this posted callback. The reader dispatches
         // each name to it.
-        CallbackMessage pending = ThreadPools.createLooper(AsyncContext.instance.getThreadPools(), (Looper) null, 1).postDelayed(0, (c.c.a.b_2) new ZipLineAdder(lineAdapter));
+        CallbackMessage pending = ThreadPools.createLooper(AsyncContext.instance.getThreadPools(), (Looper) null, 1).postDelayed(0, (kotlin.jvm.functions.Function1) new ZipLineAdder(lineAdapter));
         // The configurer takes the callback so that its entry reader can dispatch names while it
         // reads.
-        c.c.a.b_2 closure = new ZipExtractConfigurer(this, pending);
+        kotlin.jvm.functions.Function1 closure = new ZipExtractConfigurer(this, pending);
         runPreview(file, closure);
     }
 }

@@ -2,7 +2,7 @@ package fennevio.apps.undelete.ui.fragments.restore;
 
 import tiny.lib.kt.async.ActionModeCallback;
 
-final class ActionModeConfigurator extends c.c.b.Lambda implements c.c.a.Function1 {
+final class ActionModeConfigurator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   final MessageRestoreFragment fragment;
 
      /**
@@ -10,17 +10,17 @@ final class ActionModeConfigurator extends c.c.b.Lambda implements c.c.a.Functio
       * Every handler acts on this configurator's fragment.
       */
      public final void configure(ActionModeCallback callback) {
-      c.c.b.Intrinsics.b(callback, "$receiver");
-      callback.setOnCreate((c.c.a.Function2)(new ActionModeCreateCallback2(this)));
-      callback.setOnPrepare((c.c.a.Function2)(new ActionModePrepareCallback2(this)));
-      callback.firstValue((c.c.a.Function1)(new ActionModeDestroyCallback2(this)));
-      callback.setOnItemClicked((c.c.a.Function2)(new ActionModeItemClickCallback2(this)));
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "$receiver");
+      callback.setOnCreate((kotlin.jvm.functions.Function2)(new ActionModeCreateCallback2(this)));
+      callback.setOnPrepare((kotlin.jvm.functions.Function2)(new ActionModePrepareCallback2(this)));
+      callback.firstValue((kotlin.jvm.functions.Function1)(new ActionModeDestroyCallback2(this)));
+      callback.setOnItemClicked((kotlin.jvm.functions.Function2)(new ActionModeItemClickCallback2(this)));
    }
 
    @Override
-   public Object a(Object callback) {
+   public Object invoke(Object callback) {
       this.configure((ActionModeCallback)callback);
-      return c.Unit.b;
+      return kotlin.Unit.INSTANCE;
    }
 
    ActionModeConfigurator(MessageRestoreFragment fragment) {

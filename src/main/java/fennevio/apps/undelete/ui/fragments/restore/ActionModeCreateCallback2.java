@@ -6,7 +6,7 @@ import android.view.Menu;
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.SelectableViewAdapter;
 
-final class ActionModeCreateCallback2 extends c.c.b.Lambda implements c.c.a.Function2 {
+final class ActionModeCreateCallback2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
    final ActionModeConfigurator owner;
 
    /**
@@ -14,8 +14,8 @@ final class ActionModeCreateCallback2 extends c.c.b.Lambda implements c.c.a.Func
     * title shows the current selection count. Returning true lets the mode open.
     */
    public final boolean onCreate(ActionMode actionMode, Menu menu) {
-      c.c.b.Intrinsics.b(actionMode, "actionMode");
-      c.c.b.Intrinsics.b(menu, "menu");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(actionMode, "actionMode");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menu, "menu");
       this.owner.fragment.setSelectionActive(false);
       this.owner.fragment.setActionMode(actionMode);
       actionMode.setTitle((CharSequence)this.owner.fragment.getString(R.string.cab_selected, Integer.valueOf(((SelectableViewAdapter)this.owner.fragment.getRefCounts()).getSelected().size())));
@@ -24,7 +24,7 @@ final class ActionModeCreateCallback2 extends c.c.b.Lambda implements c.c.a.Func
    }
 
    @Override
-   public Object a(Object actionMode, Object menu) {
+   public Object invoke(Object actionMode, Object menu) {
       return this.onCreate((ActionMode)actionMode, (Menu)menu);
    }
 

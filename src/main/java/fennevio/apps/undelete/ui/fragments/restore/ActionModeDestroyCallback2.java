@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 import fennevio.apps.undelete.ui.base.CellGroup;
 
-final class ActionModeDestroyCallback2 extends c.c.b.Lambda implements c.c.a.Function1 {
+final class ActionModeDestroyCallback2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    final ActionModeConfigurator owner;
 
    /**
@@ -14,7 +14,7 @@ final class ActionModeDestroyCallback2 extends c.c.b.Lambda implements c.c.a.Fun
     * cleared. Select-all is also reset, so the next mode starts with nothing checked.
     */
    public final void onDestroy(ActionMode it) {
-      c.c.b.Intrinsics.b(it, "it");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
       this.owner.fragment.setActionMode((ActionMode)null);
       Iterator groups = this.owner.fragment.getRefCounts().getGroups().iterator();
 
@@ -22,7 +22,7 @@ final class ActionModeDestroyCallback2 extends c.c.b.Lambda implements c.c.a.Fun
          CellGroup group = (CellGroup)groups.next();
          group.setExpanded(false);
          group.getItemStates().clear();
-         c.Unit unit = c.Unit.b;
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
       }
 
       this.owner.fragment.setSelectionActive(false);
@@ -30,9 +30,9 @@ final class ActionModeDestroyCallback2 extends c.c.b.Lambda implements c.c.a.Fun
    }
 
    @Override
-   public Object a(Object it) {
+   public Object invoke(Object it) {
       this.onDestroy((ActionMode)it);
-      return c.Unit.b;
+      return kotlin.Unit.INSTANCE;
    }
 
    ActionModeDestroyCallback2(ActionModeConfigurator owner) {

@@ -9,7 +9,7 @@ import fennevio.apps.undelete.storage.sqlite.DatabaseSession;
 import fennevio.apps.undelete.ui.base.CellGroup;
 import fennevio.apps.undelete.ui.base.SelectableViewAdapter;
 
-final class ActionModeItemClickCallback2 extends c.c.b.Lambda implements c.c.a.Function2 {
+final class ActionModeItemClickCallback2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
    final ActionModeConfigurator owner;
 
    /**
@@ -17,8 +17,8 @@ final class ActionModeItemClickCallback2 extends c.c.b.Lambda implements c.c.a.F
     * true, so every click counts as consumed.
     */
    public final boolean onItemClicked(ActionMode actionMode, MenuItem menuItem) {
-      c.c.b.Intrinsics.b(actionMode, "actionMode");
-      c.c.b.Intrinsics.b(menuItem, "menuItem");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(actionMode, "actionMode");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuItem, "menuItem");
       switch(menuItem.getItemId()) {
       case 2131558592:
          // toggles between selecting every message and clearing the selection
@@ -29,7 +29,7 @@ final class ActionModeItemClickCallback2 extends c.c.b.Lambda implements c.c.a.F
                CellGroup group = (CellGroup)groups.next();
                group.setExpanded(false);
                group.getItemStates().clear();
-               c.Unit unit = c.Unit.b;
+               kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
 
             this.owner.fragment.getRefCounts().clearSelection();
@@ -49,10 +49,10 @@ final class ActionModeItemClickCallback2 extends c.c.b.Lambda implements c.c.a.F
                   Object item = items.next();
                   group.getItemStates().put(Integer.valueOf(index), Boolean.valueOf(true));
                   ((SelectableViewAdapter)this.owner.fragment.getRefCounts()).getSelected().add((DatabaseSession)item);
-                  c.Unit unit = c.Unit.b;
+                  kotlin.Unit unit = kotlin.Unit.INSTANCE;
                }
 
-               c.Unit unit = c.Unit.b;
+               kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
 
             // Only this branch notifies the adapter directly. The clearing branch relies on
@@ -72,7 +72,7 @@ final class ActionModeItemClickCallback2 extends c.c.b.Lambda implements c.c.a.F
    }
 
    @Override
-   public Object a(Object actionMode, Object menuItem) {
+   public Object invoke(Object actionMode, Object menuItem) {
       return this.onItemClicked((ActionMode)actionMode, (MenuItem)menuItem);
    }
 

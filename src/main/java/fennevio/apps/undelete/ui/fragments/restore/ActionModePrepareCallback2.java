@@ -6,7 +6,7 @@ import android.view.Menu;
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.SelectableViewAdapter;
 
-final class ActionModePrepareCallback2 extends c.c.b.Lambda implements c.c.a.Function2 {
+final class ActionModePrepareCallback2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
    final ActionModeConfigurator owner;
 
    /**
@@ -14,14 +14,14 @@ final class ActionModePrepareCallback2 extends c.c.b.Lambda implements c.c.a.Fun
     * follows the selection. It always returns true.
     */
    public final boolean onPrepare(ActionMode actionMode, Menu menu) {
-      c.c.b.Intrinsics.b(actionMode, "actionMode");
-      c.c.b.Intrinsics.b(menu, "menu");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(actionMode, "actionMode");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menu, "menu");
       actionMode.setTitle((CharSequence)this.owner.fragment.getString(R.string.cab_selected, Integer.valueOf(((SelectableViewAdapter)this.owner.fragment.getRefCounts()).getSelected().size())));
       return true;
    }
 
    @Override
-   public Object a(Object actionMode, Object menu) {
+   public Object invoke(Object actionMode, Object menu) {
       return this.onPrepare((ActionMode)actionMode, (Menu)menu);
    }
 

@@ -183,14 +183,14 @@ public abstract class BaseRestoreSupportFragment extends JobFragment {
         // last of all, to the raw number.
         try {
             String name = PhoneBookUtils.lookUpNameByNumber(number);
-            if(name != null && c.s.b(name))
+            if(name != null && !name.isEmpty())
                 return name;
         } catch (final Exception e) {}
 
         try {
             // The default locale's country is used as the region for formatting.
             String phoneNumber = PhoneNumberUtils.formatNumber(number, Locale.getDefault().getCountry());
-            if(phoneNumber != null && c.s.b(phoneNumber))
+            if(phoneNumber != null && !phoneNumber.isEmpty())
                 return phoneNumber;
         } catch (final Exception e) {}
 
@@ -205,7 +205,7 @@ public abstract class BaseRestoreSupportFragment extends JobFragment {
     protected String lookUpContactName(final String number) {
         try {
             String name = PhoneBookUtils.lookUpNameByNumber(number);
-            if(name != null && c.s.b(name))
+            if(name != null && !name.isEmpty())
                 return name;
         } catch (final Exception e) {}
         return null;
@@ -214,7 +214,7 @@ public abstract class BaseRestoreSupportFragment extends JobFragment {
     protected String formatPhoneNumber(final String number) {
         try {
             String phoneNumber = PhoneNumberUtils.formatNumber(number, Locale.getDefault().getCountry());
-            if(phoneNumber != null && c.s.b(phoneNumber))
+            if(phoneNumber != null && !phoneNumber.isEmpty())
                 return phoneNumber;
         } catch (final Exception e) {}
         return number;
@@ -227,7 +227,7 @@ public abstract class BaseRestoreSupportFragment extends JobFragment {
     }
 
     protected void startLoad(final Bundle state, final boolean autoRestore) {
-        runJob((c.c.a.b_2) new RestoreSetupAction(this, autoRestore, state));
+        runJob((kotlin.jvm.functions.Function1) new RestoreSetupAction(this, autoRestore, state));
     }
 
     protected void loadState(final Bundle state) {
@@ -239,14 +239,14 @@ public abstract class BaseRestoreSupportFragment extends JobFragment {
             runJob(createVolumeJob(this, (List)null, 1));
     }
 
-    protected static c.c.a.b_2 createVolumeJob(BaseRestoreSupportFragment fragment, List volumes, int flags) {
+    protected static kotlin.jvm.functions.Function1 createVolumeJob(BaseRestoreSupportFragment fragment, List volumes, int flags) {
         // When bit 0 of flags is set, the volumes argument is ignored and null is passed instead.
         // For example, flags 1 gives null and flags 0 keeps the list.
         return fragment.createVolumeJob((flags & 1) != 0 ? (List) null : volumes);
     }
 
-    protected final c.c.a.b_2<BackgroundJob, c.bk> createVolumeJob(final List<? extends StorageVolume> volumes) {
-        return (c.c.a.b_2) new ScanNotificationConfigurer(this, volumes);
+    protected final kotlin.jvm.functions.Function1<BackgroundJob, kotlin.Unit> createVolumeJob(final List<? extends StorageVolume> volumes) {
+        return (kotlin.jvm.functions.Function1) new ScanNotificationConfigurer(this, volumes);
     }
 
     /**
@@ -257,7 +257,7 @@ public abstract class BaseRestoreSupportFragment extends JobFragment {
         if(fs != null) {
             final Map<IFileSystem, Integer> map = getRefCounts();
             final Integer count = getRefCounts().get(fs);
-            c.s.a(map, fs, Integer.valueOf(count != null ? count + 1 : 1));
+            map.put(fs, Integer.valueOf(count != null ? count + 1 : 1));
         }
     }
 
@@ -287,20 +287,20 @@ public abstract class BaseRestoreSupportFragment extends JobFragment {
                     AsyncUtilsKt.logError(this, "Error", (Throwable) ex3);
                     return;
                 }
-                c.c.b.e.a();
+                kotlin.jvm.internal.InlineMarker.afterInlineCall();
             } else {
-                c.s.a(getRefCounts(), fs, Integer.valueOf(current));
+                getRefCounts().put(fs, Integer.valueOf(current));
             }
         }
     }
 
     protected void startScan(final ExecutorService executor, final FileObject dbFile) {
         // These holders start empty and are shared with the ScanDialogConfigurer job.
-        final c.c.b.o dialog = new c.c.b.o<>();
-        final c.c.b.o client = new c.c.b.o<>();
-        final c.c.b.o pendingAd = new c.c.b.o<>();
-        final c.c.b.o mainHandler = new c.c.b.o<>();
-        runJobOn(executor, (c.c.a.b_2) new ScanDialogConfigurer(this, pendingAd, dbFile, mainHandler, dialog, client));
+        final kotlin.jvm.internal.Ref.ObjectRef dialog = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        final kotlin.jvm.internal.Ref.ObjectRef client = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        final kotlin.jvm.internal.Ref.ObjectRef pendingAd = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        final kotlin.jvm.internal.Ref.ObjectRef mainHandler = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        runJobOn(executor, (kotlin.jvm.functions.Function1) new ScanDialogConfigurer(this, pendingAd, dbFile, mainHandler, dialog, client));
     }
 
     protected abstract Comparator<DatabaseSession> getCellComparator();
@@ -325,19 +325,19 @@ public abstract class BaseRestoreSupportFragment extends JobFragment {
             super.onDestroy();
             return;
         }
-        c.c.b.e.a();
+        kotlin.jvm.internal.InlineMarker.afterInlineCall();
         super.onDestroy();
     }
 
-    public static final c.e.a_2 LOG = c.c.b.p.a(BaseRestoreSupportFragment.class);
+    public static final kotlin.reflect.KClass LOG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BaseRestoreSupportFragment.class);
 
     // Reference count per open file system
-    private final c.d.l<? super Object, ? extends ConcurrentHashMap<IFileSystem, Integer>> refCounts = c.d.b_2.a(c.d.b_2.b,
-            null, (c.c.a.a_2) ConcurrentMapFactory.INSTANCE, 1);
-    private static final c.az[] propertyDelegates;
+    private final kotlin.Lazy<ConcurrentHashMap<IFileSystem, Integer>> refCounts = kotlin.LazyKt.lazy(
+            (kotlin.jvm.functions.Function0) ConcurrentMapFactory.INSTANCE);
+    private static final kotlin.reflect.KProperty[] propertyDelegates;
 
     private final Map<IFileSystem, Integer> getRefCounts() {
-        return refCounts.a((Object) this, propertyDelegates[0]);
+        return refCounts.getValue();
     }
 
     /**
@@ -350,8 +350,8 @@ public abstract class BaseRestoreSupportFragment extends JobFragment {
     private final TreeSet<DatabaseSession> selectedCells = new TreeSet(getCellComparator());
 
     static {
-        c.az[] reflectedPropertyArray = new c.az[]{
-                (c.az) new c.ba("fsRefMap")};
+        kotlin.reflect.KProperty[] reflectedPropertyArray = new kotlin.reflect.KProperty[]{
+                (kotlin.reflect.KProperty) new kotlin.jvm.internal.PropertyReference1Impl(BaseRestoreSupportFragment.class, "fsRefMap", "getFsRefMap()Ljava/lang/Object;", 0)};
         propertyDelegates = reflectedPropertyArray;
     }
 }

@@ -9,10 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import c.c.a.Function0;
-import c.c.b.Intrinsics;
-import c.c.b.Reflection;
-import c.e.KClass;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.storage.sqlite.DatabaseSession;
 import fennevio.apps.undelete.ui.base.SelectableAdapter;
@@ -26,12 +26,12 @@ import java.util.Formatter;
  */
 final class CallLogAdapter extends SelectableAdapter
 {
-    public static final KClass kotlinClass = Reflection.a(CallLogAdapter.class);
+    public static final KClass kotlinClass = Reflection.getOrCreateKotlinClass(CallLogAdapter.class);
     /**
      * Property names for the three colours. Indexes 0, 1 and 2 match the incoming, outgoing and
      * missed getters below.
      */
-    private static final c.az[] COLOR_KEYS = { new c.ba("inboxColor"), new c.ba("outboxColor"), new c.ba("missedColor") };
+    private static final kotlin.reflect.KProperty[] COLOR_KEYS = { new kotlin.jvm.internal.PropertyReference1Impl(CallLogAdapter.class, "inboxColor", "getInboxColor()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(CallLogAdapter.class, "outboxColor", "getOutboxColor()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(CallLogAdapter.class, "missedColor", "getMissedColor()Ljava/lang/Object;", 0) };
     final CallLogRestoreFragment fragment;
     /**
      * One builder and one formatter are reused for every bind, so the builder must be emptied
@@ -39,9 +39,9 @@ final class CallLogAdapter extends SelectableAdapter
      */
     private final StringBuilder builder = new StringBuilder(50);
     private final Formatter formatter;
-    private final c.d.l<? super Object, ? extends Integer> incomingColorDelegate;
-    private final c.d.l<? super Object, ? extends Integer> outgoingColorDelegate;
-    private final c.d.l<? super Object, ? extends Integer> missedColorDelegate;
+    private final kotlin.Lazy<Integer> incomingColorDelegate;
+    private final kotlin.Lazy<Integer> outgoingColorDelegate;
+    private final kotlin.Lazy<Integer> missedColorDelegate;
     private ArrayList<DatabaseSession> items;
 
     public CallLogAdapter(CallLogRestoreFragment fragment)
@@ -50,9 +50,9 @@ final class CallLogAdapter extends SelectableAdapter
         this.fragment = fragment;
         this.formatter = new Formatter((Appendable) this.builder);
         // Each delegate wraps a supplier that reads its colour from the fragment's resources.
-        this.incomingColorDelegate = c.d.b_2.b.a((Function0) new IncomingColorSupplier(this));
-        this.outgoingColorDelegate = c.d.b_2.b.a((Function0) new OutgoingColorSupplier(this));
-        this.missedColorDelegate = c.d.b_2.b.a((Function0) new MissedColorSupplier(this));
+        this.incomingColorDelegate = kotlin.LazyKt.lazy((Function0) new IncomingColorSupplier(this));
+        this.outgoingColorDelegate = kotlin.LazyKt.lazy((Function0) new OutgoingColorSupplier(this));
+        this.missedColorDelegate = kotlin.LazyKt.lazy((Function0) new MissedColorSupplier(this));
         this.items = new ArrayList<>();
         // Stable ids come from getItemId, so each item's count() must be unique and fixed while
         // the item is listed.
@@ -171,16 +171,16 @@ final class CallLogAdapter extends SelectableAdapter
 
     public final int getIncomingColor()
     {
-        return ((Number) this.incomingColorDelegate.a(this, COLOR_KEYS[0])).intValue();
+        return ((Number) this.incomingColorDelegate.getValue()).intValue();
     }
 
     public final int getOutgoingColor()
     {
-        return ((Number) this.outgoingColorDelegate.a(this, COLOR_KEYS[1])).intValue();
+        return ((Number) this.outgoingColorDelegate.getValue()).intValue();
     }
 
     public final int getMissedColor()
     {
-        return ((Number) this.missedColorDelegate.a(this, COLOR_KEYS[2])).intValue();
+        return ((Number) this.missedColorDelegate.getValue()).intValue();
     }
 }

@@ -1,8 +1,8 @@
 package fennevio.apps.undelete.ui.fragments.restore;
 
-import c.c.b.Intrinsics;
-import c.c.b.Reflection;
-import c.e.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import fennevio.apps.undelete.storage.sqlite.DatabaseSession;
 
 import java.util.Comparator;
@@ -13,7 +13,7 @@ import java.util.Comparator;
  */
 public final class CallLogComparator implements Comparator
 {
-    public static final KClass kotlinClass = Reflection.a(CallLogComparator.class);
+    public static final KClass kotlinClass = Reflection.getOrCreateKotlinClass(CallLogComparator.class);
     final CallLogRestoreFragment fragment;
 
     @Override

@@ -4,10 +4,10 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.provider.CallLog;
 
-import c.Unit;
-import c.c.a.Function0;
-import c.c.a.Function1;
-import c.c.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import fennevio.apps.undelete.storage.sqlite.DatabaseSession;
 import tiny.lib.kt.async.AsyncKt;
 import tiny.lib.kt.dialog.AsyncContext;
@@ -28,7 +28,7 @@ final class CallLogInsertAction extends Lambda implements Function1
     public Object invoke(Object object)
     {
         insertCallLogs((ProgressDispatcherHub) object);
-        return Unit.b;
+        return Unit.INSTANCE;
     }
 
     public final void insertCallLogs(ProgressDispatcherHub hub)
@@ -49,11 +49,11 @@ final class CallLogInsertAction extends Lambda implements Function1
                 // Rows are inserted one at a time. An exception midway keeps the rows already
                 // written and skips the rest.
                 resolver.insert(CallLog.Calls.CONTENT_URI, values);
-                Unit unit = Unit.b;
+                Unit unit = Unit.INSTANCE;
             }
 
             AsyncKt.doAsync(this.fragment, (Function0) ExportSuccessToast.INSTANCE);
-            Unit unit = Unit.b;
+            Unit unit = Unit.INSTANCE;
         }
         catch (Exception error)
         {
@@ -69,7 +69,7 @@ final class CallLogInsertAction extends Lambda implements Function1
             return;
         }
 
-        c.c.b.e.a();
+        kotlin.jvm.internal.InlineMarker.afterInlineCall();
     }
 
     CallLogInsertAction(CallLogRestoreFragment fragment, HashSet selected)

@@ -13,42 +13,42 @@ import tiny.lib.misc.app.ExKtPreferenceDialogFragment;
 
 @PreferenceXml(resource = "R.xml.call_log_restore_preferences")
 public final class CallLogRestoreFragment$ExportSelectFragment extends ExKtPreferenceDialogFragment {
-   public static final c.e.a_2 kotlinClass;
+   public static final kotlin.reflect.KClass kotlinClass;
    public static final ExportSelectCompanion Companion;
    @Deprecated
    public static final ExportSelectCompanion legacyCompanion;
    public static String TAG;
-   private static final c.az[] $$delegatedProperties;
-   private final c.d.l<? super CallLogRestoreFragment$ExportSelectFragment, ? extends Preference> prefItemRestoreToFileDelegate =
+   private static final kotlin.reflect.KProperty[] $$delegatedProperties;
+   private final kotlin.properties.ReadOnlyProperty<? super CallLogRestoreFragment$ExportSelectFragment, ? extends Preference> prefItemRestoreToFileDelegate =
          Bindings.bindPreference(Bindings.Companion, null, false, false, 7);
-   private final c.d.l<? super CallLogRestoreFragment$ExportSelectFragment, ? extends Preference> prefItemRestoreToSystemLogDelegate =
+   private final kotlin.properties.ReadOnlyProperty<? super CallLogRestoreFragment$ExportSelectFragment, ? extends Preference> prefItemRestoreToSystemLogDelegate =
          Bindings.bindPreference(Bindings.Companion, null, false, false, 7);
-   private c.c.a.a_2<? extends c.bk> fileCallback = DefaultFileCallback.INSTANCE;
-   private c.c.a.a_2<? extends c.bk> logCallback = DefaultLogCallback.INSTANCE;
+   private kotlin.jvm.functions.Function0<? extends kotlin.Unit> fileCallback = DefaultFileCallback.INSTANCE;
+   private kotlin.jvm.functions.Function0<? extends kotlin.Unit> logCallback = DefaultLogCallback.INSTANCE;
 
    static {
       TAG = "ExportSelectFragment";
-      kotlinClass = c.c.b.p.a(CallLogRestoreFragment$ExportSelectFragment.class);
+      kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CallLogRestoreFragment$ExportSelectFragment.class);
       Companion = ExportSelectCompanion.getInstance();
       legacyCompanion = Companion;
       TAG = "ExportSelectFragment";
-      $$delegatedProperties = new c.az[]{new c.ba("prefItemRestoreToFile"), new c.ba("prefItemRestoreToSystemLog")};
+      $$delegatedProperties = new kotlin.reflect.KProperty[]{new kotlin.jvm.internal.PropertyReference1Impl(CallLogRestoreFragment$ExportSelectFragment.class, "prefItemRestoreToFile", "getPrefItemRestoreToFile()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(CallLogRestoreFragment$ExportSelectFragment.class, "prefItemRestoreToSystemLog", "getPrefItemRestoreToSystemLog()Ljava/lang/Object;", 0)};
    }
 
-   public final void setFileCallback(c.c.a.a_2<? extends c.bk> fileCallback) {
+   public final void setFileCallback(kotlin.jvm.functions.Function0<? extends kotlin.Unit> fileCallback) {
       this.fileCallback = fileCallback;
    }
 
-   public final c.c.a.a_2<c.bk> getFileCallback() {
-      return (c.c.a.a_2<c.bk>) this.fileCallback;
+   public final kotlin.jvm.functions.Function0<kotlin.Unit> getFileCallback() {
+      return (kotlin.jvm.functions.Function0<kotlin.Unit>) this.fileCallback;
    }
 
-   public final void setLogCallback(c.c.a.a_2<? extends c.bk> logCallback) {
+   public final void setLogCallback(kotlin.jvm.functions.Function0<? extends kotlin.Unit> logCallback) {
       this.logCallback = logCallback;
    }
 
-   public final c.c.a.a_2<c.bk> getLogCallback() {
-      return (c.c.a.a_2<c.bk>) this.logCallback;
+   public final kotlin.jvm.functions.Function0<kotlin.Unit> getLogCallback() {
+      return (kotlin.jvm.functions.Function0<kotlin.Unit>) this.logCallback;
    }
 
    @Override
@@ -74,10 +74,10 @@ public final class CallLogRestoreFragment$ExportSelectFragment extends ExKtPrefe
    }
 
    public final Preference getPrefItemRestoreToFile() {
-      return prefItemRestoreToFileDelegate.a(this, $$delegatedProperties[0]);
+      return prefItemRestoreToFileDelegate.getValue(this, $$delegatedProperties[0]);
    }
 
    public final Preference getPrefItemRestoreToSystemLog() {
-      return prefItemRestoreToSystemLogDelegate.a(this, $$delegatedProperties[1]);
+      return prefItemRestoreToSystemLogDelegate.getValue(this, $$delegatedProperties[1]);
    }
 }

@@ -45,17 +45,17 @@ import tiny.lib.views.recycler.superrecyclerview.SuperRecyclerView;
 
 public final class CallLogRestoreFragment extends BaseRestoreSupportFragment implements
 		UnlockDialogHost {
-	public static final c.e.a_2 kotlinClass = c.c.b.p.a(CallLogRestoreFragment.class);
+	public static final kotlin.reflect.KClass kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CallLogRestoreFragment.class);
 
-	private static final c.az[] properties = new c.az[1];
+	private static final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
 	static {
-		properties[0] = new c.ba("itemsView");
+		properties[0] = new kotlin.jvm.internal.PropertyReference1Impl(CallLogRestoreFragment.class, "itemsView", "getItemsView()Ljava/lang/Object;", 0);
 	}
 
 	private boolean actionModeActive;
 	private ActionMode actionMode;
 	private final boolean initialized;
-	private final c.d.l<? super CallLogRestoreFragment, ? extends SuperRecyclerView> itemsViewDelegate;
+	private final kotlin.properties.ReadOnlyProperty<? super CallLogRestoreFragment, ? extends SuperRecyclerView> itemsViewDelegate;
 	private final CallLogAdapter adapter;
 	private final FileType[] fileTypes;
 	private final String tableName;
@@ -102,7 +102,7 @@ public final class CallLogRestoreFragment extends BaseRestoreSupportFragment imp
 	}
 
 	protected final SuperRecyclerView getItemsView() {
-		return itemsViewDelegate.a(this, properties[0]);
+		return itemsViewDelegate.getValue(this, properties[0]);
 	}
 
 	protected final boolean getActionModeActive() {
@@ -165,17 +165,17 @@ public final class CallLogRestoreFragment extends BaseRestoreSupportFragment imp
 		if (cursor.moveToFirst()) {
 			do {
 				list.add(new CallLogEntry(cursor.getLong(idIndex),
-						c.s.a(c.s.a((Object) CallLogTable.COLUMNS.getNumberColumn(),
+						(java.util.Map) kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to((Object) CallLogTable.COLUMNS.getNumberColumn(),
 								(Object) cursor.getString(numberIndex)),
-						c.s.a((Object) CallLogTable.COLUMNS.getTypeColumn(),
+						kotlin.TuplesKt.to((Object) CallLogTable.COLUMNS.getTypeColumn(),
 								(Object) Integer.valueOf(cursor.getInt(typeIndex))),
-						c.s.a((Object) CallLogTable.COLUMNS.getDurationColumn(),
+						kotlin.TuplesKt.to((Object) CallLogTable.COLUMNS.getDurationColumn(),
 								(Object) Long.valueOf(cursor.getLong(durationIndex))),
-						c.s.a((Object) CallLogTable.COLUMNS.getDateColumn(),
+						kotlin.TuplesKt.to((Object) CallLogTable.COLUMNS.getDateColumn(),
 								(Object) Long.valueOf(cursor.getLong(dateIndex))))));
 			} while (cursor.moveToNext());
 		}
-		List result = c.s.b((Iterable) list);
+		List result = kotlin.collections.CollectionsKt.filterNotNull((Iterable) list);
 		if (AdLogger.DEBUG) {
 			AndroidExtensions.logDebug(this, "Found " + result.size() + " existing messages", (Throwable) null);
 		}
@@ -193,17 +193,17 @@ public final class CallLogRestoreFragment extends BaseRestoreSupportFragment imp
 		if (cursor.moveToFirst()) {
 			do {
 				list.add(new CallLogEntry(cursor.getLong(idIndex),
-						c.s.a(c.s.a((Object) CallLogTable.COLUMNS.getNumberColumn(),
+						(java.util.Map) kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to((Object) CallLogTable.COLUMNS.getNumberColumn(),
 								(Object) cursor.getString(numberIndex)),
-						c.s.a((Object) CallLogTable.COLUMNS.getTypeColumn(),
+						kotlin.TuplesKt.to((Object) CallLogTable.COLUMNS.getTypeColumn(),
 								(Object) Integer.valueOf(cursor.getInt(typeIndex))),
-						c.s.a((Object) CallLogTable.COLUMNS.getDurationColumn(),
+						kotlin.TuplesKt.to((Object) CallLogTable.COLUMNS.getDurationColumn(),
 								(Object) Long.valueOf(cursor.getLong(durationIndex))),
-						c.s.a((Object) CallLogTable.COLUMNS.getDateColumn(),
+						kotlin.TuplesKt.to((Object) CallLogTable.COLUMNS.getDateColumn(),
 								(Object) Long.valueOf(cursor.getLong(dateIndex))))));
 			} while (cursor.moveToNext());
 		}
-		List result = c.s.b((Iterable) list);
+		List result = kotlin.collections.CollectionsKt.filterNotNull((Iterable) list);
 		if (AdLogger.DEBUG) {
 			AndroidExtensions.logDebug(this, "Found " + result.size() + " existing messages", (Throwable) null);
 		}
@@ -215,12 +215,12 @@ public final class CallLogRestoreFragment extends BaseRestoreSupportFragment imp
 	protected void removeCell(DatabaseRow cell) {
 		try {
 			CallLogEntry toAdd = new CallLogEntry(adapter.getItems().size(),
-					c.s.a(c.s.a((Object) CallLogTable.COLUMNS.getNumberColumn(), (Object) getNumber(cell)),
-					c.s.a((Object) "numberFormatted", (Object) formatLocalNumber(getNumber(cell))),
-					c.s.a((Object) CallLogTable.COLUMNS.getTypeColumn(), (Object) Integer.valueOf(getType(cell))),
-					c.s.a((Object) CallLogTable.COLUMNS.getDurationColumn(), (Object) Long.valueOf(getDuration(cell))),
-					c.s.a((Object) CallLogTable.COLUMNS.getDateColumn(), (Object) Long.valueOf(getDate(cell))),
-					c.s.a((Object) "displayName", (Object) getContactName(getNumber(cell)))));
+					(java.util.Map) kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to((Object) CallLogTable.COLUMNS.getNumberColumn(), (Object) getNumber(cell)),
+					kotlin.TuplesKt.to((Object) "numberFormatted", (Object) formatLocalNumber(getNumber(cell))),
+					kotlin.TuplesKt.to((Object) CallLogTable.COLUMNS.getTypeColumn(), (Object) Integer.valueOf(getType(cell))),
+					kotlin.TuplesKt.to((Object) CallLogTable.COLUMNS.getDurationColumn(), (Object) Long.valueOf(getDuration(cell))),
+					kotlin.TuplesKt.to((Object) CallLogTable.COLUMNS.getDateColumn(), (Object) Long.valueOf(getDate(cell))),
+					kotlin.TuplesKt.to((Object) "displayName", (Object) getContactName(getNumber(cell)))));
 			AndroidExtensions.onUiThread(this, new AddEntryAction(this, toAdd)).get();
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
@@ -362,7 +362,7 @@ public final class CallLogRestoreFragment extends BaseRestoreSupportFragment imp
 
 	@Override
 	public void showUnlockDialog(boolean cancelable, int titleRes, int messageRes, int buyRes, int cancelRes,
-			c.c.a.a_2<? extends c.bk> onPurchased) {
+			kotlin.jvm.functions.Function0<? extends kotlin.Unit> onPurchased) {
 		PurchaseDialogs.showUnlockDialog(this, cancelable, titleRes, messageRes, buyRes, cancelRes, onPurchased);
 	}
 

@@ -29,7 +29,7 @@ final class CallLogRowWriter extends Lambda implements Function1 {
    }
 
    public final void writeRows(MessageWriter receiver) {
-      Iterator iterator = c.s.a((Iterable) this.handler.exportAction.list).a();
+      Iterator iterator = kotlin.collections.CollectionsKt.asSequence((Iterable) this.handler.exportAction.list).iterator();
 
       while (iterator.hasNext()) {
          DatabaseSession cell = (DatabaseSession) iterator.next();

@@ -6,9 +6,9 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.b.Intrinsics;
-import c.c.b.Reflection;
-import c.e.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import fennevio.apps.undelete.R;
 import tiny.lib.kt.async.AsyncKt;
 
@@ -18,7 +18,7 @@ import tiny.lib.kt.async.AsyncKt;
  */
 final class CallLogViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
 {
-    public static final KClass kotlinClass = Reflection.a(CallLogViewHolder.class);
+    public static final KClass kotlinClass = Reflection.getOrCreateKotlinClass(CallLogViewHolder.class);
     final CallLogRestoreFragment fragment;
     private final TextView title;
     private final TextView subTitle;

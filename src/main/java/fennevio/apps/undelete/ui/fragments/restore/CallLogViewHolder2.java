@@ -85,15 +85,15 @@ public final class CallLogViewHolder2 extends SelectableViewHolder {
             boolean state = this.getCheckBox().isChecked();
             // Records this item's state under its index, so a repeated toggle overwrites the
             // earlier value instead of adding one.
-            c.s.a((Map) group.getItemStates(), Integer.valueOf(this.getItemIndex()), Boolean.valueOf(state));
+            ((Map) group.getItemStates()).put(Integer.valueOf(this.getItemIndex()), Boolean.valueOf(state));
             this.fragment2.getRefCounts().setChecked(current, state);
             // once every item has a state, mark the group when all of them are checked
             if (group.getItemStates().size() == group.getItems().size()) {
-               Iterator iterator = c.s.a((Map) group.getItemStates());
+               Iterator iterator = ((Map) group.getItemStates()).entrySet().iterator();
                int checkedCount = 0;
 
                while (iterator.hasNext()) {
-                  Boolean value = (Boolean) c.s.b((Map.Entry) iterator.next());
+                  Boolean value = (Boolean) ((Map.Entry) iterator.next()).getValue();
                   checkedCount = value.booleanValue() ? checkedCount + 1 : checkedCount;
                }
 

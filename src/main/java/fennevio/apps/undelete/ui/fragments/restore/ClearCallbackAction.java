@@ -1,9 +1,9 @@
 package fennevio.apps.undelete.ui.fragments.restore;
 
-import c.Unit;
-import c.c.a.Function0;
-import c.c.a.Function1;
-import c.c.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import fennevio.apps.undelete.ui.base.ProgressJob;
 
 /**
@@ -18,7 +18,7 @@ final class ClearCallbackAction extends Lambda implements Function0
     public Object invoke()
     {
         dismissDialog();
-        return Unit.b;
+        return Unit.INSTANCE;
     }
 
     public final void dismissDialog()

@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stateless factory. Each call returns a new, empty ConcurrentHashMap from StorageSource to
  * Integer, so callers never share one map.
  */
-final class ConcurrentMapFactory extends c.c.b.j implements c.c.a.a_2 {
+final class ConcurrentMapFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ConcurrentMapFactory INSTANCE = new ConcurrentMapFactory();
 
     public final ConcurrentHashMap<StorageSource, Integer> createMap() {
@@ -16,7 +16,7 @@ final class ConcurrentMapFactory extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return createMap();
     }
 

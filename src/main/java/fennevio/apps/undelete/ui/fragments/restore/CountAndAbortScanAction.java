@@ -8,7 +8,7 @@ import fennevio.apps.undelete.ui.base.BackgroundJob;
  * Zero-argument action that shows an aborting message with the number of items found so far, then
  * stops the deep scan and then the fast scan.
  */
-final class CountAndAbortScanAction extends c.c.b.j implements c.c.a.a_2 {
+final class CountAndAbortScanAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final ScanNotificationConfigurer configurer;
     final BackgroundJob job;
 
@@ -19,9 +19,9 @@ final class CountAndAbortScanAction extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         abortScans();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void abortScans() {

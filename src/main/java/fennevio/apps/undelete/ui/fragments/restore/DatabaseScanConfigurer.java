@@ -7,19 +7,19 @@ import fennevio.apps.undelete.storage.sqlite.records.RecordCursor;
  * Connects the carver's callbacks: each found record goes to ScanUpdater and each progress report
  * goes to ProgressUpdater. Both can reach the task and record reader kept here.
  */
-final class DatabaseScanConfigurer extends c.c.b.j implements c.c.a.b_2 {
+final class DatabaseScanConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final ScanTask task;
     final RecordCursor database;
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         configure((ScanCallbacks) obj);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void configure(ScanCallbacks callbacks) {
-        callbacks.setRecordCallback((c.c.a.b_2) new ScanUpdater(this, callbacks));
-        callbacks.setProgressCallback((c.c.a.b_2) new ProgressUpdater(this));
+        callbacks.setRecordCallback((kotlin.jvm.functions.Function1) new ScanUpdater(this, callbacks));
+        callbacks.setProgressCallback((kotlin.jvm.functions.Function1) new ProgressUpdater(this));
     }
 
     DatabaseScanConfigurer(ScanTask scanTask, RecordCursor recordCursor) {

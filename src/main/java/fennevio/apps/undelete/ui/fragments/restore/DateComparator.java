@@ -12,10 +12,10 @@ final class DateComparator<T> implements Comparator<T> {
   final MessageRestoreFragment fragment;
 
    public final int compareByDate(DatabaseSession c1, DatabaseSession c2) {
-      c.c.b.Intrinsics.a(c1, "c1");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(c1, "c1");
       long c1Time = this.fragment.getCellTimestamp(c1);
-      c.c.b.Intrinsics.a(c2, "c2");
-      return c.c.b.Intrinsics.a(c1Time, this.fragment.getCellTimestamp(c2));
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(c2, "c2");
+      return kotlin.jvm.internal.Intrinsics.compare(c1Time, this.fragment.getCellTimestamp(c2));
    }
 
    @Override

@@ -16,7 +16,7 @@ import java.util.Collection;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-final class DeepScanTask extends c.c.b.j implements c.c.a.a_2 {
+final class DeepScanTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final ScanNotificationConfigurer parent;
     final BackgroundJob scanHost;
 
@@ -64,7 +64,7 @@ final class DeepScanTask extends c.c.b.j implements c.c.a.a_2 {
                         JobApi19.logError(this.scanHost, append.append(mountPoint).toString(), null);
                     }
                     RecoveryManager recoveryManager = RecoveryManager.holder.getVolumes();
-                    c.c.b.i.a(dataVolume, "dataVolume");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(dataVolume, "dataVolume");
                     StorageSource source = recoveryManager.mountVolume(dataVolume, true);
                     try {
                         // The reference is taken even when source is null and always released in
@@ -79,7 +79,7 @@ final class DeepScanTask extends c.c.b.j implements c.c.a.a_2 {
                             // File types are passed as FileType ordinals, so reordering the
                             // FileType enum changes what is sent.
                             RecoveryManager.holder.getVolumes().scanVolume(source, false, true, false,
-                                    c.s.d((Collection) c.s.a(c.s.b(c.s.a((Object[]) this.parent.fragment.getFileTypes()), (c.c.a.b_2) FileTypeOrdinalMapper.INSTANCE))),
+                                    kotlin.collections.CollectionsKt.toIntArray((Collection) kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(kotlin.collections.ArraysKt.asSequence((Object[]) this.parent.fragment.getFileTypes()), (kotlin.jvm.functions.Function1) FileTypeOrdinalMapper.INSTANCE))),
                                     new VolumeScanConfigurer(dataVolume, this, newSingleThreadExecutor));
                         }
                     } finally {
@@ -90,7 +90,7 @@ final class DeepScanTask extends c.c.b.j implements c.c.a.a_2 {
                     JobApi19.logInfo(job, "Error", e);
                     continue;
                 }
-                c.c.b.e.a();
+                kotlin.jvm.internal.InlineMarker.afterInlineCall();
             }
         } catch (Throwable thrown) {
             // Throws the original throwable unwrapped, checked or not, so the job sees its real
@@ -100,9 +100,9 @@ final class DeepScanTask extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         runDeepScan();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     DeepScanTask(ScanNotificationConfigurer scanNotificationConfigurer, BackgroundJob backgroundJob) {

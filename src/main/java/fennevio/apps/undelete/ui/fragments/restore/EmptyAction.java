@@ -3,16 +3,16 @@ package fennevio.apps.undelete.ui.fragments.restore;
 /**
  * Shared callback that does nothing, for places that need a Function0 with no effect.
  */
-final class EmptyAction extends c.c.b.Lambda implements c.c.a.Function0 {
+final class EmptyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public static final EmptyAction INSTANCE;
 
    public final void doNothing() {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       this.doNothing();
-      return c.Unit.b;
+      return kotlin.Unit.INSTANCE;
    }
 
    EmptyAction() {

@@ -52,7 +52,7 @@ final class ExportCallLogAction extends Lambda implements Function1 {
          // The result of mkdirs is ignored, so a folder that could not be made only shows up when
          // the file is opened.
          outPath.mkdirs();
-         String typeName = this.fragment.getStringExtra((Bundle) null) + "_" + c.s.a(DateUtils.formatDateTime((Context) AsyncContext.instance, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME), c.s.f("[\\s,.:]"), "_");
+         String typeName = this.fragment.getStringExtra((Bundle) null) + "_" + new kotlin.text.Regex("[\\s,.:]").replace(DateUtils.formatDateTime((Context) AsyncContext.instance, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME), "_");
          Ref.ObjectRef fileRef = new Ref.ObjectRef();
          fileRef.element = new File(outPath, typeName + ".html");
          // The counter starts at 1, so a second export with the same name becomes "name (1).html",
@@ -67,7 +67,7 @@ final class ExportCallLogAction extends Lambda implements Function1 {
 
          // The title reads the clock again, so its time can differ from the one in the file name.
          String title = this.fragment.getStringExtra((Bundle) null) + " " + DateUtils.formatDateTime((Context) AsyncContext.instance, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
-         Closeable closeable = (Closeable) c.b.a_2.a((OutputStream) new FileOutputStream((File) fileRef.element), null, 1);
+         Closeable closeable = (Closeable) new java.io.OutputStreamWriter((OutputStream) new FileOutputStream((File) fileRef.element), kotlin.text.Charsets.UTF_8);
          // Set when the catch block has already closed the stream, so finally does not close it a
          // second time.
          boolean closed = false;
@@ -89,7 +89,7 @@ final class ExportCallLogAction extends Lambda implements Function1 {
                throw e;
             }
 
-            c.c.b.e.a();
+            kotlin.jvm.internal.InlineMarker.afterInlineCall();
             throw e;
          } finally {
             if (!closed) {
@@ -111,7 +111,7 @@ final class ExportCallLogAction extends Lambda implements Function1 {
          return;
       }
 
-      c.c.b.e.a();
+      kotlin.jvm.internal.InlineMarker.afterInlineCall();
    }
 
    ExportCallLogAction(CallLogRestoreFragment fragment, List list, StringBuilder builder, Formatter formatter) {

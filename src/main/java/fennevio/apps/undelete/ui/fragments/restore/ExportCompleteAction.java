@@ -39,7 +39,7 @@ final class ExportCompleteAction extends Lambda implements Function0 {
       Fragment fragment = this.exportAction.fragment;
       // The path comes from fileRef, so it is the name the export's counter loop settled on, such
       // as "name (1).html". It is passed under the file-name extra.
-      Pair[] extras = {c.s.a((Object) IntentExtras.INSTANCE.getExtraFileName(), (Object) ((File) this.fileRef.element).getAbsolutePath())};
+      Pair[] extras = {kotlin.TuplesKt.to((Object) IntentExtras.INSTANCE.getExtraFileName(), (Object) ((File) this.fileRef.element).getAbsolutePath())};
       Context activity = (Context) fragment.getActivity();
       ActivityLauncher.startActivityWithAction(activity, (String) null, HtmlPreviewActivity.class, extras);
    }

@@ -3,9 +3,9 @@ package fennevio.apps.undelete.ui.fragments.restore;
 import android.content.Context;
 import android.widget.Toast;
 
-import c.Unit;
-import c.c.a.Function0;
-import c.c.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import fennevio.apps.undelete.R;
 import tiny.lib.kt.dialog.AsyncContext;
 
@@ -21,7 +21,7 @@ final class ExportFailedToast extends Lambda implements Function0
     public Object invoke()
     {
         showExportFailed();
-        return Unit.b;
+        return Unit.INSTANCE;
     }
 
     public final void showExportFailed()

@@ -9,7 +9,7 @@ import tiny.lib.kt.dialog.AsyncContext;
 /**
  * Stateless callback that shows a long toast saying the export failed.
  */
-final class ExportFailedToast2 extends c.c.b.j implements c.c.a.a_2 {
+final class ExportFailedToast2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ExportFailedToast2 INSTANCE = new ExportFailedToast2();
 
     public final void showExportFailed() {
@@ -19,9 +19,9 @@ final class ExportFailedToast2 extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         showExportFailed();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     ExportFailedToast2() {

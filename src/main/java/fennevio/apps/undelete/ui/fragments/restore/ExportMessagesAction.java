@@ -24,7 +24,7 @@ import tiny.lib.kt.dialog.ProgressDispatcherHub;
  * Background job that writes the checked messages of every group to a new HTML file in the public
  * documents folder, then opens a preview of it.
  */
-final class ExportMessagesAction extends c.c.b.Lambda implements c.c.a.Function1 {
+final class ExportMessagesAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   final MessageRestoreFragment fragment;
   final List messages;
   final StringBuilder builder;
@@ -41,29 +41,29 @@ final class ExportMessagesAction extends c.c.b.Lambda implements c.c.a.Function1
          outDir.mkdirs();
 
 
-         String fileName = this.fragment.getStringExtra((Bundle)null) + "_" + c.s.a(DateUtils.formatDateTime((Context)AsyncContext.instance, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME), c.s.f("[\\s,.:]"), "_");
-         c.c.b.ObjectRef targetFile = new c.c.b.ObjectRef<>();
-         targetFile.a = new File(outDir, fileName + ".html");
+         String fileName = this.fragment.getStringExtra((Bundle)null) + "_" + new kotlin.text.Regex("[\\s,.:]").replace(DateUtils.formatDateTime((Context)AsyncContext.instance, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME), "_");
+         kotlin.jvm.internal.Ref.ObjectRef targetFile = new kotlin.jvm.internal.Ref.ObjectRef<>();
+         targetFile.element = new File(outDir, fileName + ".html");
 
          // Appends " (1)", " (2)" and so on until an unused name is found, so an earlier export is
          // never overwritten.
          int index = 1;
-         while(((File)targetFile.a).exists()) {
-            targetFile.a = new File(outDir, fileName + " (" + index++ + ").html");
+         while(((File)targetFile.element).exists()) {
+            targetFile.element = new File(outDir, fileName + " (" + index++ + ").html");
          }
 
          // The subject shown inside the document uses the same extra and the current time,
          // formatted on its own rather than taken from the file name.
          final String subject = this.fragment.getStringExtra((Bundle)null) + " " + DateUtils.formatDateTime((Context)AsyncContext.instance, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
-         Closeable closeable = (Closeable)c.b.a_2.a((OutputStream)new FileOutputStream((File)targetFile.a), null, 1);
+         Closeable closeable = (Closeable) new java.io.OutputStreamWriter((OutputStream)new FileOutputStream((File)targetFile.element), kotlin.text.Charsets.UTF_8);
          boolean closed = false;
 
          try {
             OutputStreamWriter writer = (OutputStreamWriter)closeable;
-            HtmlTemplates.instance.writeDocument((Writer)writer, subject, (c.c.a.Function1)new MessageWriter(subject, targetFile, this));
+            HtmlTemplates.instance.writeDocument((Writer)writer, subject, (kotlin.jvm.functions.Function1)new MessageWriter(subject, targetFile, this));
             writer.flush();
             // The preview is posted only after the whole document has been written and flushed.
-            AsyncKt.doAsync(this.fragment, (c.c.a.Function0)new ShowExportedPreview(subject, targetFile, this));
+            AsyncKt.doAsync(this.fragment, (kotlin.jvm.functions.Function0)new ShowExportedPreview(subject, targetFile, this));
          } catch (Exception e) {
             // close on failure, but a failing close must not hide the original error
             closed = true;
@@ -72,18 +72,18 @@ final class ExportMessagesAction extends c.c.b.Lambda implements c.c.a.Function1
             } catch (Exception closeError) {
                throw e;
             }
-            c.c.b.e.a();
+            kotlin.jvm.internal.InlineMarker.afterInlineCall();
             throw e;
          } finally {
             if(!closed) {
                closeable.close();
             }
          }
-         c.Unit unit = c.Unit.b;
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
       } catch (Exception e) {
          // Any failure while opening or writing the file ends here. A failure toast is posted and
          // the error goes to the hub instead of being rethrown.
-         Future message = AsyncKt.doAsync(this.fragment, (c.c.a.Function0)ShowExportFailed.INSTANCE);
+         Future message = AsyncKt.doAsync(this.fragment, (kotlin.jvm.functions.Function0)ShowExportFailed.INSTANCE);
          if(message != null && message instanceof CharSequence) {
             AsyncKt.reportError(hub, message, (Throwable)e);
             return;
@@ -91,13 +91,13 @@ final class ExportMessagesAction extends c.c.b.Lambda implements c.c.a.Function1
          AsyncKt.reportError(hub, "Error", (Throwable)e);
          return;
       }
-      c.c.b.e.a();
+      kotlin.jvm.internal.InlineMarker.afterInlineCall();
    }
 
    @Override
-   public Object a(Object hub) {
+   public Object invoke(Object hub) {
       this.export((ProgressDispatcherHub)hub);
-      return c.Unit.b;
+      return kotlin.Unit.INSTANCE;
    }
 
    ExportMessagesAction(MessageRestoreFragment fragment, List messages, StringBuilder builder, Formatter dateFormatter) {

@@ -10,7 +10,7 @@ import tiny.lib.kt.dialog.AsyncContext;
  * Stateless callback that shows a long export-success toast. The Context comes from
  * AsyncContext.instance, so no fragment is held.
  */
-final class ExportSuccessToast2 extends c.c.b.j implements c.c.a.a_2 {
+final class ExportSuccessToast2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ExportSuccessToast2 INSTANCE = new ExportSuccessToast2();
 
     public final void showExportSuccess() {
@@ -18,9 +18,9 @@ final class ExportSuccessToast2 extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         showExportSuccess();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     ExportSuccessToast2() {

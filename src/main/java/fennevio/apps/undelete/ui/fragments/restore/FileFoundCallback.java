@@ -5,7 +5,7 @@ import fennevio.apps.undelete.storage.FileObject;
 import fennevio.apps.undelete.ui.base.BackgroundJob;
 import tiny.lib.kt.ext.JobApi19;
 
-final class FileFoundCallback extends c.c.b.j implements c.c.a.b_2 {
+final class FileFoundCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final VolumeScanConfigurer parent;
 
     /**
@@ -22,9 +22,9 @@ final class FileFoundCallback extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         onFileFound((FileObject) obj);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     FileFoundCallback(VolumeScanConfigurer volumeScanConfigurer) {

@@ -4,7 +4,7 @@ import fennevio.apps.undelete.storage.FileObject;
 
 import java.util.concurrent.ExecutorService;
 
-final class FileScanTask extends c.c.b.j implements c.c.a.a_2 {
+final class FileScanTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final FileFoundCallback parent;
     final FileObject file;
 
@@ -15,14 +15,14 @@ final class FileScanTask extends c.c.b.j implements c.c.a.a_2 {
     public final void scanFile() {
         BaseRestoreSupportFragment baseRestoreSupportFragment = this.parent.parent.parent.parent.fragment;
         ExecutorService executorService = this.parent.parent.executor;
-        c.c.b.i.a(executorService, "executor");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(executorService, "executor");
         baseRestoreSupportFragment.startScan(executorService, this.file);
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         scanFile();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     FileScanTask(FileFoundCallback fileFoundCallback, FileObject fileObject) {

@@ -2,7 +2,7 @@ package fennevio.apps.undelete.ui.fragments.restore;
 
 import fennevio.apps.undelete.storage.FileType;
 
-final class FileTypeOrdinalMapper extends c.c.b.j implements c.c.a.b_2 {
+final class FileTypeOrdinalMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final FileTypeOrdinalMapper INSTANCE = new FileTypeOrdinalMapper();
 
     /**
@@ -10,12 +10,12 @@ final class FileTypeOrdinalMapper extends c.c.b.j implements c.c.a.b_2 {
      * every value.
      */
     public final int toOrdinal(FileType fileType) {
-        c.c.b.i.b(fileType, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fileType, "it");
         return fileType.ordinal();
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         return Integer.valueOf(toOrdinal((FileType) obj));
     }
 

@@ -4,7 +4,7 @@ package fennevio.apps.undelete.ui.fragments.restore;
  * Callback bound to one SmsRestoreFragment; invoking it passes the fragment to the static
  * SmsRestoreFragment.runExport.
  */
-final class FragmentActionRunner extends c.c.b.j implements c.c.a.a_2 {
+final class FragmentActionRunner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final SmsRestoreFragment fragment;
 
     public final void runFragmentAction() {
@@ -12,9 +12,9 @@ final class FragmentActionRunner extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         runFragmentAction();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     FragmentActionRunner(SmsRestoreFragment smsRestoreFragment) {

@@ -3,7 +3,7 @@ package fennevio.apps.undelete.ui.fragments.restore;
 /**
  * Callback bound to one SmsRestoreFragment; invoking it calls exportData on that fragment.
  */
-final class FragmentRefreshAction extends c.c.b.j implements c.c.a.a_2 {
+final class FragmentRefreshAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final SmsRestoreFragment fragment;
 
     public final void refreshFragment() {
@@ -11,9 +11,9 @@ final class FragmentRefreshAction extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         refreshFragment();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     FragmentRefreshAction(SmsRestoreFragment smsRestoreFragment) {

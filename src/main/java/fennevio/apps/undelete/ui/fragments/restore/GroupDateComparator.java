@@ -12,7 +12,7 @@ final class GroupDateComparator<T> implements Comparator<T> {
    public final int compareGroups(CellGroup c1, CellGroup c2) {
       // c2's timestamp is passed before c1's to give the newest-first order. Swapping them back
       // would reverse the list.
-      return c.c.b.Intrinsics.a(this.fragment.getCellTimestamp((DatabaseSession)c.s.b(c2.getItems())), this.fragment.getCellTimestamp((DatabaseSession)c.s.b(c1.getItems())));
+      return kotlin.jvm.internal.Intrinsics.compare(this.fragment.getCellTimestamp((DatabaseSession)kotlin.collections.CollectionsKt.last(c2.getItems())), this.fragment.getCellTimestamp((DatabaseSession)kotlin.collections.CollectionsKt.last(c1.getItems())));
    }
 
    @Override

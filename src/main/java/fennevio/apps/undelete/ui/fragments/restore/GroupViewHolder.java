@@ -21,13 +21,13 @@ public final class GroupViewHolder extends SelectableViewHolder {
 	}
 
 	public final void setItem(CellGroup item) {
-		c.c.b.Intrinsics.checkParameterIsNotNull(item, "<set-?>");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "<set-?>");
 		// Stored under the "item" property rather than in a plain field.
-		selectionState.a(this, PROPERTIES[0], item);
+		selectionState.setValue(this, PROPERTIES[0], item);
 	}
 
 	public final CellGroup getItem() {
-		return selectionState.a(this, PROPERTIES[0]);
+		return selectionState.getValue(this, PROPERTIES[0]);
 	}
 
 	/**
@@ -36,18 +36,18 @@ public final class GroupViewHolder extends SelectableViewHolder {
 	 */
 	public GroupViewHolder(MessageRestoreFragment fragment, View view) {
 		super(fragment, view);
-		c.c.b.Intrinsics.checkParameterIsNotNull(view, "view");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
 		this.fragment = fragment;
-		this.selectionState = c.d.b_2.b.a();
+		this.selectionState = kotlin.properties.Delegates.INSTANCE.notNull();
 		this.titleView = (TextView) AsyncKt.findView(view, R.id.title);
 		this.subTitleView = (TextView) AsyncKt.findView(view, R.id.subTitle);
 		((View) getCheckBox()).setOnClickListener((View.OnClickListener) new GroupCheckClickListener(this));
 	}
 
-	public static final c.e.a_2 KOTLIN_CLASS = c.c.b.p.a(GroupViewHolder.class);
-	private static final c.az[] PROPERTIES = new c.az[] { new c.ba("item") };
+	public static final kotlin.reflect.KClass KOTLIN_CLASS = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GroupViewHolder.class);
+	private static final kotlin.reflect.KProperty[] PROPERTIES = new kotlin.reflect.KProperty[] { new kotlin.jvm.internal.PropertyReference1Impl(GroupViewHolder.class, "item", "getItem()Ljava/lang/Object;", 0) };
 	final MessageRestoreFragment fragment;
-	private final c.d.m<? super Object, CellGroup> selectionState;
+	private final kotlin.properties.ReadWriteProperty<? super Object, CellGroup> selectionState;
 	private final TextView titleView;
 	private final TextView subTitleView;
 }

@@ -9,17 +9,17 @@ import fennevio.apps.undelete.ui.base.CellGroup;
  * Filter that keeps a group only when at least one item state is true. An empty state map counts
  * as nothing checked.
  */
-final class HasCheckedItems extends c.c.b.Lambda implements c.c.a.Function1 {
+final class HasCheckedItems extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public static final HasCheckedItems INSTANCE;
 
    public final boolean hasChecked(CellGroup it) {
-      c.c.b.Intrinsics.b(it, "it");
-      Iterator entries = c.s.a((Map)it.getItemStates());
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
+      Iterator entries = ((Map) it.getItemStates()).entrySet().iterator();
       int checkedCount = 0;
 
       while(entries.hasNext()) {
-         Boolean checked = (Boolean)c.s.b((Map.Entry)entries.next());
-         c.c.b.Intrinsics.a(checked, "it.value");
+         Boolean checked = (Boolean)((Map.Entry) entries.next()).getValue();
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(checked, "it.value");
          if(((Boolean)checked).booleanValue()) {
             ++checkedCount;
          }
@@ -31,7 +31,7 @@ final class HasCheckedItems extends c.c.b.Lambda implements c.c.a.Function1 {
    }
 
    @Override
-   public Object a(Object it) {
+   public Object invoke(Object it) {
       return this.hasChecked((CellGroup)it);
    }
 

@@ -1,7 +1,7 @@
 package fennevio.apps.undelete.ui.fragments.restore;
 
-import c.c.a.Function0;
-import c.c.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import fennevio.apps.undelete.R;
 
 /**

@@ -5,16 +5,16 @@ import fennevio.apps.undelete.storage.sqlite.DatabaseSession;
 /**
  * Called with the clicked cell. Only the action mode is updated, and the cell itself is not used.
  */
-final class ItemClickHandler extends c.c.b.Lambda implements c.c.a.Function1 {
+final class ItemClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final void onItemClicked(DatabaseSession it) {
-        c.c.b.Intrinsics.checkParameterIsNotNull(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         this.fragment.updateActionMode();
     }
 
     @Override
     public Object invoke(Object item) {
         this.onItemClicked((DatabaseSession) item);
-        return c.Unit.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     ItemClickHandler(MessageRestoreFragment fragment) {

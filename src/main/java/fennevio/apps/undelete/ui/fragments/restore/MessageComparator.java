@@ -10,11 +10,11 @@ import fennevio.apps.undelete.storage.sqlite.DatabaseSession;
  */
 public final class MessageComparator implements Comparator {
     public int compareCells(DatabaseSession lhs, DatabaseSession rhs) {
-        c.c.b.Intrinsics.checkParameterIsNotNull(lhs, "lhs");
-        c.c.b.Intrinsics.checkParameterIsNotNull(rhs, "rhs");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(lhs, "lhs");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(rhs, "rhs");
         int result = this.fragment.getCellKey(lhs).toString().compareTo(this.fragment.getCellKey(rhs).toString());
         if (result == 0) {
-            result = c.c.b.Intrinsics.compare(this.fragment.getCellTimestamp(lhs), this.fragment.getCellTimestamp(rhs));
+            result = kotlin.jvm.internal.Intrinsics.compare(this.fragment.getCellTimestamp(lhs), this.fragment.getCellTimestamp(rhs));
         }
         return result == 0 ? this.fragment.getCellDisplayName(lhs).toString().compareTo(this.fragment.getCellDisplayName(rhs).toString()) : result;
     }
@@ -28,6 +28,6 @@ public final class MessageComparator implements Comparator {
         this.fragment = fragment;
     }
 
-    public static final c.e.a_2 KOTLIN_CLASS = c.c.b.p.a(MessageComparator.class);
+    public static final kotlin.reflect.KClass KOTLIN_CLASS = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MessageComparator.class);
     final MessageRestoreFragment fragment;
 }

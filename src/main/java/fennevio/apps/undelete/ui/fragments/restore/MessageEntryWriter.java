@@ -20,7 +20,7 @@ import tiny.lib.kt.dialog.AsyncContext;
  * Writes the checked messages of one group as incoming or outgoing entries, each with its sender
  * name and formatted date.
  */
-final class MessageEntryWriter extends c.c.b.Lambda implements c.c.a.Function1 {
+final class MessageEntryWriter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   final CellGroup item;
   final MessageWriter parent;
   final ThreadWriter writer;
@@ -30,26 +30,26 @@ final class MessageEntryWriter extends c.c.b.Lambda implements c.c.a.Function1 {
       // are unchecked or have no entry are not written.
       Map<Integer, Boolean> itemStateSet = (Map)this.item.getItemStates();
       Map states = (Map)(new LinkedHashMap<>());
-      Iterator entries = c.s.a(itemStateSet);
+      Iterator entries = itemStateSet.entrySet().iterator();
 
       // keep only the checked positions
       while(entries.hasNext()) {
          Map.Entry entry = (Map.Entry)entries.next();
-         Boolean checked = (Boolean)c.s.b((Map.Entry)entry);
-         c.c.b.Intrinsics.a(checked, "it.value");
+         Boolean checked = (Boolean)((Map.Entry) entry).getValue();
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(checked, "it.value");
          if((Boolean)checked) {
-            states.put(c.s.a(entry), c.s.b(entry));
+            states.put(entry.getKey(), entry.getValue());
          }
       }
 
       Collection indices = (Collection)(new ArrayList<>(states.size()));
-      Iterator checkedEntries = c.s.a(states);
+      Iterator checkedEntries = states.entrySet().iterator();
 
       while(checkedEntries.hasNext()) {
-         indices.add((Integer)c.s.a((Map.Entry)checkedEntries.next()));
+         indices.add((Integer)((Map.Entry) checkedEntries.next()).getKey());
       }
 
-      for(Iterator sortedIndices = ((Iterable)c.s.c((Iterable)(List)indices)).iterator(); sortedIndices.hasNext();) {
+      for(Iterator sortedIndices = ((Iterable)kotlin.collections.CollectionsKt.sorted((Iterable)(List)indices)).iterator(); sortedIndices.hasNext();) {
          Integer index = (Integer)sortedIndices.next();
          // Each key must still be a valid position in getItems(). A stale index throws here and
          // aborts the whole export.
@@ -66,14 +66,14 @@ final class MessageEntryWriter extends c.c.b.Lambda implements c.c.a.Function1 {
          case Inbox: {
             String name = this.parent.parent.fragment.getCellDisplayName(message).toString();
             String date = this.parent.parent.dateFormatter.toString();
-            c.c.b.Intrinsics.a(date, "dateFormatter.toString()");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(date, "dateFormatter.toString()");
             messageWriter.writeIncoming(name, date);
             break;
          }
          case OutBox: {
             String name = this.parent.parent.fragment.getCellDisplayName(message).toString();
             String date = this.parent.parent.dateFormatter.toString();
-            c.c.b.Intrinsics.a(date, "dateFormatter.toString()");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(date, "dateFormatter.toString()");
             messageWriter.writeOutgoing(name, date);
             break;
          }
@@ -81,15 +81,15 @@ final class MessageEntryWriter extends c.c.b.Lambda implements c.c.a.Function1 {
             break;
          }
 
-         c.Unit unit = c.Unit.b;
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
       }
 
    }
 
    @Override
-   public Object a(Object messageWriter) {
+   public Object invoke(Object messageWriter) {
       this.writeEntries((ThreadMessageWriter)messageWriter);
-      return c.Unit.b;
+      return kotlin.Unit.INSTANCE;
    }
 
    MessageEntryWriter(CellGroup item, MessageWriter parent, ThreadWriter writer) {

@@ -19,51 +19,51 @@ import tiny.lib.log.AdLogger;
  * of the file. Each pass has its own catch, so a failure in the first pass still lets the second
  * run.
  */
-final class MessageFetchTask extends c.c.b.Lambda implements c.c.a.Function0 {
+final class MessageFetchTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final void fetchMessages() {
         // Counts accepted cells. It is handed to DatabaseCallbackBinder, so the carve pass adds to
         // the same total.
-        c.c.b.m messageCount = new c.c.b.m();
-        messageCount.a = 0;
+        kotlin.jvm.internal.Ref.IntRef messageCount = new kotlin.jvm.internal.Ref.IntRef();
+        messageCount.element = 0;
         // Before any cell is read, the title shows zero items found.
         baseTask.getProgress().setMax(10000);
         baseTask.getProgress().updateTitleEta(-1, R.string.message_scanning_database, (CharSequence) fragment.restoreFragment.getString(R.string.count_items_found_eta, fragment.restoreFragment.getResources().getQuantityString(R.plurals.items_found_quantity, 0, Integer.valueOf(0)), baseTask.getProgress().formatEta()));
         scanDatabase: {
             try {
-                fragment.databaseRef.a = fennevio.apps.undelete.util.RecoveryManager.FileObjectRegistry.getInstance().getStorage().openDatabase(fragment.file.resolvePath(fragment.file.getVolume().getMountPoint(), "db", fragment.file.getFileName()));
-                c.c.b.o cursorRef = fragment.cursorRef;
+                fragment.databaseRef.element = fennevio.apps.undelete.util.RecoveryManager.FileObjectRegistry.getInstance().getStorage().openDatabase(fragment.file.resolvePath(fragment.file.getVolume().getMountPoint(), "db", fragment.file.getFileName()));
+                kotlin.jvm.internal.Ref.ObjectRef cursorRef = fragment.cursorRef;
                 BaseRestoreSupportFragment restoreFragment = fragment.restoreFragment;
-                Database db = (Database) fragment.databaseRef.a;
+                Database db = (Database) fragment.databaseRef.element;
                 // A null database throws here, and the catch below then skips straight to the
                 // carve pass.
                 if (db == null) {
-                    c.c.b.Intrinsics.throwNpe();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
-                cursorRef.a = restoreFragment.queryCursor(db);
+                cursorRef.element = restoreFragment.queryCursor(db);
 
-                if ((DatabaseCursor) fragment.cursorRef.a != null) {
+                if ((DatabaseCursor) fragment.cursorRef.element != null) {
                     BaseRestoreSupportFragment parser = fragment.restoreFragment;
-                    DatabaseCursor cursor = (DatabaseCursor) fragment.cursorRef.a;
+                    DatabaseCursor cursor = (DatabaseCursor) fragment.cursorRef.element;
                     if (cursor == null) {
-                        c.c.b.Intrinsics.throwNpe();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                     }
 
                     for (DatabaseSession cell : parser.parseCells(cursor)) {
                         // Only cells that tryAddCell accepts are counted.
                         if (fragment.restoreFragment.tryAddCell(cell)) {
-                            messageCount.a++;
+                            messageCount.element++;
                         }
                     }
 
                     // The title is refreshed once, with the count reached in this pass.
-                    baseTask.getProgress().updateTitleEta(baseTask.getProgress().getProgress(), R.string.message_scanning_database, (CharSequence) fragment.restoreFragment.getString(R.string.count_items_found_eta, fragment.restoreFragment.getResources().getQuantityString(R.plurals.items_found_quantity, messageCount.a, Integer.valueOf(messageCount.a)), baseTask.getProgress().formatEta()));
+                    baseTask.getProgress().updateTitleEta(baseTask.getProgress().getProgress(), R.string.message_scanning_database, (CharSequence) fragment.restoreFragment.getString(R.string.count_items_found_eta, fragment.restoreFragment.getResources().getQuantityString(R.plurals.items_found_quantity, messageCount.element, Integer.valueOf(messageCount.element)), baseTask.getProgress().formatEta()));
 
-                    DatabaseCursor openCursor = (DatabaseCursor) fragment.cursorRef.a;
+                    DatabaseCursor openCursor = (DatabaseCursor) fragment.cursorRef.element;
                     if (openCursor != null) {
                         openCursor.getMinCells();
                     }
 
-                    Database openDatabase = (Database) fragment.databaseRef.a;
+                    Database openDatabase = (Database) fragment.databaseRef.element;
                     if (openDatabase != null) {
                         openDatabase.close();
                     }
@@ -72,28 +72,28 @@ final class MessageFetchTask extends c.c.b.Lambda implements c.c.a.Function0 {
                 AsyncKt.logInfo((Object) baseTask, "Error", (Throwable) e);
                 break scanDatabase;
             }
-            c.c.b.e.a();
+            kotlin.jvm.internal.InlineMarker.afterInlineCall();
         }
 
         carveDatabase: {
             try {
                 ParcelFileDescriptor descriptor = fragment.file.openDescriptor();
-                fragment.descriptorRef.a = descriptor;
+                fragment.descriptorRef.element = descriptor;
                 // The carve reads the file's bytes through its descriptor rather than through the
                 // opened database.
                 FdBlockIo rawBlockIo = new FdBlockIo(descriptor.getFileDescriptor(), fragment.file.getFileName());
                 Database db = fennevio.apps.undelete.util.RecoveryManager.FileObjectRegistry.getInstance().getStorage().openDatabase(fragment.file.resolvePath(fragment.file.getVolume().getMountPoint(), "db", fragment.file.getFileName()));
-                fragment.databaseHolder.a = db;
+                fragment.databaseHolder.element = db;
                 DatabaseCarver carver = DatabaseCarver.INSTANCE;
                 AbstractBlockIo blockIo = (AbstractBlockIo) rawBlockIo;
                 BaseRestoreSupportFragment restoreFragment = fragment.restoreFragment;
                 // Cells found by the carver reach the fragment through DatabaseCallbackBinder.
-                carver.scan(blockIo, (CellPattern) restoreFragment.getRecordReader(db), (c.c.a.Function1) new DatabaseCallbackBinder(this, messageCount));
+                carver.scan(blockIo, (CellPattern) restoreFragment.getRecordReader(db), (kotlin.jvm.functions.Function1) new DatabaseCallbackBinder(this, messageCount));
             } catch (Exception e) {
                 AsyncKt.logInfo((Object) baseTask, "Error", (Throwable) e);
                 break carveDatabase;
             }
-            c.c.b.e.a();
+            kotlin.jvm.internal.InlineMarker.afterInlineCall();
         }
 
         // Logged only when AdLogger is enabled.
@@ -105,7 +105,7 @@ final class MessageFetchTask extends c.c.b.Lambda implements c.c.a.Function0 {
     @Override
     public Object invoke() {
         this.fetchMessages();
-        return c.Unit.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     MessageFetchTask(ScanDialogConfigurer fragment, BackgroundJob baseTask) {

@@ -27,12 +27,12 @@ public final class MessageRestoreAdapter extends SelectableViewAdapter<GroupView
 
 	@Override
 	public GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
-		c.c.b.Intrinsics.checkParameterIsNotNull(parent, "parent");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parent, "parent");
 		Object typeItem = GroupViewHolder.KOTLIN_CLASS;
 		MessageRestoreFragment fragment = this.fragment;
 		View view = LayoutInflater.from(parent.getContext()).inflate(this.fragment.getGroupItemLayout(), parent,
 				false);
-		c.c.b.Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026tResource, parent, false)");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026tResource, parent, false)");
 		return new GroupViewHolder(fragment, view);
 	}
 
@@ -42,13 +42,13 @@ public final class MessageRestoreAdapter extends SelectableViewAdapter<GroupView
 	 */
 	@Override
 	public boolean onCheckCanExpandOrCollapseGroup(GroupViewHolder holder, int groupPosition, int x, int y, boolean expand) {
-		c.c.b.Intrinsics.checkParameterIsNotNull(holder, "holder");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "holder");
 		return holder.canSelect(x, y);
 	}
 
 	@Override
 	public void onBindGroupViewHolder(GroupViewHolder holder, int groupPosition, int viewType) {
-		c.c.b.Intrinsics.checkParameterIsNotNull(holder, "holder");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "holder");
 		// The group's expanded flag also serves as its checked state. GroupCheckClickListener
 		// writes both together.
 		holder.setItem(this.items.get(groupPosition));
@@ -111,18 +111,18 @@ public final class MessageRestoreAdapter extends SelectableViewAdapter<GroupView
 
 	@Override
 	public CallLogViewHolder2 onCreateChildViewHolder(ViewGroup parent, int viewType) {
-		c.c.b.Intrinsics.checkParameterIsNotNull(parent, "parent");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parent, "parent");
 		Object typeItem = CallLogViewHolder2.TYPE_ITEM;
 		MessageRestoreFragment fragment = this.fragment;
 		View view = LayoutInflater.from(parent.getContext()).inflate(this.fragment.getChildItemLayout(), parent,
 				false);
-		c.c.b.Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026tResource, parent, false)");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026tResource, parent, false)");
 		return new CallLogViewHolder2(fragment, view);
 	}
 
 	@Override
 	public void onBindChildViewHolder(CallLogViewHolder2 holder, int groupPosition, int childPosition, int viewType) {
-		c.c.b.Intrinsics.checkParameterIsNotNull(holder, "holder");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "holder");
 		// Limited mode: two children and a trailing "more items" row
 		if ((!this.fragment.getFlagOn() && !AppSettings.instance.isPurchased2())
 				&& this.items.get(groupPosition).getItems().size() > 2
@@ -179,11 +179,11 @@ public final class MessageRestoreAdapter extends SelectableViewAdapter<GroupView
 	 * The value comes through incomingColor, which is built from IncomingColorProvider.
 	 */
 	public final int getIncomingColor() {
-		return ((Number) this.incomingColor.a(this, PROPERTIES[0])).intValue();
+		return ((Number) this.incomingColor.getValue()).intValue();
 	}
 
 	public final int getOutgoingColor() {
-		return ((Number) this.outgoingColor.a(this, PROPERTIES[1])).intValue();
+		return ((Number) this.outgoingColor.getValue()).intValue();
 	}
 
 	public final List<CellGroup> getItems() {
@@ -191,17 +191,17 @@ public final class MessageRestoreAdapter extends SelectableViewAdapter<GroupView
 	}
 
 	public final void setItems(List<CellGroup> items) {
-		c.c.b.Intrinsics.checkParameterIsNotNull(items, "<set-?>");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(items, "<set-?>");
 		this.items = items;
 	}
 
 	public MessageRestoreAdapter(MessageRestoreFragment fragment, List items) {
 		super();
-		c.c.b.Intrinsics.checkParameterIsNotNull(items, "items");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(items, "items");
 		this.fragment = fragment;
 		this.items = items;
-		this.incomingColor = c.d.b_2.b.a((c.c.a.Function0) new IncomingColorProvider(this));
-		this.outgoingColor = c.d.b_2.b.a((c.c.a.Function0) new OutgoingColorProvider(this));
+		this.incomingColor = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new IncomingColorProvider(this));
+		this.outgoingColor = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new OutgoingColorProvider(this));
 		// One builder and one formatter are reused for every bind instead of being allocated per
 		// row.
 		this.statusBuilder = new StringBuilder(50);
@@ -211,12 +211,12 @@ public final class MessageRestoreAdapter extends SelectableViewAdapter<GroupView
 		setHasStableIds(true);
 	}
 
-	public static final c.e.a_2 KOTLIN_CLASS = c.c.b.p.a(MessageRestoreAdapter.class);
-	private static final c.az[] PROPERTIES = new c.az[] { new c.ba("inboxColor"), new c.ba("outboxColor") };
+	public static final kotlin.reflect.KClass KOTLIN_CLASS = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MessageRestoreAdapter.class);
+	private static final kotlin.reflect.KProperty[] PROPERTIES = new kotlin.reflect.KProperty[] { new kotlin.jvm.internal.PropertyReference1Impl(MessageRestoreAdapter.class, "inboxColor", "getInboxColor()Ljava/lang/Object;", 0), new kotlin.jvm.internal.PropertyReference1Impl(MessageRestoreAdapter.class, "outboxColor", "getOutboxColor()Ljava/lang/Object;", 0) };
 	final MessageRestoreFragment fragment;
 	private List<CellGroup> items;
-	private final c.d.l<? super Object, ? extends Integer> incomingColor;
-	private final c.d.l<? super Object, ? extends Integer> outgoingColor;
+	private final kotlin.Lazy<Integer> incomingColor;
+	private final kotlin.Lazy<Integer> outgoingColor;
 	private final StringBuilder statusBuilder;
 	private final Formatter statusFormatter;
 }

@@ -12,8 +12,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import c.az;
-import c.ba;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 
@@ -51,13 +51,13 @@ import static kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull;
 
 public abstract class MessageRestoreFragment extends BaseRestoreSupportFragment implements UnlockDialogHost
 {
-	public static final c.e.a_2 KOTLIN_CLASS = c.c.b.p.a(MessageRestoreFragment.class);
+	public static final kotlin.reflect.KClass KOTLIN_CLASS = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MessageRestoreFragment.class);
 
-	private final c.d.m<? super Object, MessageRestoreAdapter> cells = c.d.b_2.b.a();
-	private final c.d.l<? super MessageRestoreFragment, ? extends SuperRecyclerView> itemsView = FragmentLoaderKt.createLoader(this, null, 1);
-	private final c.d.m<? super Object, RecyclerViewExpandableItemManager> itemManager = c.d.b_2.b.a();
-	private final c.d.m<? super Object, RecyclerView.Adapter<?>> adapter = c.d.b_2.b.a();
-	private final c.d.m<? super Object, LinearLayoutManager> layoutManager = c.d.b_2.b.a();
+	private final kotlin.properties.ReadWriteProperty<? super Object, MessageRestoreAdapter> cells = kotlin.properties.Delegates.INSTANCE.notNull();
+	private final kotlin.properties.ReadOnlyProperty<? super MessageRestoreFragment, ? extends SuperRecyclerView> itemsView = FragmentLoaderKt.createLoader(this, null, 1);
+	private final kotlin.properties.ReadWriteProperty<? super Object, RecyclerViewExpandableItemManager> itemManager = kotlin.properties.Delegates.INSTANCE.notNull();
+	private final kotlin.properties.ReadWriteProperty<? super Object, RecyclerView.Adapter<?>> adapter = kotlin.properties.Delegates.INSTANCE.notNull();
+	private final kotlin.properties.ReadWriteProperty<? super Object, LinearLayoutManager> layoutManager = kotlin.properties.Delegates.INSTANCE.notNull();
 
 	private @Nullable ActionMode actionMode;
 	protected final void setActionMode(@Nullable ActionMode value)
@@ -406,25 +406,25 @@ public abstract class MessageRestoreFragment extends BaseRestoreSupportFragment 
 	protected final void setLayoutManager(@NotNull LinearLayoutManager value)
 	{
 		checkParameterIsNotNull(value, "<set-?>");
-		this.layoutManager.a(this, PROPERTIES[4], value);
+		this.layoutManager.setValue(this, PROPERTIES[4], value);
 	}
 
 	protected final void setAdapter(@NotNull RecyclerView.Adapter<?> value)
 	{
 		checkParameterIsNotNull(value, "<set-?>");
-		this.adapter.a(this, PROPERTIES[3], value);
+		this.adapter.setValue(this, PROPERTIES[3], value);
 	}
 
 	protected final void setItemManager(@NotNull RecyclerViewExpandableItemManager value)
 	{
 		checkParameterIsNotNull(value, "<set-?>");
-		this.itemManager.a(this, PROPERTIES[2], value);
+		this.itemManager.setValue(this, PROPERTIES[2], value);
 	}
 
 	protected final void setCells(@NotNull MessageRestoreAdapter value)
 	{
 		checkParameterIsNotNull(value, "<set-?>");
-		this.cells.a(this, PROPERTIES[0], value);
+		this.cells.setValue(this, PROPERTIES[0], value);
 	}
 
 	@Override
@@ -441,27 +441,27 @@ public abstract class MessageRestoreFragment extends BaseRestoreSupportFragment 
 
 	protected final MessageRestoreAdapter getRefCounts()
 	{
-		return (MessageRestoreAdapter)this.cells.a(this, PROPERTIES[0]);
+		return (MessageRestoreAdapter)this.cells.getValue(this, PROPERTIES[0]);
 	}
 
 	protected final SuperRecyclerView getItemsView()
 	{
-		return (SuperRecyclerView)this.itemsView.a(this, PROPERTIES[1]);
+		return (SuperRecyclerView)this.itemsView.getValue(this, PROPERTIES[1]);
 	}
 
 	protected final RecyclerViewExpandableItemManager getItemManager()
 	{
-		return (RecyclerViewExpandableItemManager)this.itemManager.a(this, PROPERTIES[2]);
+		return (RecyclerViewExpandableItemManager)this.itemManager.getValue(this, PROPERTIES[2]);
 	}
 
 	protected final RecyclerView.Adapter<?> getAdapter()
 	{
-		return (RecyclerView.Adapter)this.adapter.a(this, PROPERTIES[3]);
+		return (RecyclerView.Adapter)this.adapter.getValue(this, PROPERTIES[3]);
 	}
 
 	protected final LinearLayoutManager getLayoutManager()
 	{
-		return (LinearLayoutManager)this.layoutManager.a(this, PROPERTIES[4]);
+		return (LinearLayoutManager)this.layoutManager.getValue(this, PROPERTIES[4]);
 	}
 
 	// Rethrows any throwable, checked ones included, without wrapping it
@@ -478,5 +478,5 @@ public abstract class MessageRestoreFragment extends BaseRestoreSupportFragment 
 	 * itemManager, 3 for adapter and 4 for layoutManager. Every getter and setter pair must use
 	 * the same index.
 	 */
-	private static final az[] PROPERTIES = new az[] { new ba("adapter"), new ba("itemsView"), new ba("itemManager"), new ba("wrappedAdapter"), new ba("layoutManager") };
+	private static final KProperty[] PROPERTIES = new KProperty[] { new PropertyReference1Impl(MessageRestoreFragment.class, "adapter", "getAdapter()Ljava/lang/Object;", 0), new PropertyReference1Impl(MessageRestoreFragment.class, "itemsView", "getItemsView()Ljava/lang/Object;", 0), new PropertyReference1Impl(MessageRestoreFragment.class, "itemManager", "getItemManager()Ljava/lang/Object;", 0), new PropertyReference1Impl(MessageRestoreFragment.class, "wrappedAdapter", "getWrappedAdapter()Ljava/lang/Object;", 0), new PropertyReference1Impl(MessageRestoreFragment.class, "layoutManager", "getLayoutManager()Ljava/lang/Object;", 0) };
 }

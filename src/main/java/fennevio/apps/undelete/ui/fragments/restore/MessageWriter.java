@@ -9,30 +9,30 @@ import java.util.Iterator;
  * Writes one thread section for each group that has at least one checked item. Groups with nothing
  * checked get no section at all.
  */
-final class MessageWriter extends c.c.b.Lambda implements c.c.a.Function1 {
+final class MessageWriter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   final String subject;
-  final c.c.b.ObjectRef fileRef;
+  final kotlin.jvm.internal.Ref.ObjectRef fileRef;
   final ExportMessagesAction parent;
 
    public final void writeAll(ThreadWriter writer) {
-      Iterator groups = c.s.a(c.s.a((Iterable)this.parent.messages), (c.c.a.Function1)HasCheckedItems.INSTANCE).a();
+      Iterator groups = kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable)this.parent.messages), (kotlin.jvm.functions.Function1)HasCheckedItems.INSTANCE).iterator();
 
       while(groups.hasNext()) {
          CellGroup group = (CellGroup)groups.next();
          // The body of each thread is written by a MessageEntryWriter, which covers only that
          // group's checked positions.
-         writer.writeThread(group.getDisplayName(), group.getKey(), (c.c.a.Function1)(new MessageEntryWriter(group, this, writer)));
-         c.Unit unit = c.Unit.b;
+         writer.writeThread(group.getDisplayName(), group.getKey(), (kotlin.jvm.functions.Function1)(new MessageEntryWriter(group, this, writer)));
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
       }
    }
 
    @Override
-   public Object a(Object writer) {
+   public Object invoke(Object writer) {
       this.writeAll((ThreadWriter)writer);
-      return c.Unit.b;
+      return kotlin.Unit.INSTANCE;
    }
 
-   MessageWriter(String subject, c.c.b.ObjectRef fileRef, ExportMessagesAction parent) {
+   MessageWriter(String subject, kotlin.jvm.internal.Ref.ObjectRef fileRef, ExportMessagesAction parent) {
       super(1);
       this.subject = subject;
       this.fileRef = fileRef;

@@ -1,9 +1,9 @@
 package fennevio.apps.undelete.ui.fragments.restore;
 
-import c.Unit;
-import c.c.a.Function1;
-import c.c.b.Intrinsics;
-import c.c.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import fennevio.apps.undelete.ui.base.CancelPolicy;
 import fennevio.apps.undelete.ui.base.TaskNotificationSet;
 
@@ -18,7 +18,7 @@ final class NeverCancelPolicy extends Lambda implements Function1
     public Object invoke(Object object)
     {
         setNeverCancel((TaskNotificationSet) object);
-        return Unit.b;
+        return Unit.INSTANCE;
     }
 
     public final void setNeverCancel(TaskNotificationSet settings)

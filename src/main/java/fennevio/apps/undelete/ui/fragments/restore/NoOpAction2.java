@@ -3,16 +3,16 @@ package fennevio.apps.undelete.ui.fragments.restore;
 /**
  * Shared stateless callback whose body does nothing; reuse INSTANCE rather than creating new ones.
  */
-final class NoOpAction2 extends c.c.b.j implements c.c.a.a_2 {
+final class NoOpAction2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpAction2 INSTANCE = new NoOpAction2();
 
     public final void doNothing() {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         doNothing();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     NoOpAction2() {

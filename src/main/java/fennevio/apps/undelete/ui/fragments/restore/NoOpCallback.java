@@ -1,8 +1,8 @@
 package fennevio.apps.undelete.ui.fragments.restore;
 
-import c.Unit;
-import c.c.a.Function0;
-import c.c.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared do-nothing Function0. Use INSTANCE rather than creating new ones.
@@ -15,7 +15,7 @@ final class NoOpCallback extends Lambda implements Function0
     public Object invoke()
     {
         perform();
-        return Unit.b;
+        return Unit.INSTANCE;
     }
 
     public final void perform()

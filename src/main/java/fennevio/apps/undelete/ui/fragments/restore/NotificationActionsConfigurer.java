@@ -2,7 +2,7 @@ package fennevio.apps.undelete.ui.fragments.restore;
 
 import fennevio.apps.undelete.ui.base.TaskNotificationSet;
 
-final class NotificationActionsConfigurer extends c.c.b.j implements c.c.a.b_2 {
+final class NotificationActionsConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final ScanNotificationConfigurer parent;
 
     /**
@@ -10,16 +10,16 @@ final class NotificationActionsConfigurer extends c.c.b.j implements c.c.a.b_2 {
      * action, the paused state a resume action.
      */
     public final void configureActions(TaskNotificationSet taskNotificationSet) {
-        c.c.b.i.b(taskNotificationSet, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(taskNotificationSet, "$receiver");
         taskNotificationSet.setBackground();
         taskNotificationSet.setRunningAction(new PauseActionConfigurer2(this));
         taskNotificationSet.setPausedAction(new ResumeActionConfigurer2(this));
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         configureActions((TaskNotificationSet) obj);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     NotificationActionsConfigurer(ScanNotificationConfigurer scanNotificationConfigurer) {

@@ -3,7 +3,7 @@ package fennevio.apps.undelete.ui.fragments.restore;
 /**
  * Zero-argument callback that makes the fragment's adapter redraw every row.
  */
-final class NotifyAdapterAction extends c.c.b.Lambda implements c.c.a.Function0 {
+final class NotifyAdapterAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final void notifyAdapter() {
         owner.holder.fragment2.getRefCounts().notifyDataSetChanged();
     }
@@ -11,7 +11,7 @@ final class NotifyAdapterAction extends c.c.b.Lambda implements c.c.a.Function0 
     @Override
     public Object invoke() {
         notifyAdapter();
-        return c.Unit.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     NotifyAdapterAction(ItemClickListener owner) {

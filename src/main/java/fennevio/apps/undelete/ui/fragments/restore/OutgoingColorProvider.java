@@ -6,7 +6,7 @@ import fennevio.apps.undelete.R;
  * Supplies the outbox tint for MessageRestoreAdapter, reading it from resources each time getColor
  * runs.
  */
-final class OutgoingColorProvider extends c.c.b.Lambda implements c.c.a.Function0 {
+final class OutgoingColorProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int getColor() {
         return this.adapter.fragment.getResources().getColor(R.color.color_message_outgoing);
     }

@@ -9,17 +9,17 @@ import fennevio.apps.undelete.ui.base.ConfigurableNotification;
  * Notification while the scan runs: a pause action, the ongoing flag, the app icon, and the
  * fragment's content intent on tap.
  */
-final class PauseActionConfigurer extends c.c.b.j implements c.c.a.b_2 {
+final class PauseActionConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final ScanCallbacksConfigurer parent;
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         configure((ConfigurableNotification) obj);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void configure(ConfigurableNotification receiver) {
-        c.c.b.i.b(receiver, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.addAction(new NotificationCompat.Action(R.drawable.ic_action_av_pause, (CharSequence) this.parent.setup.fragment.getString(R.string.pause_scan), this.parent.setup.fragment.getActionIntents().getPauseIntent()));
         // Ongoing, so the notification stays while the scan runs instead of being dismissed by the
         // user.

@@ -5,7 +5,7 @@ import android.support.v4.app.NotificationCompat;
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.ConfigurableNotification;
 
-final class PauseActionConfigurer2 extends c.c.b.j implements c.c.a.b_2 {
+final class PauseActionConfigurer2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final NotificationActionsConfigurer parent;
 
     /**
@@ -13,7 +13,7 @@ final class PauseActionConfigurer2 extends c.c.b.j implements c.c.a.b_2 {
      * swipe it away. Tapping its body fires the fragment's content intent.
      */
     public final void configurePauseAction(ConfigurableNotification notification) {
-        c.c.b.i.b(notification, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(notification, "$receiver");
         notification.addAction(new NotificationCompat.Action(R.drawable.ic_action_av_pause, this.parent.parent.fragment.getString(R.string.pause_scan), this.parent.parent.fragment.getActionIntents().getPauseIntent()));
         notification.setOngoing(true);
         notification.setSmallIcon(R.drawable.ic_app_notify);
@@ -21,9 +21,9 @@ final class PauseActionConfigurer2 extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         configurePauseAction((ConfigurableNotification) obj);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     PauseActionConfigurer2(NotificationActionsConfigurer notificationActionsConfigurer) {

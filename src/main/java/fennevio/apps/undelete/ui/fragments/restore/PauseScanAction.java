@@ -6,7 +6,7 @@ import fennevio.apps.undelete.storage.IFileSystem;
  * Zero-argument action that pauses scanning; it does nothing while the fragment has no file
  * system.
  */
-final class PauseScanAction extends c.c.b.j implements c.c.a.a_2 {
+final class PauseScanAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final ScanNotificationConfigurer configurer;
 
     PauseScanAction(ScanNotificationConfigurer configurer) {
@@ -15,9 +15,9 @@ final class PauseScanAction extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         pauseScanning();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void pauseScanning() {

@@ -4,7 +4,7 @@ import android.support.v7.app.NotificationCompat;
 
 import fennevio.apps.undelete.R;
 
-final class PausedTitleConfigurer extends c.c.b.j implements c.c.a.b_2 {
+final class PausedTitleConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final ResumeActionConfigurer2 parent;
 
     /**
@@ -12,14 +12,14 @@ final class PausedTitleConfigurer extends c.c.b.j implements c.c.a.b_2 {
      * the v4 type used for the actions.
      */
     public final void configurePausedTitle(NotificationCompat.Builder builder) {
-        c.c.b.i.b(builder, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(builder, "$receiver");
         builder.setContentTitle(this.parent.parent.parent.fragment.getString(R.string.scan_paused));
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         configurePausedTitle((NotificationCompat.Builder) obj);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     PausedTitleConfigurer(ResumeActionConfigurer2 resumeActionConfigurer2) {

@@ -1,9 +1,9 @@
 package fennevio.apps.undelete.ui.fragments.restore;
 
-import c.Unit;
-import c.c.a.Function1;
-import c.c.b.Intrinsics;
-import c.c.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import fennevio.apps.undelete.ui.base.ProgressJob;
 import tiny.lib.kt.async.AsyncKt;
 import tiny.lib.log.LogConfig;
@@ -19,7 +19,7 @@ final class ProgressErrorHandler extends Lambda implements Function1
     public Object invoke(Object object)
     {
         onError((Exception) object);
-        return Unit.b;
+        return Unit.INSTANCE;
     }
 
     public final void onError(Exception it)

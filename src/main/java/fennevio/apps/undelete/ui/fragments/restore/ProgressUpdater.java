@@ -1,8 +1,8 @@
 package fennevio.apps.undelete.ui.fragments.restore;
 
-import c.c.a.Function1;
-import c.c.b.Intrinsics;
-import c.c.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.ProgressJob;
 

@@ -3,7 +3,7 @@ package fennevio.apps.undelete.ui.fragments.restore;
 import java.util.ArrayList;
 import java.util.List;
 
-final class RefreshListAction extends c.c.b.Lambda implements c.c.a.Function0 {
+final class RefreshListAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   final MessageRestoreFragment fragment;
   final ArrayList list;
 
@@ -17,9 +17,9 @@ final class RefreshListAction extends c.c.b.Lambda implements c.c.a.Function0 {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       this.refreshList();
-      return c.Unit.b;
+      return kotlin.Unit.INSTANCE;
    }
 
    RefreshListAction(MessageRestoreFragment fragment, ArrayList list) {

@@ -1,6 +1,6 @@
 package fennevio.apps.undelete.ui.fragments.restore;
 
-final class ReloadScannerAction extends c.c.b.j implements c.c.a.a_2 {
+final class ReloadScannerAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final ScanNotificationConfigurer configurer;
 
     ReloadScannerAction(ScanNotificationConfigurer configurer) {
@@ -9,9 +9,9 @@ final class ReloadScannerAction extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         attachScanner();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -7,7 +7,7 @@ import fennevio.apps.undelete.storage.sqlite.DatabaseCursor;
 import fennevio.apps.undelete.ui.base.BackgroundJob;
 import tiny.lib.kt.ext.JobApi19;
 
-final class ResourceCloser extends c.c.b.j implements c.c.a.a_2 {
+final class ResourceCloser extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final ScanDialogConfigurer owner;
     final BackgroundJob scanHost;
 
@@ -17,21 +17,21 @@ final class ResourceCloser extends c.c.b.j implements c.c.a.a_2 {
         try {
             // Drops the reference taken on the file's source before any handle is closed.
             this.owner.fragment.decrementRef(this.owner.file.getSource());
-            DatabaseCursor databaseCursor = (DatabaseCursor) this.owner.cursorRef.a;
+            DatabaseCursor databaseCursor = (DatabaseCursor) this.owner.cursorRef.element;
             if (databaseCursor != null) {
                 // Handles are released in this order: cursor, database, descriptor, second
                 // database. Each one is skipped while its holder is still null.
                 databaseCursor.getMinCells();
             }
-            Database database = (Database) this.owner.databaseRef.a;
+            Database database = (Database) this.owner.databaseRef.element;
             if (database != null) {
                 database.close();
             }
-            ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) this.owner.descriptorRef.a;
+            ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) this.owner.descriptorRef.element;
             if (parcelFileDescriptor != null) {
                 parcelFileDescriptor.close();
             }
-            Database database2 = (Database) this.owner.secondDatabaseRef.a;
+            Database database2 = (Database) this.owner.secondDatabaseRef.element;
             if (database2 != null) {
                 database2.close();
             }
@@ -42,14 +42,14 @@ final class ResourceCloser extends c.c.b.j implements c.c.a.a_2 {
             this.owner.fragment.reload();
             return;
         }
-        c.c.b.e.a();
+        kotlin.jvm.internal.InlineMarker.afterInlineCall();
         this.owner.fragment.reload();
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         closeResources();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     ResourceCloser(ScanDialogConfigurer scanDialogConfigurer, BackgroundJob backgroundJob) {

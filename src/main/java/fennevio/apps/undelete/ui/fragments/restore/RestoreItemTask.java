@@ -3,10 +3,10 @@ package fennevio.apps.undelete.ui.fragments.restore;
 import fennevio.apps.undelete.storage.sqlite.DatabaseSession;
 import fennevio.apps.undelete.ui.base.CellGroup;
 
-final class RestoreItemTask extends c.c.b.Lambda implements c.c.a.Function0 {
+final class RestoreItemTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   final MessageRestoreFragment fragment;
   final DatabaseSession message;
-  final c.c.b.ObjectRef parent;
+  final kotlin.jvm.internal.Ref.ObjectRef parent;
   final String dateText;
   final String sizeText;
   final String labelText;
@@ -17,17 +17,17 @@ final class RestoreItemTask extends c.c.b.Lambda implements c.c.a.Function0 {
     * adapter is then refreshed.
     */
    public final void restore() {
-      this.fragment.addCellToGroup(this.message, this.fragment.getRefCounts().getGroups(), (CellGroup)this.parent.a, this.fragment.getRefCounts().getGroups().size(), this.dateText, this.sizeText, this.labelText);
+      this.fragment.addCellToGroup(this.message, this.fragment.getRefCounts().getGroups(), (CellGroup)this.parent.element, this.fragment.getRefCounts().getGroups().size(), this.dateText, this.sizeText, this.labelText);
       this.fragment.getRefCounts().notifyDataSetChanged();
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       this.restore();
-      return c.Unit.b;
+      return kotlin.Unit.INSTANCE;
    }
 
-   RestoreItemTask(MessageRestoreFragment fragment, DatabaseSession message, c.c.b.ObjectRef parent, String dateText, String sizeText, String labelText) {
+   RestoreItemTask(MessageRestoreFragment fragment, DatabaseSession message, kotlin.jvm.internal.Ref.ObjectRef parent, String dateText, String sizeText, String labelText) {
       super(0);
       this.fragment = fragment;
       this.message = message;

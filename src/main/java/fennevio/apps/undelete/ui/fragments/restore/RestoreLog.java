@@ -1,7 +1,7 @@
 package fennevio.apps.undelete.ui.fragments.restore;
 
-import c.c.b.Reflection;
-import c.e.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Holder for the logging tag. The tag is shared with ExportSelectFragment, so both log under one
@@ -9,7 +9,7 @@ import c.e.KClass;
  */
 public final class RestoreLog
 {
-    public static final KClass kotlinClass = Reflection.a(RestoreLog.class);
+    public static final KClass kotlinClass = Reflection.getOrCreateKotlinClass(RestoreLog.class);
 
     public static final RestoreLog create()
     {

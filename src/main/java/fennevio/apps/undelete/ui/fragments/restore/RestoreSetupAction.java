@@ -9,7 +9,7 @@ import fennevio.apps.undelete.util.AppSettings;
  * One-argument action that sets up a BackgroundJob for the restore screen: progress, error, finish
  * and cancel callbacks, plus the scan work.
  */
-final class RestoreSetupAction extends c.c.b.j implements c.c.a.b_2 {
+final class RestoreSetupAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final BaseRestoreSupportFragment fragment;
     final boolean startLoading;
     final Bundle savedState;
@@ -22,9 +22,9 @@ final class RestoreSetupAction extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         configure((BackgroundJob) obj);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void configure(BackgroundJob backgroundJob) {

@@ -22,7 +22,7 @@ import tiny.lib.kt.dialog.ProgressDispatcherHub;
  * Background job that inserts every checked message of every selected group back into the SMS
  * store, then posts a success toast.
  */
-final class RestoreSmsTask extends c.c.b.Lambda implements c.c.a.Function1 {
+final class RestoreSmsTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   final SmsRestoreFragment fragment;
   final List groups;
 
@@ -30,7 +30,7 @@ final class RestoreSmsTask extends c.c.b.Lambda implements c.c.a.Function1 {
       try {
          // app op 15 (write SMS) has to be allowed before messages can be inserted
          StorageServiceClient.getInstance().setAppOpsMode(15, Process.myUid(), AsyncContext.instance.getPackageName(), AppOpsManager.MODE_ALLOWED);
-         Iterator groupIterator = c.s.a(c.s.a((Iterable)this.groups), (c.c.a.Function1)SelectionCheck.INSTANCE).a();
+         Iterator groupIterator = kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable)this.groups), (kotlin.jvm.functions.Function1)SelectionCheck.INSTANCE).iterator();
 
          while(groupIterator.hasNext()) {
             CellGroup group = (CellGroup)groupIterator.next();
@@ -38,41 +38,41 @@ final class RestoreSmsTask extends c.c.b.Lambda implements c.c.a.Function1 {
             // index into group.getItems().
             Map<Integer, Boolean> itemStateSet = (Map)group.getItemStates();
             Map states = (Map)(new LinkedHashMap<>());
-            Iterator entries = c.s.a(itemStateSet);
+            Iterator entries = itemStateSet.entrySet().iterator();
 
             while(entries.hasNext()) {
                Map.Entry entry = (Map.Entry)entries.next();
-               Boolean checked = (Boolean)c.s.b((Map.Entry)entry);
-               c.c.b.Intrinsics.a(checked, "it.value");
+               Boolean checked = (Boolean)((Map.Entry) entry).getValue();
+               kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(checked, "it.value");
                if((Boolean)checked) {
-                  states.put(c.s.a(entry), c.s.b(entry));
+                  states.put(entry.getKey(), entry.getValue());
                }
             }
 
             Collection indices = (Collection)(new ArrayList<>(states.size()));
-            Iterator checkedEntries = c.s.a(states);
+            Iterator checkedEntries = states.entrySet().iterator();
 
             while(checkedEntries.hasNext()) {
-               indices.add((Integer)c.s.a((Map.Entry)checkedEntries.next()));
+               indices.add((Integer)((Map.Entry) checkedEntries.next()).getKey());
             }
 
-            Iterator sortedIndices = ((Iterable)c.s.c((Iterable)((List)indices))).iterator();
+            Iterator sortedIndices = ((Iterable)kotlin.collections.CollectionsKt.sorted((Iterable)((List)indices))).iterator();
 
             while(sortedIndices.hasNext()) {
                Integer index = (Integer)sortedIndices.next();
                // Each insert is separate. A failure partway leaves the earlier messages inserted
                // and skips the rest.
                SmsRestoreFragment.insertCell(this.fragment, (DatabaseSession)group.getItems().get(((Number)index).intValue()));
-               c.Unit unit = c.Unit.b;
+               kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
 
-            c.Unit unit = c.Unit.b;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
          }
 
-         AsyncKt.doAsync(this.fragment, (c.c.a.Function0)ExportSuccessToast2.INSTANCE);
-         c.Unit unit = c.Unit.b;
+         AsyncKt.doAsync(this.fragment, (kotlin.jvm.functions.Function0)ExportSuccessToast2.INSTANCE);
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
       } catch (Exception e) {
-         Future message = AsyncKt.doAsync(this.fragment, (c.c.a.Function0)RestoreFailedToast.INSTANCE);
+         Future message = AsyncKt.doAsync(this.fragment, (kotlin.jvm.functions.Function0)RestoreFailedToast.INSTANCE);
          if(message != null && message instanceof CharSequence) {
             AsyncKt.reportError(hub, message, (Throwable)e);
             return;
@@ -80,13 +80,13 @@ final class RestoreSmsTask extends c.c.b.Lambda implements c.c.a.Function1 {
          AsyncKt.reportError(hub, "Error", (Throwable)e);
          return;
       }
-      c.c.b.e.a();
+      kotlin.jvm.internal.InlineMarker.afterInlineCall();
    }
 
    @Override
-   public Object a(Object hub) {
+   public Object invoke(Object hub) {
       this.run((ProgressDispatcherHub)hub);
-      return c.Unit.b;
+      return kotlin.Unit.INSTANCE;
    }
 
    RestoreSmsTask(SmsRestoreFragment fragment, List groups) {

@@ -5,7 +5,7 @@ import android.support.v4.app.NotificationCompat;
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.ConfigurableNotification;
 
-final class ResumeActionConfigurer2 extends c.c.b.j implements c.c.a.b_2 {
+final class ResumeActionConfigurer2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final NotificationActionsConfigurer parent;
 
     /**
@@ -13,7 +13,7 @@ final class ResumeActionConfigurer2 extends c.c.b.j implements c.c.a.b_2 {
      * running state, but a resume button instead of pause.
      */
     public final void configureResumeAction(ConfigurableNotification notification) {
-        c.c.b.i.b(notification, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(notification, "$receiver");
         notification.addAction(new NotificationCompat.Action(R.drawable.ic_action_av_play, this.parent.parent.fragment.getString(R.string.resume_in_background), this.parent.parent.fragment.getActionIntents().getResumeIntent()));
         notification.setOngoing(true);
         notification.setSmallIcon(R.drawable.ic_app_notify);
@@ -23,9 +23,9 @@ final class ResumeActionConfigurer2 extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         configureResumeAction((ConfigurableNotification) obj);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     ResumeActionConfigurer2(NotificationActionsConfigurer notificationActionsConfigurer) {

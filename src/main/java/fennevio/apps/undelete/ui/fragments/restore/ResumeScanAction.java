@@ -6,7 +6,7 @@ import fennevio.apps.undelete.storage.IFileSystem;
  * Zero-argument action that resumes scanning; it does nothing while the fragment has no file
  * system.
  */
-final class ResumeScanAction extends c.c.b.j implements c.c.a.a_2 {
+final class ResumeScanAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final ScanNotificationConfigurer configurer;
 
     ResumeScanAction(ScanNotificationConfigurer configurer) {
@@ -15,9 +15,9 @@ final class ResumeScanAction extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         resumeScanning();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void resumeScanning() {

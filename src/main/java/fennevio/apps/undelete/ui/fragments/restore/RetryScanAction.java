@@ -1,8 +1,8 @@
 package fennevio.apps.undelete.ui.fragments.restore;
 
-import c.Unit;
-import c.c.a.Function0;
-import c.c.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Retry action attached to the scan error dialog.
@@ -15,7 +15,7 @@ final class RetryScanAction extends Lambda implements Function0
     public Object invoke()
     {
         retryScan();
-        return Unit.b;
+        return Unit.INSTANCE;
     }
 
     public final void retryScan()

@@ -1,6 +1,6 @@
 package fennevio.apps.undelete.ui.fragments.restore;
 
-final class RetryScanAction2 extends c.c.b.j implements c.c.a.a_2 {
+final class RetryScanAction2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final ScanErrorCallback parent;
 
     /**
@@ -12,9 +12,9 @@ final class RetryScanAction2 extends c.c.b.j implements c.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         retryScan();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     RetryScanAction2(ScanErrorCallback scanErrorCallback) {

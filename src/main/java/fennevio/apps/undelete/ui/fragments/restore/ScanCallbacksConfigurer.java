@@ -6,20 +6,20 @@ import fennevio.apps.undelete.ui.base.TaskNotificationSet;
  * Sets up the scan notification in background mode. One configurer handles the running state and
  * another handles the paused state.
  */
-final class ScanCallbacksConfigurer extends c.c.b.j implements c.c.a.b_2 {
+final class ScanCallbacksConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final RestoreSetupAction setup;
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         configure((TaskNotificationSet) obj);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void configure(TaskNotificationSet receiver) {
-        c.c.b.i.b(receiver, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.setBackground();
-        receiver.setRunningAction((c.c.a.b_2) new PauseActionConfigurer(this));
-        receiver.setPausedAction((c.c.a.b_2) new ResumeActionConfigurer(this));
+        receiver.setRunningAction((kotlin.jvm.functions.Function1) new PauseActionConfigurer(this));
+        receiver.setPausedAction((kotlin.jvm.functions.Function1) new ResumeActionConfigurer(this));
     }
 
     ScanCallbacksConfigurer(RestoreSetupAction restoreSetupAction) {

@@ -4,7 +4,7 @@ import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.storage.sqlite.Cell;
 import fennevio.apps.undelete.storage.sqlite.DatabaseSession;
 
-final class ScanContinueCheck extends c.c.b.j implements c.c.a.b_2 {
+final class ScanContinueCheck extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final DatabaseCallbackBinder parent;
 
     /**
@@ -19,14 +19,14 @@ final class ScanContinueCheck extends c.c.b.j implements c.c.a.b_2 {
         if (this.parent.owner.parent.fragment.tryAddCell((DatabaseSession) cell)) {
             // The counter grows only for cells the fragment accepted, and it feeds the plural
             // "items found" text.
-            this.parent.messages.a++;
-            this.parent.owner.scanHost.getProgress().updateTitleEta(this.parent.owner.scanHost.getProgress().getProgress(), R.string.message_scanning_database, this.parent.owner.parent.fragment.getString(R.string.count_items_found_eta, this.parent.owner.parent.fragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.parent.messages.a, Integer.valueOf(this.parent.messages.a)), this.parent.owner.scanHost.getProgress().getRemainingText()));
+            this.parent.messages.element++;
+            this.parent.owner.scanHost.getProgress().updateTitleEta(this.parent.owner.scanHost.getProgress().getProgress(), R.string.message_scanning_database, this.parent.owner.parent.fragment.getString(R.string.count_items_found_eta, this.parent.owner.parent.fragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.parent.messages.element, Integer.valueOf(this.parent.messages.element)), this.parent.owner.scanHost.getProgress().getRemainingText()));
         }
         return !this.parent.owner.scanHost.isCancelled();
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         return Boolean.valueOf(continueScan((Cell) obj));
     }
 

@@ -8,32 +8,32 @@ import fennevio.apps.undelete.util.AppSettings;
  * Configures the BackgroundJob for a message fetch: progress callback, active flag, work and
  * finish handler. The four holders come from the caller and are kept for the tasks this creates.
  */
-final class ScanDialogConfigurer extends c.c.b.j implements c.c.a.b_2 {
+final class ScanDialogConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final BaseRestoreSupportFragment fragment;
-    final c.c.b.o ref1;
+    final kotlin.jvm.internal.Ref.ObjectRef ref1;
     final FileObject file;
-    final c.c.b.o ref2;
-    final c.c.b.o ref3;
-    final c.c.b.o ref4;
+    final kotlin.jvm.internal.Ref.ObjectRef ref2;
+    final kotlin.jvm.internal.Ref.ObjectRef ref3;
+    final kotlin.jvm.internal.Ref.ObjectRef ref4;
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         configure((BackgroundJob) obj);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void configure(BackgroundJob receiver) {
-        c.c.b.i.b(receiver, "$receiver");
-        receiver.setOnProgressChanged((c.c.a.b_2) NeverCancelPolicy.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        receiver.setOnProgressChanged((kotlin.jvm.functions.Function1) NeverCancelPolicy.INSTANCE);
         // The job is active only when AppSettings reports the purchase.
         receiver.setActive(AppSettings.instance.isPurchased2());
-        receiver.setWork((c.c.a.a_2) new MessageFetchTask(this, receiver));
+        receiver.setWork((kotlin.jvm.functions.Function0) new MessageFetchTask(this, receiver));
         // The finish handler gets this configurer and the job, so it reaches the same holders and
         // file as the work.
-        receiver.setOnFinish((c.c.a.a_2) new ResourceCloser(this, receiver));
+        receiver.setOnFinish((kotlin.jvm.functions.Function0) new ResourceCloser(this, receiver));
     }
 
-    ScanDialogConfigurer(BaseRestoreSupportFragment baseRestoreSupportFragment, c.c.b.o ref, FileObject fileObject, c.c.b.o ref2, c.c.b.o ref3, c.c.b.o ref4) {
+    ScanDialogConfigurer(BaseRestoreSupportFragment baseRestoreSupportFragment, kotlin.jvm.internal.Ref.ObjectRef ref, FileObject fileObject, kotlin.jvm.internal.Ref.ObjectRef ref2, kotlin.jvm.internal.Ref.ObjectRef ref3, kotlin.jvm.internal.Ref.ObjectRef ref4) {
         super(1);
         this.fragment = baseRestoreSupportFragment;
         this.ref1 = ref;

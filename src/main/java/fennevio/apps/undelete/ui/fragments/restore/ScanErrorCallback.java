@@ -2,7 +2,7 @@ package fennevio.apps.undelete.ui.fragments.restore;
 
 import fennevio.apps.undelete.ui.base.JobFragment;
 
-final class ScanErrorCallback extends c.c.b.j implements c.c.a.c_2 {
+final class ScanErrorCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     final VolumeScanConfigurer parent;
 
     /**
@@ -14,9 +14,9 @@ final class ScanErrorCallback extends c.c.b.j implements c.c.a.c_2 {
     }
 
     @Override
-    public Object a(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         onScanError(((Number) obj).intValue(), (String) obj2);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     ScanErrorCallback(VolumeScanConfigurer volumeScanConfigurer) {

@@ -1,8 +1,8 @@
 package fennevio.apps.undelete.ui.fragments.restore;
 
-import c.Unit;
-import c.c.a.Function0;
-import c.c.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import fennevio.apps.undelete.R;
 
 /**
@@ -17,7 +17,7 @@ final class ScanErrorHandler extends Lambda implements Function0
     public Object invoke()
     {
         showRetryDialog();
-        return Unit.b;
+        return Unit.INSTANCE;
     }
 
     public final void showRetryDialog()

@@ -5,7 +5,7 @@ import fennevio.apps.undelete.util.AppSettings;
 
 import java.util.List;
 
-final class ScanNotificationConfigurer extends c.c.b.j implements c.c.a.b_2 {
+final class ScanNotificationConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final BaseRestoreSupportFragment fragment;
     final List volumes;
 
@@ -14,7 +14,7 @@ final class ScanNotificationConfigurer extends c.c.b.j implements c.c.a.b_2 {
      * all share this configurer's fragment and volumes.
      */
     public final void configureScan(BackgroundJob backgroundJob) {
-        c.c.b.i.b(backgroundJob, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(backgroundJob, "$receiver");
         backgroundJob.setOnProgressChanged(new NotificationActionsConfigurer(this));
         // The job's active flag follows isPurchased2 from AppSettings.
         backgroundJob.setActive(AppSettings.instance.isPurchased2());
@@ -26,9 +26,9 @@ final class ScanNotificationConfigurer extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         configureScan((BackgroundJob) obj);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     ScanNotificationConfigurer(BaseRestoreSupportFragment baseRestoreSupportFragment, List list) {

@@ -8,17 +8,17 @@ import fennevio.apps.undelete.R;
  * Sets only the title of the paused notification. It reaches the fragment through the resume
  * configurer, its callbacks configurer and the setup action.
  */
-final class ScanPausedTitleConfigurer extends c.c.b.j implements c.c.a.b_2 {
+final class ScanPausedTitleConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final ResumeActionConfigurer parent;
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         configure((NotificationCompat.Builder) obj);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void configure(NotificationCompat.Builder receiver) {
-        c.c.b.i.b(receiver, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.setContentTitle((CharSequence) this.parent.parent.setup.fragment.getString(R.string.scan_paused));
     }
 

@@ -2,7 +2,7 @@ package fennevio.apps.undelete.ui.fragments.restore;
 
 import fennevio.apps.undelete.R;
 
-final class ScanProgressUpdater extends c.c.b.j implements c.c.a.b_2 {
+final class ScanProgressUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final DatabaseCallbackBinder parent;
 
     /**
@@ -10,12 +10,12 @@ final class ScanProgressUpdater extends c.c.b.j implements c.c.a.b_2 {
      * false once the job is cancelled.
      */
     public final boolean onScanProgress(int i) {
-        this.parent.owner.scanHost.getProgress().updateTitleEta(i, R.string.message_scanning_database, this.parent.owner.parent.fragment.getString(R.string.count_items_found_eta, this.parent.owner.parent.fragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.parent.messages.a, Integer.valueOf(this.parent.messages.a)), this.parent.owner.scanHost.getProgress().getRemainingText()));
+        this.parent.owner.scanHost.getProgress().updateTitleEta(i, R.string.message_scanning_database, this.parent.owner.parent.fragment.getString(R.string.count_items_found_eta, this.parent.owner.parent.fragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.parent.messages.element, Integer.valueOf(this.parent.messages.element)), this.parent.owner.scanHost.getProgress().getRemainingText()));
         return !this.parent.owner.scanHost.isCancelled();
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         return Boolean.valueOf(onScanProgress(((Number) obj).intValue()));
     }
 

@@ -24,14 +24,14 @@ import java.util.Collection;
  * Background work of a restore scan. It copies the app database, reads its table rows, scans the
  * copied file for records, deletes the copy and reloads the fragment.
  */
-final class ScanTask extends c.c.b.j implements c.c.a.a_2 {
+final class ScanTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final RestoreSetupAction setup;
     final BackgroundJob dialog;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         run();
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void run() {
@@ -39,23 +39,23 @@ final class ScanTask extends c.c.b.j implements c.c.a.a_2 {
             boolean blockIoClosed = false;
             this.dialog.getProgress().setMax(10000);
             BackgroundJob.updateProgress$default(this.dialog, -1, R.string.message_initializing, false, false, 8);
-            c.c.b.o dbFile = new c.c.b.o<>();
+            kotlin.jvm.internal.Ref.ObjectRef dbFile = new kotlin.jvm.internal.Ref.ObjectRef<>();
             // If the copy fails, the error callback is cleared before the UI handler runs, and the
             // task stops. Nothing below runs without a copied file.
             try {
-                dbFile.a = this.setup.fragment.copyAppDatabase(this.setup.savedState);
+                dbFile.element = this.setup.fragment.copyAppDatabase(this.setup.savedState);
             } catch (Exception e) {
-                this.dialog.setOnError((c.c.a.b_2) null);
-                AsyncKt.runOnUi(this.setup.fragment, (c.c.a.a_2) new ScanErrorHandler(this, e));
+                this.dialog.setOnError((kotlin.jvm.functions.Function1) null);
+                AsyncKt.runOnUi(this.setup.fragment, (kotlin.jvm.functions.Function0) new ScanErrorHandler(this, e));
                 return;
             }
             BackgroundJob job = this.dialog;
             // A failure while reading the table rows is only logged. The record scan below still
             // runs on the copied file.
             try {
-                File file = (File) dbFile.a;
+                File file = (File) dbFile.element;
                 if (file == null) {
-                    c.c.b.i.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
                 SQLiteDatabase db = this.setup.fragment.openReadOnlyDatabase(file);
                 boolean dbClosed = false;
@@ -94,18 +94,18 @@ final class ScanTask extends c.c.b.j implements c.c.a.a_2 {
             } catch (Exception e) {
                 AsyncKt.logInfo(job, "Error", e);
             }
-            File file = (File) dbFile.a;
+            File file = (File) dbFile.element;
             if (file == null) {
-                c.c.b.i.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             String absolutePath = file.getAbsolutePath();
-            c.c.b.i.a(absolutePath, "db!!.getAbsolutePath()");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(absolutePath, "db!!.getAbsolutePath()");
             RecordCursor tableReader = this.setup.fragment.getTableReader(absolutePath);
             ArrayList found = new ArrayList<>();
             // Opened with mode "r", so the scan only reads the copied file.
-            Closeable blockIo = (Closeable) new FileBlockIo(new RandomAccessFile((File) dbFile.a, "r"));
+            Closeable blockIo = (Closeable) new FileBlockIo(new RandomAccessFile((File) dbFile.element, "r"));
             try {
-                DatabaseCarver.INSTANCE.scan((AbstractBlockIo) blockIo, (CellPattern) tableReader, (c.c.a.b_2) new DatabaseScanConfigurer(this, tableReader));
+                DatabaseCarver.INSTANCE.scan((AbstractBlockIo) blockIo, (CellPattern) tableReader, (kotlin.jvm.functions.Function1) new DatabaseScanConfigurer(this, tableReader));
             } catch (Exception e) {
                 blockIoClosed = true;
                 try {
@@ -121,11 +121,11 @@ final class ScanTask extends c.c.b.j implements c.c.a.a_2 {
                 }
             }
             BackgroundJob.updateProgress$default(this.dialog, -1, R.string.message_processing, false, false, 8);
-            File copiedDb = (File) dbFile.a;
+            File copiedDb = (File) dbFile.element;
             if (copiedDb != null) {
                 copiedDb.delete();
             }
-            if (c.s.b((Collection) found) && !this.dialog.isCancelled()) {
+            if (!((Collection) found).isEmpty() && !this.dialog.isCancelled()) {
                 SystemClock.sleep(2000L);
             }
             // A paused job has its progress set to the maximum with the found-item count, and is
@@ -135,7 +135,7 @@ final class ScanTask extends c.c.b.j implements c.c.a.a_2 {
                 int max = this.dialog.getProgress().getMax();
                 int messageScanningDatabase = R.string.message_scanning_database;
                 CharSequence countText = (CharSequence) this.setup.fragment.getString(R.string.count_items_found, this.setup.fragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.setup.fragment.getItems().size(), Integer.valueOf(this.setup.fragment.getItems().size())));
-                c.c.b.i.a(countText, "getString(R.string.count\u2026ms.size(), items.size()))");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(countText, "getString(R.string.count\u2026ms.size(), items.size()))");
                 BackgroundJob.updateProgressWithEta$default(pausedJob, max, messageScanningDatabase, countText, false, 8);
                 this.dialog.start();
             }

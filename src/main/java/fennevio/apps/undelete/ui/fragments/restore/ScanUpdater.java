@@ -1,9 +1,9 @@
 package fennevio.apps.undelete.ui.fragments.restore;
 
-import c.Unit;
-import c.c.a.Function1;
-import c.c.b.Intrinsics;
-import c.c.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.storage.sqlite.Cell;
 import fennevio.apps.undelete.storage.sqlite.CellDatabase;
@@ -46,7 +46,7 @@ final class ScanUpdater extends Lambda implements Function1
         {
             // A cell that cannot be added is logged and skipped. It does not end the scan.
             this.runner.scanTask.task.fragment.tryAddCell((DatabaseSession) cell);
-            Unit unit = Unit.b;
+            Unit unit = Unit.INSTANCE;
         }
         catch (Exception error)
         {
@@ -56,7 +56,7 @@ final class ScanUpdater extends Lambda implements Function1
             return this.runner.scanTask.dialog.isPendingOrRunning();
         }
 
-        c.c.b.e.a();
+        kotlin.jvm.internal.InlineMarker.afterInlineCall();
         return this.runner.scanTask.dialog.isPendingOrRunning();
     }
 

@@ -10,7 +10,7 @@ import tiny.lib.kt.dialog.AsyncContext;
  * Posted when an export fails. It shows only the generic failure text as a long toast, not the
  * error detail, which goes to the hub instead.
  */
-final class ShowExportFailed extends c.c.b.Lambda implements c.c.a.Function0 {
+final class ShowExportFailed extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public static final ShowExportFailed INSTANCE;
 
    public final void showFailure() {
@@ -18,9 +18,9 @@ final class ShowExportFailed extends c.c.b.Lambda implements c.c.a.Function0 {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       this.showFailure();
-      return c.Unit.b;
+      return kotlin.Unit.INSTANCE;
    }
 
    ShowExportFailed() {

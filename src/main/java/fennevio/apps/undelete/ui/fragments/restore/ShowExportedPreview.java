@@ -17,30 +17,30 @@ import tiny.lib.kt.dialog.AsyncContext;
  * Runs after a successful export. It shows the saved path in a long toast and opens the HTML
  * preview activity on that file.
  */
-final class ShowExportedPreview extends c.c.b.Lambda implements c.c.a.Function0 {
+final class ShowExportedPreview extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   final String subject;
-  final c.c.b.ObjectRef fileRef;
+  final kotlin.jvm.internal.Ref.ObjectRef fileRef;
   final ExportMessagesAction parent;
 
    public final void showPreview() {
       // This is the file chosen after the name was made unique, so the toast shows the real saved
       // path.
-      Toast.makeText((Context)AsyncContext.instance, (CharSequence)AsyncContext.instance.getString(R.string.toast_text_export_complete, ((File)this.fileRef.a).getAbsolutePath()), Toast.LENGTH_LONG).show();
+      Toast.makeText((Context)AsyncContext.instance, (CharSequence)AsyncContext.instance.getString(R.string.toast_text_export_complete, ((File)this.fileRef.element).getAbsolutePath()), Toast.LENGTH_LONG).show();
       Fragment fragment = this.parent.fragment;
       // The preview screen reads the path of the file to show from this extra.
-      c.Pair[] extras = {c.s.a((Object)IntentExtras.INSTANCE.getExtraFileName(), (Object)((File)this.fileRef.a).getAbsolutePath())};
+      kotlin.Pair[] extras = {kotlin.TuplesKt.to((Object)IntentExtras.INSTANCE.getExtraFileName(), (Object)((File)this.fileRef.element).getAbsolutePath())};
       Context activity = (Context)fragment.getActivity();
-      c.c.b.Intrinsics.a(activity, "getActivity()");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "getActivity()");
       ActivityLauncher.startActivityWithAction(activity, (String)null, HtmlPreviewActivity.class, extras);
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       this.showPreview();
-      return c.Unit.b;
+      return kotlin.Unit.INSTANCE;
    }
 
-   ShowExportedPreview(String subject, c.c.b.ObjectRef fileRef, ExportMessagesAction parent) {
+   ShowExportedPreview(String subject, kotlin.jvm.internal.Ref.ObjectRef fileRef, ExportMessagesAction parent) {
       super(0);
       this.subject = subject;
       this.fileRef = fileRef;

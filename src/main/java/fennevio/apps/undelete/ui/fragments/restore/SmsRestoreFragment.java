@@ -147,11 +147,11 @@ public final class SmsRestoreFragment extends MessageRestoreFragment {
                 // in insertMessage and getCellType, and the Number check in getCellTimestamp,
                 // depend on these boxed types.
                 CallLogEntry e = new CallLogEntry(recordId,
-                        c.s.a(
-                                c.s.a(SmsTable.SCHEMA.getBodyColumn(), cursor.getString(bodyIndex)),
-                                c.s.a(SmsTable.SCHEMA.getTypeColumn(), cursor.getInt(typeIndex)),
-                                c.s.a(SmsTable.SCHEMA.getAddressColumn(), cursor.getString(addressIndex)),
-                                c.s.a(SmsTable.SCHEMA.getDateColumn(), cursor.getLong(dateIndex))
+                        kotlin.collections.MapsKt.mapOf(
+                                kotlin.TuplesKt.to(SmsTable.SCHEMA.getBodyColumn(), cursor.getString(bodyIndex)),
+                                kotlin.TuplesKt.to(SmsTable.SCHEMA.getTypeColumn(), cursor.getInt(typeIndex)),
+                                kotlin.TuplesKt.to(SmsTable.SCHEMA.getAddressColumn(), cursor.getString(addressIndex)),
+                                kotlin.TuplesKt.to(SmsTable.SCHEMA.getDateColumn(), cursor.getLong(dateIndex))
                         ));
 
                 list.add(e);
@@ -159,7 +159,7 @@ public final class SmsRestoreFragment extends MessageRestoreFragment {
             } while (cursor.moveToNext());
         }
 
-        List ret = c.s.b(list);
+        List ret = kotlin.collections.CollectionsKt.filterNotNull(list);
 
         if (AdLogger.DEBUG) {
             AsyncKt.log(this, "Found " + ret.size() + " existing messages", (Throwable) null);
@@ -186,11 +186,11 @@ public final class SmsRestoreFragment extends MessageRestoreFragment {
                 long recordId = cursor.getLong(idIndex);
 
                 CallLogEntry e = new CallLogEntry(recordId,
-                        c.s.a(
-                                c.s.a(SmsTable.SCHEMA.getBodyColumn(), cursor.getString(bodyIndex)),
-                                c.s.a(SmsTable.SCHEMA.getTypeColumn(), cursor.getInt(typeIndex)),
-                                c.s.a(SmsTable.SCHEMA.getAddressColumn(), cursor.getString(addressIndex)),
-                                c.s.a(SmsTable.SCHEMA.getDateColumn(), cursor.getLong(dateIndex))
+                        kotlin.collections.MapsKt.mapOf(
+                                kotlin.TuplesKt.to(SmsTable.SCHEMA.getBodyColumn(), cursor.getString(bodyIndex)),
+                                kotlin.TuplesKt.to(SmsTable.SCHEMA.getTypeColumn(), cursor.getInt(typeIndex)),
+                                kotlin.TuplesKt.to(SmsTable.SCHEMA.getAddressColumn(), cursor.getString(addressIndex)),
+                                kotlin.TuplesKt.to(SmsTable.SCHEMA.getDateColumn(), cursor.getLong(dateIndex))
                         ));
 
                 list.add(e);
@@ -198,7 +198,7 @@ public final class SmsRestoreFragment extends MessageRestoreFragment {
             } while (cursor.moveToNext());
         }
 
-        List ret = c.s.b(list);
+        List ret = kotlin.collections.CollectionsKt.filterNotNull(list);
 
         // Keep only the entries accepted by shouldInclude
         List<DatabaseSession> filtered = new ArrayList<>();

@@ -85,11 +85,11 @@ public final class ViberRestoreFragment extends MessageRestoreFragment {
                 long recordId = cursor.getLong(idIndex);
 
                 CallLogEntry e = new CallLogEntry(recordId,
-                        c.s.a(
-                                c.s.a(SmsTable.SCHEMA.getBodyColumn(), cursor.getString(bodyIndex)),
-                                c.s.a(SmsTable.SCHEMA.getTypeColumn(), cursor.getInt(typeIndex)),
-                                c.s.a(SmsTable.SCHEMA.getAddressColumn(), cursor.getString(addressIndex)),
-                                c.s.a(SmsTable.SCHEMA.getDateColumn(), cursor.getLong(dateIndex))
+                        kotlin.collections.MapsKt.mapOf(
+                                kotlin.TuplesKt.to(SmsTable.SCHEMA.getBodyColumn(), cursor.getString(bodyIndex)),
+                                kotlin.TuplesKt.to(SmsTable.SCHEMA.getTypeColumn(), cursor.getInt(typeIndex)),
+                                kotlin.TuplesKt.to(SmsTable.SCHEMA.getAddressColumn(), cursor.getString(addressIndex)),
+                                kotlin.TuplesKt.to(SmsTable.SCHEMA.getDateColumn(), cursor.getLong(dateIndex))
                         ));
 
                 list.add(e);
@@ -97,7 +97,7 @@ public final class ViberRestoreFragment extends MessageRestoreFragment {
             } while (cursor.moveToNext());
         }
 
-        List ret = c.s.b(list);
+        List ret = kotlin.collections.CollectionsKt.filterNotNull(list);
 
         if (AdLogger.DEBUG) {
             AsyncKt.log(this, "Found " + ret.size() + " existing messages", (Throwable) null);
@@ -126,11 +126,11 @@ public final class ViberRestoreFragment extends MessageRestoreFragment {
                 long recordId = cursor.getLong(idIndex);
 
                 CallLogEntry e = new CallLogEntry(recordId,
-                        c.s.a(
-                                c.s.a(ViberTable.SCHEMA.getBodyColumn(), cursor.getString(bodyIndex)),
-                                c.s.a(ViberTable.SCHEMA.getTypeColumn(), cursor.getInt(typeIndex)),
-                                c.s.a(ViberTable.SCHEMA.getAddressColumn(), cursor.getString(addressIndex)),
-                                c.s.a(ViberTable.SCHEMA.getDateColumn(), cursor.getLong(dateIndex))
+                        kotlin.collections.MapsKt.mapOf(
+                                kotlin.TuplesKt.to(ViberTable.SCHEMA.getBodyColumn(), cursor.getString(bodyIndex)),
+                                kotlin.TuplesKt.to(ViberTable.SCHEMA.getTypeColumn(), cursor.getInt(typeIndex)),
+                                kotlin.TuplesKt.to(ViberTable.SCHEMA.getAddressColumn(), cursor.getString(addressIndex)),
+                                kotlin.TuplesKt.to(ViberTable.SCHEMA.getDateColumn(), cursor.getLong(dateIndex))
                         ));
 
                 list.add(e);
@@ -138,7 +138,7 @@ public final class ViberRestoreFragment extends MessageRestoreFragment {
             } while (cursor.moveToNext());
         }
 
-        List ret = c.s.b(list);
+        List ret = kotlin.collections.CollectionsKt.filterNotNull(list);
 
         if (AdLogger.DEBUG) {
             AsyncKt.log(this, "Found " + ret.size() + " existing messages", (Throwable) null);

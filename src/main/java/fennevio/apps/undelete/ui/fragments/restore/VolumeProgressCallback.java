@@ -3,7 +3,7 @@ package fennevio.apps.undelete.ui.fragments.restore;
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.BackgroundJob;
 
-final class VolumeProgressCallback extends c.c.b.j implements c.c.a.c_2 {
+final class VolumeProgressCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     final VolumeScanConfigurer parent;
 
     /**
@@ -15,9 +15,9 @@ final class VolumeProgressCallback extends c.c.b.j implements c.c.a.c_2 {
     }
 
     @Override
-    public Object a(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         onVolumeProgress(((Number) obj).intValue(), (String) obj2);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     VolumeProgressCallback(VolumeScanConfigurer volumeScanConfigurer) {

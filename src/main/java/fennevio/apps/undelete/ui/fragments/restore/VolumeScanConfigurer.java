@@ -5,7 +5,7 @@ import fennevio.apps.undelete.util.VolumeScanner;
 
 import java.util.concurrent.ExecutorService;
 
-final class VolumeScanConfigurer extends c.c.b.j implements c.c.a.b_2 {
+final class VolumeScanConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final StorageVolume volume;
     final DeepScanTask parent;
     final ExecutorService executor;
@@ -21,9 +21,9 @@ final class VolumeScanConfigurer extends c.c.b.j implements c.c.a.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         configureVolumeScan((VolumeScanner) obj);
-        return c.bk.b;
+        return kotlin.Unit.INSTANCE;
     }
 
     VolumeScanConfigurer(StorageVolume storageVolume, DeepScanTask deepScanTask, ExecutorService executorService) {

@@ -26,7 +26,7 @@ import java.util.List;
  * accessors that the shared message restore flow reads.
  */
 public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
-    public static final c.e.a_2 logger4 = c.c.b.p.a(WhatsAppRestoreFragment.class);
+    public static final kotlin.reflect.KClass logger4 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WhatsAppRestoreFragment.class);
     /**
      * Kept in a field, so every call returns the same array instance.
      */
@@ -48,9 +48,9 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
      */
     @Override
     protected Cursor queryCursor(SQLiteDatabase db) {
-        c.c.b.i.b(db, "db");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(db, "db");
         Cursor cursor = db.rawQuery("SELECT * FROM " + WhatsAppTable.SCHEMA.getTABLE_NAME(), null);
-        c.c.b.i.a(cursor, "db.rawQuery(\"SELECT * FR\u2026ttern.TABLE_NAME}\", null)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(cursor, "db.rawQuery(\"SELECT * FR\u2026ttern.TABLE_NAME}\", null)");
         return cursor;
     }
 
@@ -60,9 +60,9 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
      */
     @Override
     protected DatabaseCursor getRowReader(Database db) {
-        c.c.b.i.b(db, "db");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(db, "db");
         DatabaseCursor rowCursor = db.rawQuery("SELECT * FROM " + WhatsAppTable.SCHEMA.getTABLE_NAME(), null);
-        c.c.b.i.a(rowCursor, "db.rawQuery(\"SELECT * FR\u2026ttern.TABLE_NAME}\", null)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(rowCursor, "db.rawQuery(\"SELECT * FR\u2026ttern.TABLE_NAME}\", null)");
         return rowCursor;
     }
 
@@ -73,7 +73,7 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
      */
     @Override
     protected List<DatabaseSession> readCells(DatabaseCursor cursor) {
-        c.c.b.i.b(cursor, "cursor");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cursor, "cursor");
         // Each schema column and "_id" must be in the result. getColumnIndex returns -1 for a
         // missing column, and reading index -1 fails.
         int colName = cursor.getColumnIndex(WhatsAppTable.SCHEMA.getNameColumn());
@@ -84,10 +84,10 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
         ArrayList mList = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
-                mList.add(new CallLogEntry(cursor.getLong(idColumn), c.s.a(c.s.a((Object) WhatsAppTable.SCHEMA.getNameColumn(), (Object) cursor.getString(colName)), c.s.a((Object) WhatsAppTable.SCHEMA.getTypeColumn(), (Object) Integer.valueOf(cursor.getInt(callType))), c.s.a((Object) WhatsAppTable.SCHEMA.getAddressColumn(), (Object) cursor.getString(colNumber)), c.s.a((Object) WhatsAppTable.SCHEMA.getTimestampColumn(), (Object) Long.valueOf(cursor.getLong(colReadDate))))));
+                mList.add(new CallLogEntry(cursor.getLong(idColumn), (java.util.Map) kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getNameColumn(), (Object) cursor.getString(colName)), kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getTypeColumn(), (Object) Integer.valueOf(cursor.getInt(callType))), kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getAddressColumn(), (Object) cursor.getString(colNumber)), kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getTimestampColumn(), (Object) Long.valueOf(cursor.getLong(colReadDate))))));
             } while (cursor.moveToNext());
         }
-        List moveToNext = c.s.b((Iterable) mList);
+        List moveToNext = kotlin.collections.CollectionsKt.filterNotNull((Iterable) mList);
         Throwable th = (Throwable) null;
         // The message is built only when logging is enabled, so the string work is skipped
         // otherwise.
@@ -107,7 +107,7 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
      */
     @Override
     protected List<DatabaseSession> parseCells(Cursor cursor) {
-        c.c.b.i.b(cursor, "cursor");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cursor, "cursor");
         int colName = cursor.getColumnIndex(WhatsAppTable.SCHEMA.getNameColumn());
         int colNumber = cursor.getColumnIndex(WhatsAppTable.SCHEMA.getAddressColumn());
         int colReadDate = cursor.getColumnIndex(WhatsAppTable.SCHEMA.getTimestampColumn());
@@ -116,10 +116,10 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
         ArrayList mList = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
-                mList.add(new CallLogEntry(cursor.getLong(idColumn), c.s.a(c.s.a((Object) WhatsAppTable.SCHEMA.getNameColumn(), (Object) cursor.getString(colName)), c.s.a((Object) WhatsAppTable.SCHEMA.getTypeColumn(), (Object) Integer.valueOf(cursor.getInt(callType))), c.s.a((Object) WhatsAppTable.SCHEMA.getAddressColumn(), (Object) cursor.getString(colNumber)), c.s.a((Object) WhatsAppTable.SCHEMA.getTimestampColumn(), (Object) Long.valueOf(cursor.getLong(colReadDate))))));
+                mList.add(new CallLogEntry(cursor.getLong(idColumn), (java.util.Map) kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getNameColumn(), (Object) cursor.getString(colName)), kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getTypeColumn(), (Object) Integer.valueOf(cursor.getInt(callType))), kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getAddressColumn(), (Object) cursor.getString(colNumber)), kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getTimestampColumn(), (Object) Long.valueOf(cursor.getLong(colReadDate))))));
             } while (cursor.moveToNext());
         }
-        List moveToNext = c.s.b((Iterable) mList);
+        List moveToNext = kotlin.collections.CollectionsKt.filterNotNull((Iterable) mList);
         Throwable th = (Throwable) null;
         if (AdLogger.enabled) {
             StringBuilder buf = new StringBuilder();
@@ -137,13 +137,13 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
      */
     @Override
     protected RecordCursor getTableReader(String file) throws Throwable {
-        c.c.b.i.b(file, "file");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(file, "file");
         return new WhatsAppTable(file);
     }
 
     @Override
     protected RecordCursor getRecordReader(Database db) {
-        c.c.b.i.b(db, "db");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(db, "db");
         return new WhatsAppTable(db);
     }
 
@@ -158,9 +158,9 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
      */
     @Override
     protected String getGroupKey(String address) {
-        c.c.b.i.b(address, "address");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(address, "address");
         String formatPhoneNumberToRaw = NumberUtils.formatPhoneNumberToRaw(address);
-        c.c.b.i.a(formatPhoneNumberToRaw, "NumberUtils.formatPhoneNumberToRaw(address)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(formatPhoneNumberToRaw, "NumberUtils.formatPhoneNumberToRaw(address)");
         return formatPhoneNumberToRaw;
     }
 
@@ -170,8 +170,8 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
      */
     @Override
     protected String getCellName(DatabaseSession cell) {
-        c.c.b.i.b(cell, "cell");
-        c.c.b.o recipient = new c.c.b.o<>();
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cell, "cell");
+        kotlin.jvm.internal.Ref.ObjectRef recipient = new kotlin.jvm.internal.Ref.ObjectRef<>();
         Object obj = cell.query(WhatsAppTable.SCHEMA.getAddressColumn());
         if (!(obj instanceof String)) {
             obj = null;
@@ -180,19 +180,19 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
         if (str == null) {
             str = "";
         }
-        recipient.a = str;
+        recipient.element = str;
         // An address containing '@' is reduced to its first part
-        if (c.s.a((String) recipient.a, (CharSequence) "@", false, 2)) {
-            List parts = (List) c.s.a((String) recipient.a, c.s.f("@"), 0, 2);
+        if (kotlin.text.StringsKt.contains((String) recipient.element, (CharSequence) "@", false)) {
+            List parts = (List) new kotlin.text.Regex("@").split((String) recipient.element, 0);
             // The part before '@' replaces the address only when the list is non-empty and the
             // check on that part passes. Otherwise the whole address is kept, for example "123@x"
             // becomes "123".
-            if (parts.size() > 0 && c.s.b((String) c.s.a(parts))) {
-                recipient.a = (String) c.s.a(parts);
+            if (parts.size() > 0 && !((String) kotlin.collections.CollectionsKt.first(parts)).isEmpty()) {
+                recipient.element = (String) kotlin.collections.CollectionsKt.first(parts);
             }
-            c.bk unit = c.bk.b;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
-        return ((String) recipient.a);
+        return ((String) recipient.element);
     }
 
     @Override
@@ -211,7 +211,7 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
      */
     @Override
     protected long getCellTimestamp(DatabaseSession item) {
-        c.c.b.i.b(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "item");
         Object obj = item.query(WhatsAppTable.SCHEMA.getTimestampColumn());
         if (!(obj instanceof Number)) {
             obj = null;
@@ -226,7 +226,7 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
      */
     @Override
     protected CharSequence getCellDisplayName(DatabaseSession item) {
-        c.c.b.i.b(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "item");
         CharSequence charSequence;
         Object obj = item.query(WhatsAppTable.SCHEMA.getNameColumn());
         if (!(obj instanceof String)) {
@@ -255,7 +255,7 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
      */
     @Override
     protected BoxType getCellType(DatabaseSession item) {
-        c.c.b.i.b(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "item");
         int intValue;
         Object obj = item.query(WhatsAppTable.SCHEMA.getTypeColumn());
         if (!(obj instanceof Integer)) {
@@ -276,7 +276,7 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
      */
     @Override
     protected String getCellKey(DatabaseSession item) {
-        c.c.b.i.b(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "item");
         Object obj = item.query(WhatsAppTable.SCHEMA.getAddressColumn());
         if (!(obj instanceof String)) {
             obj = null;

@@ -1,0 +1,2 @@
+/* nutils: native file helpers of tiny.lib.natives. */
+#include <jni.h>
