@@ -134,10 +134,10 @@ public final class Undelete extends ExApplication implements
 										new AirpushProvider().setAppId(216457)
 												.setApiKey("YOUR_AIRPUSH_API_KEY")
 												.setLoggingEnabled(false)
-												.setMrInApp(false)
-												.setInAppAd(true)
-												.setMediumRectangle(false)
-												.setRichMedia(false)
+												.setShowMrInApp(false)
+												.setInAppAdEnabled(true)
+												.setMediumRectangleEnabled(false)
+												.setRichMediaEnabled(false)
 												.setInterstitialEnabled(true)));
 
 	}

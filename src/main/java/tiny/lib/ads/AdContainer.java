@@ -9,6 +9,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
+import fennevio.apps.undelete.R;
 
 import java.util.List;
 
@@ -67,10 +68,10 @@ public class AdContainer extends FrameLayout implements AdProviderListener {
 
 		// The auto_load_ads attribute decides whether attaching to a window starts ads by itself.
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				R$styleable.AdContainer, 0, 0);
+				R.styleable.AdContainer, 0, 0);
 
 		if (a != null) {
-			autoLoad = a.getBoolean(R$styleable.AdContainer_auto_load_ads,
+			autoLoad = a.getBoolean(R.styleable.AdContainer_auto_load_ads,
 					false);
 			a.recycle();
 		}
@@ -84,10 +85,10 @@ public class AdContainer extends FrameLayout implements AdProviderListener {
 		boolean autoLoad = false;
 
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				R$styleable.AdContainer, defStyle, 0);
+				R.styleable.AdContainer, defStyle, 0);
 
 		if (a != null) {
-			autoLoad = a.getBoolean(R$styleable.AdContainer_auto_load_ads,
+			autoLoad = a.getBoolean(R.styleable.AdContainer_auto_load_ads,
 					false);
 			a.recycle();
 		}

@@ -62,10 +62,18 @@ public class AdLogger {
         return new File(context.getFilesDir(), "last_crash.txt");
     }
 
-    /** Runs the collector given to init(); no collector gives no files. */
-    public static File[] collectFiles(File dir, BufferedWriter info) throws Exception {
-        return collector == null ? new File[0]
-                : (File[]) collector.getMethod("collect", File.class, BufferedWriter.class).invoke(null, dir, info);
+    /**
+     * Runs the collector given to init(); no collector, or one that fails (FileCollector does
+     * without root, where LogcatDumper gives null), gives no files and the report goes on.
+     */
+    public static File[] collectFiles(File dir, BufferedWriter info) {
+        try {
+            return collector == null ? new File[0]
+                    : (File[]) collector.getMethod("collect", File.class, BufferedWriter.class).invoke(null, dir, info);
+        } catch (Exception e) {
+            error(defaultTag, "collectFiles()", e);
+            return new File[0];
+        }
     }
 
     /** Opens the report screen for this kind of report; args are shown in its info part. */

@@ -73,6 +73,16 @@ public final class ExFactory extends BaseStaticContext {
         return mainLooper;
     }
 
+    public static Looper getUiLooper() {
+        return mainLooper;
+    }
+
+    /** Runs r at once on the main thread, otherwise posts it there. */
+    public static void runOnUiThread(Runnable r) {
+        if (isMainThread()) r.run();
+        else post(r);
+    }
+
     public static Handler getMainHandler() {
         return mainHandler;
     }

@@ -108,9 +108,9 @@ public final class FileNativeUtils {
         return pwrite(fd, buf, 0, offset, buf.length);
     }
 
-    public static native void copyFile(String input, String output, int bufSize);
+    public static native void copyFile(String input, String output, int bufSize) throws java.io.IOException;
 
-    public static void copyFile(File input, File output, int bufSize) {
+    public static void copyFile(File input, File output, int bufSize) throws java.io.IOException {
         // File overloads pass the absolute path to the native method.
         copyFile(input.getAbsolutePath(), output.getAbsolutePath(), bufSize);
     }
@@ -133,15 +133,15 @@ public final class FileNativeUtils {
         return getGid(file.getAbsolutePath());
     }
 
-    public static native void setMode(String filename, int mode);
+    public static native void setMode(String filename, int mode) throws java.io.IOException;
 
-    public static void setMode(File file, int mode) {
+    public static void setMode(File file, int mode) throws java.io.IOException {
         setMode(file.getAbsolutePath(), mode);
     }
 
-    public static native void setOwner(String filename, long uid, long gid);
+    public static native void setOwner(String filename, long uid, long gid) throws java.io.IOException;
 
-    public static void setOwner(File file, long uid, long gid) {
+    public static void setOwner(File file, long uid, long gid) throws java.io.IOException {
         setOwner(file.getAbsolutePath(), uid, gid);
     }
 

@@ -37,7 +37,7 @@ public class DropboxSyncManager implements Handler.Callback {
 	public static final int ERROR_CODE_PARSE_EXCEPTION = -12;
 	public static final int ERROR_CODE_UNKNOWN_EXCEPTION = -13;
 	
-	private final InvalidateListener handler;
+	private final Handler handler;
 	
 	com.dropbox.client2.a_2<com.dropbox.client2.android.a_2> dropboxApi;
 	private static final com.dropbox.client2.c.n accessType = com.dropbox.client2.c.n.APP_FOLDER;

@@ -4,10 +4,10 @@ package tiny.lib.sync;
 	/**
 	 * Reports a failure for owner's path to its listener, with index as the second argument.
 	 */
-	final DropboxDownloadRequest owner;
+	final TransferRequest owner;
 	final int index;
 	
-	OwnerIntRunnable(DropboxDownloadRequest ref, int index) {
+	OwnerIntRunnable(TransferRequest ref, int index) {
 		this.owner = ref;
 		this.index = index;
 	}

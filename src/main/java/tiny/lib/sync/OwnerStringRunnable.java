@@ -4,9 +4,9 @@ package tiny.lib.sync;
 	/**
 	 * Reports the start of owner's path to owner's listener.
 	 */
-	final DropboxDownloadRequest owner; 
+	final TransferRequest owner; 
 	
-	OwnerStringRunnable(DropboxDownloadRequest ref) {
+	OwnerStringRunnable(TransferRequest ref) {
 		this.owner = ref;
 	}
 	

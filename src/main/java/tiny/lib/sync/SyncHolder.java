@@ -4,7 +4,7 @@ package tiny.lib.sync;
 	/**
 	 * Built on first access to this class, so one DriveSyncManager is created lazily.
 	 */
-	static final DriveSyncManager instance = new DriveSyncManager();
+	static final DriveSyncManager instance = new DriveService();
 	
 	private SyncHolder() { }
 }

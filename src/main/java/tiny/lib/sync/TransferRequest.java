@@ -19,13 +19,13 @@ import tiny.lib.misc.ExFactory;
 	
 	public final void postError(int code) {
 		if (listener != null) {
-			ExFactory.post(new PostTransferErrorRunnable(this, code));
+			ExFactory.post(new OwnerIntRunnable(this, code));
 		}
 	}
 	
 	public final void postDone() {
 		if (listener != null) {
-			ExFactory.post(new PostTransferDoneRunnable(this));
+			ExFactory.post(new OwnerStringRunnable(this));
 		}
 	}
 }

@@ -25,7 +25,7 @@ public final class FileObjectUris {
     private FileObjectUris() {
     }
 
-    public final Uri toUri(FileObject file) {
+    public final Uri getUri(FileObject file) {
 
         Intrinsics.checkParameterIsNotNull(file, "file");
 
@@ -54,9 +54,9 @@ public final class FileObjectUris {
                 AsyncKt.logError(this, msg, error);
             }
             // An index past the end of the list falls through to the warning and returns null.
-            if (RecoveryManager.holder.getInstance().getFiles().size() > neededIndex) {
+            if (RecoveryManager.holder.getManager().getFoundFiles().size() > neededIndex) {
                 try {
-                    FileObject file = RecoveryManager.holder.getInstance().getFile(neededIndex);
+                    FileObject file = RecoveryManager.holder.getManager().getFile(neededIndex);
                     error = (Throwable) null;
                     if (AdLogger.enabled) {
                         String msg = "Found file " + (file != null ? file.generateName() : null) + " for uri " + uri;

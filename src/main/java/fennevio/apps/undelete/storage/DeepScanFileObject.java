@@ -58,14 +58,14 @@ public class DeepScanFileObject extends FileObject {
     }
 
     @Override
-    public AbstractBlockIo createReader(IFileSystem source) {
+    public AbstractBlockIo createReader(StorageContext source) {
 
-        setSource(source);
+        setSource((IFileSystem) source);
 
         final BlockMapper offsets = createOffsetCalculator();
 
         // When size is 0 or below, the modified time is passed as the length instead.
-        return new BlockIo(source, offsets, getSize() > 0 ? getSize() : getModifiedTime(), index);
+        return new BlockIo((IFileSystem) source, offsets, getSize() > 0 ? getSize() : getModifiedTime(), index);
     }
 
     @Override

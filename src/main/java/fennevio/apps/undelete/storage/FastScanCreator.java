@@ -24,7 +24,7 @@ final class FastScanCreator
     public FastScanFileObject readFrom(Parcel source) {
         FastScanFileObject res = new FastScanFileObject();
 
-        res.blocks = ResultCode.fromValue(source.readInt());
+        res.blocks = ResultCode.fromCode(source.readInt());
 
         int offsetsSize = source.readInt();
         // Length 0 leaves offsetMap null.

@@ -43,8 +43,8 @@ public class FastScanFileObject extends FileObject
 
 
     @Override
-    public AbstractBlockIo createReader(IFileSystem source) {
-        return new BlockIo(source, this, getSize(), 0);
+    public AbstractBlockIo createReader(StorageContext source) {
+        return new BlockIo((IFileSystem) source, this, getSize(), 0);
     }
 
     @Override

@@ -114,9 +114,13 @@ public abstract class FileObject
 
     public abstract String buildKey(String prefix, String extension, long size);
 
-    public abstract AbstractBlockIo createReader(IFileSystem fileSystem);
+    public abstract AbstractBlockIo createReader(StorageContext fileSystem);
 
     public MetadataMap getAttributes() {
+        return attributes;
+    }
+
+    public MetadataMap getMetadata() {
         return attributes;
     }
 
@@ -193,12 +197,35 @@ public abstract class FileObject
         this.modifiedTime = modifiedTime;
     }
 
+    /**
+     * A deep-scan candidate has no time yet, so the modified time holds the most bytes the
+     * analyzer may read before the size is known.
+     */
+    public final long getMaxSize() {
+        return modifiedTime;
+    }
+
+    public final void setMaxSize(long maxSize) {
+        this.modifiedTime = maxSize;
+    }
+
     public IFileSystem getSource() {
         return source;
     }
 
     public void setSource(IFileSystem source) {
         this.source = source;
+    }
+
+    /**
+     * getSource and createReader under the names the restore wizard uses.
+     */
+    public IFileSystem getLocation() {
+        return source;
+    }
+
+    public AbstractBlockIo openBlockIo(StorageContext context) {
+        return createReader(context);
     }
 
     public final void setExtra(long value) {
@@ -211,7 +238,7 @@ public abstract class FileObject
 
     public ParcelFileDescriptor openDescriptor() {
         // Requires the source to be set. The key is built with no extension and the current size.
-        return getSource().openFileDescriptor(buildKey(RecoveryManager.holder.getInstance().getKeyPrefix(), null, getSize()));
+        return getSource().openFileDescriptor(buildKey(RecoveryManager.holder.getManager().getFsMountPoint(), null, getSize()));
     }
 
     public String generateName() {

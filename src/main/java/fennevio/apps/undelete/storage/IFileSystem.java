@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * Methods that don't declare RemoteException still raise it at run time through FileSystemProxy,
  * unchecked.
  */
-public interface IFileSystem extends IInterface {
+public interface IFileSystem extends IInterface, StorageContext {
 	/**
 	 * Fast scan of the file system
 	 * @param scanListener progress listener

@@ -18,7 +18,7 @@ public class MetadataMap extends LinkedHashMap<MetadataTag, Pair<Integer, Object
 	 * @param type type of value
 	 * @param value associated value
 	 */
-	public void putEntry(MetadataTag tag, int type, Object value) {
+	public void put(MetadataTag tag, int type, Object value) {
 		this.put(tag, new Pair<Integer, Object>(type, value));
 	}
 
@@ -28,23 +28,23 @@ public class MetadataMap extends LinkedHashMap<MetadataTag, Pair<Integer, Object
 	 * @param type type of value
 	 * @param value associated value
 	 */
-	public void putNonEmpty(MetadataTag tag, int type, Object value) {
+	public void add(MetadataTag tag, int type, Object value) {
 		if (value == null)
 			return;
 		// Only an empty String is skipped. Other empty objects, such as an empty array, are still
 		// stored.
 		if ((value instanceof String) && StringUtils.isEmpty((String) value))
 			return;
-		putEntry(tag, type, value);
+		put(tag, type, value);
 	}
 
-	public int getIntValue(MetadataTag tag) {
+	public int getLabelResId(MetadataTag tag) {
 		Pair<Integer, Object> p = this.get(tag);
 		// This returns the stored type code, not the value. It is 0 when the tag is absent.
 		return (p == null) ? 0 : p.first;
 	}
 
-	public Object getValue(MetadataTag tag) {
+	public Object getDisplayValue(MetadataTag tag) {
 		Pair<Integer, Object> p = this.get(tag);
 		return (p == null) ? null : p.second;
 	}
@@ -74,7 +74,7 @@ public class MetadataMap extends LinkedHashMap<MetadataTag, Pair<Integer, Object
 				int type = parcel.readInt();
 				Object value = parcel.readValue(ClassLoader.getSystemClassLoader());
 
-				this.putEntry(tag, type, value);
+				this.put(tag, type, value);
 			}
 		}
 	}

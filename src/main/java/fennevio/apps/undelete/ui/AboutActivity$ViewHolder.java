@@ -17,8 +17,8 @@ final class AboutActivity$ViewHolder extends tiny.lib.misc.app.ViewHolder {
     public AboutActivity$ViewHolder(View view) {
         super(view);
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "root");
-        titleViewDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) (new AboutActivity$TitleViewProvider(view)));
-        subTitleViewDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) (new AboutActivity$SubTitleFinder(view)));
+        titleViewDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) (new TitleViewProvider(view)));
+        subTitleViewDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) (new SubTitleFinder(view)));
     }
 
     public final TextView initFields() {

@@ -21,7 +21,7 @@ public final class AboutActivity extends tiny.lib.misc.app.LayoutActivity {
         super.onCreate(savedInstanceState);
         String s = getString(R.string.about_title, getString(R.string.app_name));
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(s, "getString(R.string.about\u2026tring(R.string.app_name))");
-        openPage(s, "app/about.html", true, (kotlin.jvm.functions.Function1) (new AboutTextFormatter(this))).configure((kotlin.jvm.functions.Function1) (AboutPageConfigurer.INSTANCE));
+        openPage(s, "app/about.html", true, (kotlin.jvm.functions.Function1) (new AboutTextFormatter(this))).setOnCancel((kotlin.jvm.functions.Function1) (AboutPageConfigurer.INSTANCE));
         s = getString(R.string.license_title, getString(R.string.app_name));
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(s, "getString(R.string.licen\u2026tring(R.string.app_name))");
         // Mask 4 leaves the flag at false; the formatter is passed explicitly.

@@ -37,9 +37,9 @@ final class AboutPageConfigurer extends kotlin.jvm.internal.Lambda implements ko
         // The labels and the handlers are set separately. Next runs ThirdPartyLicensesAction (step
         // 2) and Back runs AppLicenseAction (step 1).
         wizardPresenter.setBackLabel(R.string.third_party_licenses);
-        wizardPresenter.setOnNext(ThirdPartyLicensesAction.INSTANCE);
+        wizardPresenter.setNextVisibleCheck(ThirdPartyLicensesAction.INSTANCE);
         wizardPresenter.setNextLabel(R.string.app_license);
-        wizardPresenter.setOnBack(AppLicenseAction.INSTANCE);
+        wizardPresenter.setBackEnabledCheck(AppLicenseAction.INSTANCE);
     }
 
     @Override

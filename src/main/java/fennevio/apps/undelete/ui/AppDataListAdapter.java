@@ -27,7 +27,7 @@ final class AppDataListAdapter extends ArrayAdapter<AppDataApplication>
         // this ViewHolder.
         if (view == null)
         {
-            Object companion = WizardActivity.ViewHolder.Companion;
+            Object companion = WizardActivity$ViewHolder.kotlinClass;
             Context context = getContext();
             if (context == null)
                 kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -35,12 +35,12 @@ final class AppDataListAdapter extends ArrayAdapter<AppDataApplication>
             View itemView = LayoutInflater.from(context).inflate(R.layout.wizard_app_data_list_item, viewgroup, false);
             if (itemView == null)
                 kotlin.jvm.internal.Intrinsics.throwNpe();
-            view = ((ExViewHolder) new WizardActivity.ViewHolder(itemView)).root;
+            view = ((ExViewHolder) new WizardActivity$ViewHolder(itemView)).root;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "ViewHolder(LayoutInflate\u2026m, parent, false)!!).root");
         }
         ExViewHolder exViewHolder = ExViewHolder.obtain(view);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(exViewHolder, "ExViewHolder.obtain(view)");
-        WizardActivity.ViewHolder holder = (WizardActivity.ViewHolder)exViewHolder;
+        WizardActivity$ViewHolder holder = (WizardActivity$ViewHolder)exViewHolder;
         // Icon, label and description are set on every call, because a recycled row still shows
         // the previous item.
         holder.getIcon().setImageDrawable(appdataapplication.getIcon());

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import fennevio.apps.undelete.R$string;
+import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.wizard.SlidePresenter;
 import tiny.lib.ads.AdBannerType;
 import tiny.lib.ads.AdInjector;
@@ -43,12 +43,12 @@ final class AppDataListBinder extends Lambda implements Function1 {
       Intrinsics.checkParameterIsNotNull(activity, "$receiver");
       // Adds a bottom banner ad into the activity content every time this runs.
       AdInjector.getInstance().injectAdsIntoContent((Activity)this.parent.parent.parent.activity, AdPosition.Bottom, AdMobProvider.class, (Class)null, AdBannerType.Banner);
-      this.parent.wizard.setContentResource(R$string.wizardAppDataListText);
+      this.parent.wizard.setContentResource(R.string.wizardAppDataListText);
       // addAll runs before setAdapter, so the list sees the full data when it is first attached.
       this.parent.adapter.addAll((Collection)this.items);
       this.parent.listView.setAdapter((ListAdapter)this.parent.adapter);
       // default-argument variant
-      SlidePresenter.hideChildDefault(this.parent.presenter, false, 1);
+      SlidePresenter.hideChild$default(this.parent.presenter, false, 1);
       // Item clicks are wired only after the adapter is set, so a click always indexes into filled
       // data.
       this.parent.listView.setOnItemClickListener((AdapterView.OnItemClickListener)(new AppDataItemClickListener(this)));

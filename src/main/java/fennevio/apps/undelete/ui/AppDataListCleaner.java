@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import fennevio.apps.undelete.R$string;
+import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
 /**
@@ -32,7 +32,7 @@ final class AppDataListCleaner extends Lambda implements Function1 {
 
    public final void configure(WizardPresenter wizard) {
       Intrinsics.checkParameterIsNotNull(wizard, "$receiver");
-      wizard.setContentResource(R$string.wizardAppDataScanText);
+      wizard.setContentResource(R.string.wizardAppDataScanText);
       this.listView.setAdapter((ListAdapter)null);
    }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import fennevio.apps.undelete.R$layout;
+import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
 /**
@@ -29,7 +29,7 @@ final class AppDataListPageConfig extends Lambda implements Function1 {
 
    public final void configure(WizardPresenter wizard) {
       Intrinsics.checkParameterIsNotNull(wizard, "$receiver");
-      wizard.setCustomViewFactory(R$layout.wizard_app_data_list);
+      wizard.setCustomViewFactory(R.layout.wizard_app_data_list);
       wizard.setOnShow((Function1)AppDataListTextConfig.instance);
       wizard.setOnNext((Function1)(new AppDataListSetup(this)));
    }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import fennevio.apps.undelete.R$id;
+import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.wizard.SlidePresenter;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 import tiny.lib.kt.async.AsyncKt;
@@ -39,7 +39,7 @@ final class AppDataListSetup extends Lambda implements Function1 {
 
    public final void configure(WizardPresenter wizard) {
       Intrinsics.checkParameterIsNotNull(wizard, "$receiver");
-      View view = wizard.getCustomView().findViewById(R$id.appList);
+      View view = wizard.getCustomView().findViewById(R.id.appList);
       if(view == null) {
          Intrinsics.throwNpe();
       }
@@ -48,7 +48,7 @@ final class AppDataListSetup extends Lambda implements Function1 {
          throw new TypeCastException("android.view.View cannot be cast to android.widget.ListView");
       } else {
          ListView listView = (ListView)view;
-         view = wizard.getCustomView().findViewById(R$id.volumesListPresenter);
+         view = wizard.getCustomView().findViewById(R.id.volumesListPresenter);
          if(view == null) {
             Intrinsics.throwNpe();
          }
@@ -74,7 +74,7 @@ final class AppDataListSetup extends Lambda implements Function1 {
 
             // The adapter starts empty and is filled only by AppDataListBinder.
             AppDataListAdapter adapter = new AppDataListAdapter((Context)this.parent.activity);
-            AsyncKt.doAsync(this.parent.activity, (String)null, (Function1)(new AppDataLoadTask(this, wizard, adapter, listView, presenter)), 1);
+            AsyncKt.doAsync(this.parent.activity, (java.util.concurrent.ExecutorService)null, (Function1)(new AppDataLoadTask(this, wizard, adapter, listView, presenter)), 1);
             // On finish the list drops its adapter, so a later visit starts from an empty list.
             wizard.setOnFinish((Function1)(new AppDataListCleaner(listView)));
          }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import fennevio.apps.undelete.R$string;
+import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
 /**
@@ -28,7 +28,7 @@ final class AppDataListTextConfig extends Lambda implements Function1 {
 
    public final void configure(WizardPresenter wizard) {
       Intrinsics.checkParameterIsNotNull(wizard, "$receiver");
-      wizard.setTitleResource(R$string.wizardAppDataListTitle);
-      wizard.setContentResource(R$string.wizardAppDataScanText);
+      wizard.setTitleResource(R.string.wizardAppDataListTitle);
+      wizard.setContentResource(R.string.wizardAppDataScanText);
    }
 }

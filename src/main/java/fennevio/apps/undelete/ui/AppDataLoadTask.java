@@ -12,7 +12,7 @@ import fennevio.apps.undelete.storage.sqlite.records.AppDataApplication;
 import fennevio.apps.undelete.storage.sqlite.records.AppDataRegistry;
 import fennevio.apps.undelete.ui.base.wizard.SlidePresenter;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
-import fennevio.apps.undelete.util.FileObjectRegistry;
+import fennevio.apps.undelete.util.RecoveryManager;
 import tiny.lib.kt.async.ContextHolder;
 
 import java.util.ArrayList;
@@ -50,10 +50,8 @@ final class AppDataLoadTask extends Lambda implements Function1 {
       Intrinsics.checkParameterIsNotNull(context, "$receiver");
       // Shared registry state is wiped first, so entries or a selection from an earlier scan
       // cannot carry into this list.
-      FileObjectRegistry.Companion.getInstance().getIndex().reset();
-      FileObjectRegistry.Companion.getInstance().getEntries().clear();
-      FileObjectRegistry.Companion.getInstance().getGroups().clear();
-      FileObjectRegistry.Companion.getInstance().getSelection().clear();
+      RecoveryManager.holder.getManager().clearFiles();
+      RecoveryManager.getSeenIds(RecoveryManager.holder.getManager()).clear();
       Object[] apps = (Object[])AppDataRegistry.INSTANCE.getApps();
       int index = 0;
 

@@ -87,7 +87,7 @@ public final class AppDataRestoreActivity extends fennevio.apps.undelete.ui.base
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem purchaseItem;
         if ((menu != null) && (purchaseItem = menu.findItem(R.id.menu_item_purchase)) != null) {
-            purchaseItem.setVisible(!AppSettings.instance.isPurchased2());
+            purchaseItem.setVisible(!AppSettings.instance.isPurchased());
         }
         return super.onPrepareOptionsMenu(menu);
     }

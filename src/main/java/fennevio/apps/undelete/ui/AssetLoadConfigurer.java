@@ -20,7 +20,7 @@ final class AssetLoadConfigurer extends Lambda implements Function1 {
 	}
 
 	public final void configure( final WizardPresenter $receiver ) {
-		WizardPresenter.setLoading($receiver, false, 1);
+		WizardPresenter.setPending$default($receiver, false, 1);
 
 		AsyncExecutor.Companion.getInstance().execute( new AssetLoader( this, $receiver));
 	}

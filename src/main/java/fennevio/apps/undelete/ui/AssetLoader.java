@@ -28,7 +28,7 @@ final class AssetLoader extends Lambda implements Function0 {
 		try {
 			Resources resources = this.owner.owner.activity.getResources();
 			AssetManager assets = resources.getAssets();
-			Closeable is = (Closeable) assets.open( this.owner.owner.path);
+			Closeable is = (Closeable) assets.open( this.owner.owner.subtitle);
 
 			String text;
 			try {
@@ -48,7 +48,7 @@ final class AssetLoader extends Lambda implements Function0 {
 			// Closed on success as well, so every path closes the stream exactly once.
 			is.close();
 
-			final CharSequence parsedData = (CharSequence) this.owner.owner.parser.parse( text);
+			final CharSequence parsedData = (CharSequence) this.owner.owner.onDone.invoke( text);
 			// The content is set on the executor thread. Only the follow-up task is posted to the
 			// UI thread.
 			this.wizard.setContentText( parsedData);

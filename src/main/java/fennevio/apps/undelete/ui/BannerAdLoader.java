@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import tiny.lib.ads.AdContainer;
-import tiny.lib.ads.AdManager;
+import tiny.lib.ads.AdInjector;
 import tiny.lib.ads.AdPosition;
-import tiny.lib.ads.AdType;
-import tiny.lib.ads.providers.DefaultAdProvider;
+import tiny.lib.ads.AdBannerType;
+import tiny.lib.ads.providers.AdMobProvider;
 
 /**
  * Run through KtUtils.doAsync. Returns the banner container placed at the bottom of the host.
@@ -19,7 +19,7 @@ final class BannerAdLoader extends Lambda implements Function0 {
 	public final AdContainer loadBannerAd() {
 
 		// The host must be an Activity, or this cast throws.
-		return AdManager.getInstance().injectAdsIntoView( (Activity) ( this.owner.host.parent.host ), AdPosition.Bottom, DefaultAdProvider.class, (Class) null, AdType.Banner);
+		return AdInjector.getInstance().injectAdsIntoContent( (Activity) ( this.owner.host.parent.host ), AdPosition.Bottom, AdMobProvider.class, (Class) null, AdBannerType.Banner);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ final class CloseStorageRunnable
         {
         try
             {
-            RecoveryManager.holder.getVolumes().reset();
+            RecoveryManager.holder.getManager().reset();
             IFileSystem arg = ScanActivity.scanSessionOf(this.activity);
             if(arg != null)
                 {
@@ -27,7 +27,7 @@ final class CloseStorageRunnable
                 Unit unit = Unit.INSTANCE;
                 }
             
-            RecoveryManager.holder.getVolumes().getStorageClient().release();
+            RecoveryManager.holder.getManager().getStorageClient().release();
             }
         catch (Exception ex)
             {

@@ -34,8 +34,8 @@ final class ConfirmClickListener extends kotlin.jvm.internal.Lambda
         AppSettings.instance.setSorter(builder.getSelectedIndex());
         // Sorting runs before the refresh event is sent, so anything that redraws on refresh sees
         // the sorted results.
-        RecoveryManager.holder.getInstance().applySorting();
-        EventSender.send(ScanActivity.extraKeys.getRefreshEvent(), ScanActivity.extraKeys.getRefreshEvent());
+        RecoveryManager.holder.getManager().applySortOrder();
+        EventSender.send(ScanActivity.extraKeys.getSortChangedEvent(), ScanActivity.extraKeys.getSortChangedEvent());
     }
 
     ConfirmClickListener(ChoiceDialogBuilder choicedialogbuilder)

@@ -10,7 +10,7 @@ import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 final class DeepScanClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick( View view ) {
-		WizardPresenter.showStep( this.wizard, WizardActivity.Companion.getUnsupportedStep(), false, 2);
+		WizardPresenter.showStep$default( this.wizard, WizardActivity.defaultOptions.getFileTypesPage(), false, 2);
 	}
 
 	final WizardPresenter wizard;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import fennevio.apps.undelete.R$layout;
+import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
 /**
@@ -13,12 +13,12 @@ import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
  */
 final class DeviceListPageConfig extends Lambda implements Function1 {
 
-   final WizardActivity activity;
+   final WizardActivity host;
 
 
    DeviceListPageConfig(WizardActivity activity) {
       super(1);
-      this.activity = activity;
+      this.host = activity;
    }
 
    @Override
@@ -29,7 +29,7 @@ final class DeviceListPageConfig extends Lambda implements Function1 {
 
    public final void configure(WizardPresenter wizard) {
       Intrinsics.checkParameterIsNotNull(wizard, "$receiver");
-      wizard.setCustomViewFactory(R$layout.wizard_device_list);
+      wizard.setCustomViewFactory(R.layout.wizard_device_list);
       wizard.setOnShow((Function1)StorageTextConfig.instance);
       wizard.setOnNext((Function1)(new DeviceListSetup(this)));
    }

@@ -32,7 +32,7 @@ final class DeviceListSetup extends Lambda implements Function1 {
       wizard.setNextEnabled(false);
       wizard.setBackEnabled(false);
       // default-argument variant
-      WizardPresenter.setPendingDefault(wizard, false, 1);
+      WizardPresenter.setPending$default(wizard, false, 1);
       // mutable flags shared with the background task
       BooleanRef firstFlag = new BooleanRef();
       firstFlag.element = false;

@@ -12,11 +12,11 @@ final class EnumerationTimeoutTask implements Runnable {
 		if( !this.owner.finished.element ) {
 			try {
 				// Abort failures are swallowed, so the error step is always shown.
-				RecoveryManager.Companion.getInstance().getStorageClient().abort();
+				RecoveryManager.holder.getManager().getStorageClient().abort();
 			} catch( Throwable ignored ) {
 			}
 
-			WizardPresenter.showStep( this.owner.wizard, WizardActivity.Companion.getErrorStep(), false, 2);
+			WizardPresenter.showStep$default( this.owner.wizard, WizardActivity.defaultOptions.getStorageErrorPage(), false, 2);
 		}
 	}
 

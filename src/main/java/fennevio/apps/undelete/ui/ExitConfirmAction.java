@@ -1,6 +1,6 @@
 package fennevio.apps.undelete.ui;
 
-import fennevio.apps.undelete.R$string;
+import fennevio.apps.undelete.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,10 +36,10 @@ final class ExitConfirmAction extends Lambda implements Function0 {
         } else {
             AsyncContext.instance.getNotifier();
             builder = new ButtonDialogBuilder();
-            builder.setTitle(R$string.exit);
-            builder.setMessage(R$string.wizardConfirmExit);
-            builder.setPositiveButton(R$string.exit, new ExitDialogCallback(this));
-            builder.setNegativeText(R$string.no);
+            builder.setTitle(R.string.exit);
+            builder.setMessage(R.string.wizardConfirmExit);
+            builder.setPositiveButton(R.string.exit, new ExitDialogCallback(this));
+            builder.setNegativeText(R.string.no);
             builder.create().show();
         }
     }

@@ -22,7 +22,7 @@ public final class FSListIntentBuilder {
      * dir must be non-null. It travels under FSListActivity.EXTRA_DIR and is not checked for
      * existence here.
      */
-    public final Intent newIntent(String dir) {
+    public final Intent createIntent(String dir) {
         Intrinsics.checkParameterIsNotNull(dir, "dir");
 
         Intent intent = ActivityExtensions.intentFor(FSListActivity.class, null, 1).putExtra(this.getExtraDir(), dir);

@@ -22,7 +22,7 @@ final class FSListLoaderFactory extends Lambda implements Function0 {
      * Wraps the activity's loader in an adapter that starts with no items.
      */
     public final FileObjectAdapter createLoader() {
-        return FileObjectLoader.createAdapter(activity.getLoader(), (List) new ArrayList(), null, 2);
+        return FileObjectLoader.createAdapter$default(activity.getLoader(), (List) new ArrayList(), null, 2);
     }
     
     FSListLoaderFactory(FSListActivity fSListActivity) {

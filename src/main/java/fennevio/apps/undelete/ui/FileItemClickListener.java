@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import fennevio.apps.undelete.R$string;
+import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.storage.FileType;
 import fennevio.apps.undelete.ui.base.OverlayToast;
 
@@ -38,7 +38,7 @@ final class FileItemClickListener implements AdapterView.OnItemClickListener {
                         if (path == null) {
                             Intrinsics.throwNpe();
                         }
-                        FSListActivity.openDirectory(activity, path, false, 2);
+                        FSListActivity.loadDirectory$default(activity, path, false, 2);
                         handled = true;
                         break;
                     default:
@@ -51,7 +51,7 @@ final class FileItemClickListener implements AdapterView.OnItemClickListener {
                     activity.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.fromFile(file.getFile())).setType(file.getMimeType()));
                 } 
                 catch (Exception e) {
-                    OverlayToast.helper.make((Context) activity, R$string.no_app_found_to_show_file, Toast.LENGTH_SHORT, (Function0) NoOpAction.instance).show();
+                    OverlayToast.helper.make((Context) activity, R.string.no_app_found_to_show_file, Toast.LENGTH_SHORT, (Function0) NoOpAction.instance).show();
                 }
             }
         }

@@ -19,7 +19,7 @@ final class FileTypeItem
         return index;
     }
 
-    public final boolean getChecked()
+    public final boolean isChecked()
     {
         return checked;
     }
@@ -29,12 +29,12 @@ final class FileTypeItem
         checked = flag;
     }
 
-    public final boolean getHeader()
+    public final boolean isHeader()
     {
         return header;
     }
 
-    public final FileType getType()
+    public final FileType getFileType()
     {
         return type;
     }

@@ -24,7 +24,7 @@ final class FileTypeListAdapter extends ArrayAdapter<FileTypeItem>
     {
         // Headers are type 0 and all other rows are type 1. Types must stay below
         // getViewTypeCount(), which is 2.
-        return getItem(i).getHeader() ? 0 : 1;
+        return getItem(i).isHeader() ? 0 : 1;
     }
 
     @Override
@@ -36,7 +36,7 @@ final class FileTypeListAdapter extends ArrayAdapter<FileTypeItem>
         {
             LayoutInflater layoutinflater = LayoutInflater.from(getContext());
             int layout;
-            if (filetypeitem.getHeader())
+            if (filetypeitem.isHeader())
                 layout = R.layout.wizard_file_types_list_item_header;
             else
                 layout = R.layout.wizard_file_types_list_item;
@@ -44,12 +44,12 @@ final class FileTypeListAdapter extends ArrayAdapter<FileTypeItem>
             // used as-is and not inflated again.
             view = layoutinflater.inflate(layout, viewgroup, false);
         }
-        if (filetypeitem.getHeader())
+        if (filetypeitem.isHeader())
         {
             View title = view.findViewById(R.id.title);
             if (title == null)
                 throw new kotlin.TypeCastException("android.view.View! cannot be cast to android.widget.TextView");
-            ((TextView) title).setText(FileCategory.getTitle(filetypeitem.getIndex()));
+            ((TextView) title).setText(FileCategory.getIconResource(filetypeitem.getIndex()));
         } else
         {
             View title = view.findViewById(R.id.title);
@@ -57,10 +57,10 @@ final class FileTypeListAdapter extends ArrayAdapter<FileTypeItem>
                 throw new kotlin.TypeCastException("android.view.View! cannot be cast to android.widget.CheckBox");
             CheckBox checkbox = (CheckBox)title;
             // The label is the chooser name with a single leading space.
-            checkbox.setText((CharSequence)(new StringBuilder()).append(" ").append(filetypeitem.getType().getChooserName()).toString());
+            checkbox.setText((CharSequence)(new StringBuilder()).append(" ").append(filetypeitem.getFileType().getChooserName()).toString());
             // The checked state is set on every bind, because a recycled row keeps the previous
             // row's state.
-            checkbox.setChecked(filetypeitem.getChecked());
+            checkbox.setChecked(filetypeitem.isChecked());
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
         return view;

@@ -1,6 +1,6 @@
 package fennevio.apps.undelete.ui;
 
-import fennevio.apps.undelete.R$string;
+import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
 import kotlin.Unit;
@@ -24,9 +24,9 @@ final class FileTypesPageConfigurer extends Lambda implements Function1 {
     public final void configure(WizardPresenter wizardPresenter) {
         // Rejects a null presenter before use, as every configure method here does.
         Intrinsics.checkParameterIsNotNull(wizardPresenter, "$receiver");
-        wizardPresenter.setTitleResource(R$string.wizardTitleFileTypesToScan);
-        wizardPresenter.setContentResource(R$string.wizardFileTypesToScan);
-        wizardPresenter.setHelp(R$string.helpFileTypesScreenTitle, R$string.helpFileTypesScreen);
+        wizardPresenter.setTitleResource(R.string.wizardTitleFileTypesToScan);
+        wizardPresenter.setContentResource(R.string.wizardFileTypesToScan);
+        wizardPresenter.setHelp(R.string.helpFileTypesScreenTitle, R.string.helpFileTypesScreen);
     }
 
     static {

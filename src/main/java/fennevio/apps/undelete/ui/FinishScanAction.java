@@ -17,7 +17,7 @@ final class FinishScanAction extends Lambda implements Function0 {
 	}
 
 	public final void finishScan() {
-		RecoveryManager.Companion.getInstance().getStorageClient().stopScan();
+		RecoveryManager.holder.getManager().getStorageClient().stopScan();
 	}
 
 	public static final FinishScanAction INSTANCE;

@@ -10,7 +10,7 @@ import java.util.List;
 final class JournalScanClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick( View view ) {
-		this.owner.owner.activity.startActivity( ScanActivity.Companion.newIntent( WizardActivity.getSelectedVolume( this.owner.owner.activity), false, (List) null));
+		this.owner.owner.activity.startActivity( ScanActivity.extraKeys.buildIntent( WizardActivity.getSelectedVolume( this.owner.owner.activity), false, (List) null));
 	}
 
 	final ScanTypeButtonsConfigurer owner;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import fennevio.apps.undelete.R$layout;
+import fennevio.apps.undelete.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -37,7 +37,7 @@ final class LicenseListAdapter extends ArrayAdapter<String> {
             if (context == null) {
                 Intrinsics.throwNpe();
             }
-            View itemView = LayoutInflater.from(context).inflate(R$layout.license_list_item, parent, false);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.license_list_item, parent, false);
             if (itemView == null) {
                 Intrinsics.throwNpe();
             }
@@ -46,13 +46,13 @@ final class LicenseListAdapter extends ArrayAdapter<String> {
 
         ExViewHolder holder = ExViewHolder.obtain(convertView);
         Intrinsics.checkExpressionValueIsNotNull(holder, "ExViewHolder.obtain(view)");
-        ((AboutActivity$ViewHolder) holder).getTitle().setText((CharSequence) li);
+        ((AboutActivity$ViewHolder) holder).initFields().setText((CharSequence) li);
         return convertView;
     }
     
     public LicenseListAdapter(Context ctx) {
         // Rows come from getView's own inflation, not from the resource passed here.
-        super(ctx, R$layout.wizard_device_list_item);
+        super(ctx, R.layout.wizard_device_list_item);
         Intrinsics.checkParameterIsNotNull(ctx, "ctx");
     }
 }

@@ -61,7 +61,7 @@ final class LicenseListBuilder extends kotlin.jvm.internal.Lambda implements kot
                     // Replaces the onShow and loader that LicensePageConfigurer installed, so
                     // later showings get the loaded state.
                     this.slide.setOnShow(LoadCompleteAction.INSTANCE);
-                    return this.slide.setLoader(EmptyWizardAction.INSTANCE);
+                    return this.slide.setOnNext(EmptyWizardAction.instance);
                 }
                 throw new kotlin.TypeCastException("android.view.View cannot be cast to android.widget.ListView");
             }

@@ -19,7 +19,7 @@ final class LicenseListUpdater implements Runnable {
         // Hides the "loading" text first, then binds the adapter and stops the animation.
         this.owner.slide.hideText();
         this.listView.setAdapter((ListAdapter) this.adapter);
-        SlidePresenter.setAnimating$default(this.presenter, false, 1);
+        SlidePresenter.setAnimating(this.presenter, false);
         this.listView.setOnItemClickListener(new LicenseItemClickListener(this));
         // Progress becomes determinate only after the list and its click handling are in place.
         this.owner.slide.setProgressIndeterminate(false);

@@ -13,10 +13,10 @@ final class LicensePageConfigurer extends kotlin.jvm.internal.Lambda implements 
     public final void setupLicensePage(WizardPresenter wizardPresenter) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(wizardPresenter, "$receiver");
         wizardPresenter.setCustomViewFactory(R.layout.license_list);
-        wizardPresenter.setConfigurer(LicenseHeaderConfigurer.INSTANCE);
+        wizardPresenter.setOnCancel(LicenseHeaderConfigurer.INSTANCE);
         // Hides Next while the list loads. The loader later swaps this for LoadCompleteAction.
         wizardPresenter.setOnShow(NavigationLockAction.INSTANCE);
-        wizardPresenter.setLoader(new LicenseLoadAction(this));
+        wizardPresenter.setOnNext(new LicenseLoadAction(this));
     }
 
     @Override

@@ -59,10 +59,10 @@ final class LoadFilesAction extends Lambda implements Function0
                             {
                             // The target folder comes from the path passed to the callback and is
                             // created if absent.
-                            final File restoreTo = new File(RecoveryManager.holder.getVolumes().getTopLevelDir(it));
+                            final File restoreTo = new File(RecoveryManager.holder.getManager().getTopLevelDir(it));
                             restoreTo.mkdirs();
                             final File targetFile = new File(restoreTo, fileObject1.generateName());
-                            activity.notifyDirectory(RecoveryManager.restoreFile$default(RecoveryManager.holder.getVolumes(), fileObject1, targetFile, activity.getRunningFlag(), activity.getMenuBar(), false, 16), restoreTo);
+                            activity.notifyDirectory(RecoveryManager.restoreFile$default(RecoveryManager.holder.getManager(), fileObject1, targetFile, activity.getRunningFlag(), activity.getMenuBar(), false, 16), restoreTo);
                             final Context scancontext = activity;
                             String[]  filePaths  = new String[1];
                             String tmpargumentvariable = targetFile.getAbsolutePath();

@@ -19,7 +19,7 @@ final class LoadingStateConfigurer extends Lambda implements Function1 {
 	}
 
 	public final void configureLoadingState( WizardPresenter $receiver ) {
-		WizardPresenter.setBusy( $receiver, false, 1);
+		WizardPresenter.setBusy$default( $receiver, false, 1);
 		$receiver.setNextVisible( false);
 
 		if( !this.owner.enabled )

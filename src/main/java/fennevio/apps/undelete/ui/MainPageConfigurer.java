@@ -28,8 +28,8 @@ final class MainPageConfigurer extends Lambda implements Function1 {
     public final void configure(WizardPresenter wizardPresenter) {
         Intrinsics.checkParameterIsNotNull(wizardPresenter, "$receiver");
         WizardPresenter.setBusy$default(wizardPresenter, false, 1);
-        wizardPresenter.setPageStyle(WizardActivity.defaultOptions.getResultStyle());
-        wizardPresenter.setTextConfigurer(new StorageErrorTextConfigurer(this));
-        wizardPresenter.setButtonConfigurer(TryAgainConfigurer.INSTANCE);
+        wizardPresenter.setStepIndex(WizardActivity.defaultOptions.getDeviceListPage());
+        wizardPresenter.setOnShow(new StorageErrorTextConfigurer(this));
+        wizardPresenter.setOnNext(TryAgainConfigurer.INSTANCE);
     }
 }

@@ -19,7 +19,7 @@ final class NextButtonConfigurer extends Lambda implements Function1 {
 
 	public final void configureNext( WizardPresenter $receiver ) {
 		$receiver.setNextVisible( false);
-		$receiver.setBackAction( AlwaysProceedCondition.INSTANCE);
+		$receiver.setBackEnabledCheck( AlwaysProceedCondition.INSTANCE);
 	}
 
 	public static final NextButtonConfigurer INSTANCE;

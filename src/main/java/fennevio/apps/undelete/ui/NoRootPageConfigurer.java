@@ -23,9 +23,9 @@ final class NoRootPageConfigurer extends Lambda implements Function1 {
     public final void configure(WizardPresenter wizardPresenter) {
         Intrinsics.checkParameterIsNotNull(wizardPresenter, "$receiver");
         WizardPresenter.setBusy$default(wizardPresenter, false, 1);
-        wizardPresenter.setPageStyle(WizardActivity.defaultOptions.getRetryStyle());
-        wizardPresenter.setTextConfigurer(NoRootTextConfigurer.INSTANCE);
-        wizardPresenter.setRetryButtonConfigurer(TryAgainButtonConfig.instance);
+        wizardPresenter.setStepIndex(WizardActivity.defaultOptions.getRootTestPage());
+        wizardPresenter.setOnShow(NoRootTextConfigurer.INSTANCE);
+        wizardPresenter.setOnNext(TryAgainButtonConfig.instance);
     }
 
     static {

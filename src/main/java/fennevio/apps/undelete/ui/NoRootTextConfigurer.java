@@ -1,6 +1,6 @@
 package fennevio.apps.undelete.ui;
 
-import fennevio.apps.undelete.R$string;
+import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
 import kotlin.Unit;
@@ -23,8 +23,8 @@ final class NoRootTextConfigurer extends Lambda implements Function1 {
 
     public final void configure(WizardPresenter wizardPresenter) {
         Intrinsics.checkParameterIsNotNull(wizardPresenter, "$receiver");
-        wizardPresenter.setTitleResource(R$string.wizardFailedTitle);
-        wizardPresenter.setContentResource(R$string.wizardRootFailedNoRootAllowedText);
+        wizardPresenter.setTitleResource(R.string.wizardFailedTitle);
+        wizardPresenter.setContentResource(R.string.wizardRootFailedNoRootAllowedText);
     }
 
     static {

@@ -38,7 +38,7 @@ final class OpenFolderCallback
             }
         
         // The target is the top-level directory for the path, not the path itself.
-        this.activity.restoreToPath(new File(RecoveryManager.holder.getVolumes().getTopLevelDir(rootPath)), this.files);
+        this.activity.restoreToPath(new File(RecoveryManager.holder.getManager().getTopLevelDir(rootPath)), this.files);
         }
     
     OpenFolderCallback(ScanActivity activity, List files)

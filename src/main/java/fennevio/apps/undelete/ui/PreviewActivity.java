@@ -46,7 +46,7 @@ import fennevio.apps.undelete.ui.fragments.preview.ZipPreviewFragment;
 import fennevio.apps.undelete.ui.widgets.GrowingLayout;
 import fennevio.apps.undelete.ui.widgets.SmartUpdateFrame;
 import fennevio.apps.undelete.util.AppSettings;
-import fennevio.apps.undelete.util.FileObjectRegistry;
+import fennevio.apps.undelete.util.RecoveryManager;
 
 import tiny.lib.ads.AdInjector;
 import tiny.lib.ads.AdInjectorCallback;
@@ -108,12 +108,12 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
     }
 
     @Override
-    public void setSelectionActive(boolean selectionActive) {
+    public void setBusy(boolean selectionActive) {
         this.selectionActive = selectionActive;
     }
 
     @Override
-    public boolean isSelectionActive() {
+    public boolean isActive() {
         return this.selectionActive;
     }
 
@@ -134,7 +134,7 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
         }
 
         super.onCreate(savedInstanceState);
-        Object companion = ProgressStatusView.Companion;
+        Object companion = ProgressStatusView.kotlinClass;
         // Passing false for attachToRoot lets the growing layout supply layout params without
         // adding the view to it.
         View progressView = this.getLayoutInflater().inflate(R.layout.progress_scan_progress, (ViewGroup) this.getGrowingLayout(), false);
@@ -169,7 +169,7 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
 
         StorageVolume volume;
         if (extras != null) {
-            volume = (StorageVolume) extras.getParcelable(ScanActivity.Companion.getVolumeKey());
+            volume = (StorageVolume) extras.getParcelable(ScanActivity.extraKeys.getVolumeExtra());
         } else {
             volume = null;
         }
@@ -182,7 +182,7 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
             this.setVolume(volume);
             int fileIndex;
             if (extras != null) {
-                fileIndex = extras.getInt(FileObjectRegistry.Companion.getIndexKey(), -1);
+                fileIndex = extras.getInt(RecoveryManager.holder.getFileIndexKey(), -1);
             } else {
                 fileIndex = -1;
             }
@@ -194,7 +194,7 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
             } else {
                 // An index the registry cannot resolve ends the same way as a missing index: the
                 // no-preview text is shown and currentFile stays null.
-                FileObject fo = FileObjectRegistry.Companion.getManager().getFile(fileIndex);
+                FileObject fo = RecoveryManager.holder.getManager().getFile(fileIndex);
                 if (fo != null) {
                     this.currentFile = fo;
                     ActionBar subtitleBar = this.getSupportActionBar();
@@ -205,7 +205,7 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
 
                     // Only the index is handed to the fragment, not the FileObject itself.
                     Bundle setup = new Bundle();
-                    setup.putInt(FileObjectRegistry.Companion.getIndexKey(), fileIndex);
+                    setup.putInt(RecoveryManager.holder.getFileIndexKey(), fileIndex);
                     kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     PreviewFragment fragment;
                     // Order matters. EPUB is tested before the general category test, so it gets
@@ -255,12 +255,12 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
         super.onSaveInstanceState(outState);
         if (outState != null) {
             // Without the volume, a recreated activity would finish immediately in onCreate.
-            outState.putParcelable(ScanActivity.Companion.getVolumeKey(), (Parcelable) this.getVolume());
+            outState.putParcelable(ScanActivity.extraKeys.getVolumeExtra(), (Parcelable) this.getVolume());
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
 
         if (outState != null) {
-            String indexKey = FileObjectRegistry.Companion.getIndexKey();
+            String indexKey = RecoveryManager.holder.getFileIndexKey();
             FileObject file = this.currentFile;
             // The index is saved as -1 when no file is shown, which onCreate reads back as "show
             // the no-preview text".
@@ -310,7 +310,7 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
             }
         }
         // With no file, category stays null, so only a purchase makes the real share item visible.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(category, Integer.valueOf(FileCategory.IMAGES)) || AppSettings.instance.isPurchased2()) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(category, Integer.valueOf(FileCategory.IMAGES)) || AppSettings.instance.isPurchased()) {
             canShareData = true;
         }
         if (menu != null) {
@@ -353,7 +353,7 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
             // 30 is 2+4+8+16, so the four int arguments take their defaults while the photo flag
             // (bit 1) and the action (bit 32) are used as passed. Compare 63, which defaults all
             // six.
-            PurchaseDialogs.showUnlockDialog$default(this, fo.getType().category == FileCategory.IMAGES, 0, 0, 0, 0, (kotlin.jvm.functions.Function0) (new GoogleDriveUploadAction(this, fo)), 30);
+            PurchaseDialogs.showUnlockDialog$default(this, fo.getType().category == FileCategory.IMAGES, 0, 0, 0, 0, (kotlin.jvm.functions.Function0) (new RecoverSingleFileAction(this, fo)), 30);
         }
     }
 
@@ -362,7 +362,7 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
         if (fo != null) {
             // The same mask as the Drive upload. The photo flag is true only for files in the
             // image category.
-            PurchaseDialogs.showUnlockDialog$default(this, fo.getType().category == FileCategory.IMAGES, 0, 0, 0, 0, (kotlin.jvm.functions.Function0) (new DropboxUploadAction(this, fo)), 30);
+            PurchaseDialogs.showUnlockDialog$default(this, fo.getType().category == FileCategory.IMAGES, 0, 0, 0, 0, (kotlin.jvm.functions.Function0) (new DeleteSingleFileAction(this, fo)), 30);
         }
     }
 
@@ -385,40 +385,40 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
         // With no current file, cat is null and the dialog is shown as not being for a single
         // photo.
         final boolean isSinglePhoto = kotlin.jvm.internal.Intrinsics.areEqual(cat, Integer.valueOf(FileCategory.IMAGES));
-        PurchaseDialogs.showUnlockDialog$default(this, isSinglePhoto, 0, 0, 0, 0, (kotlin.jvm.functions.Function0) (new SaveFileAction(this)), 30);
+        PurchaseDialogs.showUnlockDialog$default(this, isSinglePhoto, 0, 0, 0, 0, (kotlin.jvm.functions.Function0) (new LoadFilesAction(this)), 30);
     }
 
     @Override
-    public void chooseFolder(PushbackIterator<FileObject> files, String folderId, kotlin.jvm.functions.Function1<? super FileObject, ? extends kotlin.Unit> start, kotlin.jvm.functions.Function1<? super Boolean, ? extends kotlin.Unit> end) {
+    public void processFiles(PushbackIterator<FileObject> files, String folderId, kotlin.jvm.functions.Function1<? super FileObject, ? extends kotlin.Unit> start, kotlin.jvm.functions.Function1<? super Boolean, ? extends kotlin.Unit> end) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(files, "files");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(folderId, "folderId");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(start, "start");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(end, "end");
-        RestoreFilesKt.startRestoreInFolder(this, files, folderId, start, end);
+        RestoreFilesKt.restoreNextFile(this, files, folderId, start, end);
     }
 
     @Override
-    public void moveFiles(PushbackIterator<FileObject> files, String path, kotlin.jvm.functions.Function1<? super FileObject, ? extends kotlin.Unit> start, kotlin.jvm.functions.Function1<? super Boolean, ? extends kotlin.Unit> end) {
+    public void restore(PushbackIterator<FileObject> files, String path, kotlin.jvm.functions.Function1<? super FileObject, ? extends kotlin.Unit> start, kotlin.jvm.functions.Function1<? super Boolean, ? extends kotlin.Unit> end) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(files, "files");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(path, "path");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(start, "start");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(end, "end");
-        RestoreFilesKt.startUploadToPath(this, files, path, start, end);
+        RestoreFilesKt.uploadNextFile(this, files, path, start, end);
     }
 
     @Override
-    public void copyFiles(List<? extends FileObject> files, String folder, String path, ProgressStatusView progressHolder) {
+    public void restoreTo(List<? extends FileObject> files, String folder, String path, ProgressStatusView progressHolder) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(folder, "folder");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(path, "path");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(progressHolder, "progressHolder");
-        RestoreFilesKt.startRestoreInFolderPath(this, files, folder, path, progressHolder);
+        RestoreFilesKt.restoreToFolder(this, files, folder, path, progressHolder);
     }
 
     @Override
-    public void exportFiles(List<? extends FileObject> files, String path, ProgressStatusView progressHolder) {
+    public void restoreTo(List<? extends FileObject> files, String path, ProgressStatusView progressHolder) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(path, "path");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(progressHolder, "progressHolder");
-        RestoreFilesKt.startRestoreToPath(this, files, path, progressHolder);
+        RestoreFilesKt.uploadToPath(this, files, path, progressHolder);
     }
 
     @Override

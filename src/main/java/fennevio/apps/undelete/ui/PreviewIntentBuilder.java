@@ -19,12 +19,12 @@ public final class PreviewIntentBuilder {
      * Only file is null-checked, so volume may be null. The file travels as its volume index, and
      * volume goes as a Parcelable under ScanActivity's key.
      */
-    public final Intent newIntent(FileObject file, StorageVolume volume) {
+    public final Intent createIntent(FileObject file, StorageVolume volume) {
         Intrinsics.checkParameterIsNotNull(file, "file");
 
         Intent intent = ActivityExtensions.intentFor(PreviewActivity.class, null, 1)
-                .putExtra(fennevio.apps.undelete.util.RecoveryManager.holder.getExtraFileKey(), file.getVolumeIndex())
-                .putExtra(ScanActivity.extraKeys.getExtraVolume(), (Parcelable) volume);
+                .putExtra(fennevio.apps.undelete.util.RecoveryManager.holder.getFileIndexKey(), file.getVolumeIndex())
+                .putExtra(ScanActivity.extraKeys.getVolumeExtra(), (Parcelable) volume);
         Intrinsics.checkExpressionValueIsNotNull(intent, "javaClass<PreviewActivit\u2026ity.EXTRA_VOLUME, volume)");
         return intent;
     }

@@ -19,6 +19,6 @@ final class RestoreAppDataClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // default-argument variant
-      WizardPresenter.showStepDefault(this.wizard, WizardActivity.Companion.getRestoreAppDataStep(), false, 2);
+      WizardPresenter.showStep$default(this.wizard, WizardActivity.defaultOptions.getRootRestoreAppListPage(), false, 2);
    }
 }

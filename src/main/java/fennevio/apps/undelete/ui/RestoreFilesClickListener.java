@@ -20,6 +20,6 @@ final class RestoreFilesClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // default-argument variant
-      WizardPresenter.showStepDefault(this.wizard, WizardActivity.Companion.getRestoreFilesStep(), false, 2);
+      WizardPresenter.showStep$default(this.wizard, WizardActivity.defaultOptions.getDeviceListPage(), false, 2);
    }
 }

@@ -124,7 +124,7 @@ final class RestoreFilesTask extends Lambda implements Function0
                                 // only after the whole loop, so an exception skips the scan for
                                 // every file.
                                 paths.add(path);
-                                RecoveryManager.holder.getVolumes().restoreFile(fileObject, targetFile,
+                                RecoveryManager.holder.getManager().restoreFile(fileObject, targetFile,
                                         activity.getRunningFlag(), activity.getMenuBar(), false);
                                 }
                             if(activity.getRunningFlag().get())
@@ -226,7 +226,7 @@ final class RestoreFilesTask extends Lambda implements Function0
                 }
             else
                 {
-                ExFactory.post((Runnable)(new HideProgressAfterError(this, runningFlag)));
+                ExFactory.post((Runnable)(new HideProgressIfDirect(this, runningFlag)));
                 }
             activity.getRunningFlag().set(false);
             activity.setBusy(false);

@@ -6,8 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import fennevio.apps.undelete.R$id;
-import fennevio.apps.undelete.R$string;
+import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
 final class RestoreTypeClicksConfig extends Lambda implements Function1 {
@@ -28,13 +27,13 @@ final class RestoreTypeClicksConfig extends Lambda implements Function1 {
 
    public final void configure(WizardPresenter wizard) {
       Intrinsics.checkParameterIsNotNull(wizard, "$receiver");
-      wizard.setBackLabel(R$string.wizardExit);
+      wizard.setBackLabel(R.string.wizardExit);
       wizard.refreshWizard();
       View.OnClickListener listener = (View.OnClickListener)(new RestoreFilesClickListener(wizard));
       // findViewById returns null if the layout lacks this id, and the call would then throw.
-      this.parent.activity.findViewById(R$id.restoreFiles).setOnClickListener(listener);
+      this.parent.activity.findViewById(R.id.restoreFiles).setOnClickListener(listener);
       listener = (View.OnClickListener)(new RestoreAppDataClickListener(wizard));
-      this.parent.activity.findViewById(R$id.restoreAppData).setOnClickListener(listener);
+      this.parent.activity.findViewById(R.id.restoreAppData).setOnClickListener(listener);
       // Next stays disabled, so this step is left only by tapping one of the two choices. Back
       // stays enabled and is labelled as exit.
       wizard.setNextEnabled(false);

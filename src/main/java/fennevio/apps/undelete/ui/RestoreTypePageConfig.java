@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import fennevio.apps.undelete.R$layout;
+import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
 /**
@@ -29,7 +29,7 @@ final class RestoreTypePageConfig extends Lambda implements Function1 {
 
    public final void configure(WizardPresenter wizard) {
       Intrinsics.checkParameterIsNotNull(wizard, "$receiver");
-      wizard.setCustomViewFactory(R$layout.wizard_select_restore_type);
+      wizard.setCustomViewFactory(R.layout.wizard_select_restore_type);
       wizard.setOnShow((Function1)RestoreTypeTextConfig.instance);
       // A new instance is made per call because it needs this page's activity to find the buttons.
       wizard.setOnNext((Function1)(new RestoreTypeClicksConfig(this)));

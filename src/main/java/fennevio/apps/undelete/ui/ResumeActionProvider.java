@@ -28,7 +28,7 @@ final class ResumeActionProvider extends Lambda implements Function0
         // The play icon is resolved by resource name. Tapping the action sends UndeleteService its
         // resume action through a service pending intent.
         return new NotificationCompat.Action(AsyncContext.instance.resolveId("R.drawable.ic_action_av_play"), (CharSequence)activity.getString(fennevio.apps.undelete.R.string.resume_in_background),
-                AsyncKt.getServicePendingIntent(AsyncKt.newIntent(UndeleteService.class, UndeleteService.scanActions.getResumeAction()), 0, 0, null, 7));
+                AsyncKt.getServicePendingIntent(AsyncKt.newIntent(UndeleteService.class, UndeleteService.scanActions.getResumeScanAction()), 0, 0, null, 7));
         }
     
     ResumeActionProvider(ScanActivity activity)

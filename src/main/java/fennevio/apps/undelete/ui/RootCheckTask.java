@@ -31,20 +31,20 @@ final class RootCheckTask implements Runnable {
                 SystemClock.sleep(DateUtils.SECOND_IN_MILLIS * 40);
                 AsyncKt.doAsync(task.buttonConfigurer.pageConfigurer.activity, new ShowAdAction(this));
                 SystemClock.sleep(5000L);
-                WizardPresenter.showStep$default(task.presenter, WizardActivity.defaultOptions.getErrorStep(), false, 2);
+                WizardPresenter.showStep$default(task.presenter, WizardActivity.defaultOptions.getRootNotExistsPage(), false, 2);
             } else if (session.isDenied()) {
-                WizardPresenter.showStep$default(task.presenter, WizardActivity.defaultOptions.getNoRootStep(), false, 2);
+                WizardPresenter.showStep$default(task.presenter, WizardActivity.defaultOptions.getRootNotAllowedPage(), false, 2);
             } else if (session.isGranted()) {
                 task.buttonConfigurer.pageConfigurer.activity.startScan(true);
-                WizardPresenter.showStep$default(task.presenter, WizardActivity.defaultOptions.getSuccessStep(), false, 2);
-                task.presenter.navigateTo(new int[]{WizardActivity.defaultOptions.getStartStep(), WizardActivity.defaultOptions.getSuccessStep()});
+                WizardPresenter.showStep$default(task.presenter, WizardActivity.defaultOptions.getRootSuccessPage(), false, 2);
+                task.presenter.navigateTo(new int[]{WizardActivity.defaultOptions.getWelcomePage(), WizardActivity.defaultOptions.getRootSuccessPage()});
             }
             session.close();
         } catch (Exception e) {
             // Any exception, including one from obtain(), ends in startScan(false) and the error
             // step.
             task.buttonConfigurer.pageConfigurer.activity.startScan(false);
-            WizardPresenter.showStep$default(task.presenter, WizardActivity.defaultOptions.getErrorStep(), false, 2);
+            WizardPresenter.showStep$default(task.presenter, WizardActivity.defaultOptions.getRootNotExistsPage(), false, 2);
         }
     }
 

@@ -28,7 +28,7 @@ final class RootTestPageConfigurer extends Lambda implements Function1 {
     public final void configure(WizardPresenter wizardPresenter) {
         Intrinsics.checkParameterIsNotNull(wizardPresenter, "$receiver");
         WizardPresenter.setBusy$default(wizardPresenter, false, 1);
-        wizardPresenter.setTextConfigurer(RootTestTitleConfigurer.INSTANCE);
-        wizardPresenter.setButtonConfigurer(new RootTestButtonConfigurer(this));
+        wizardPresenter.setOnShow(RootTestTitleConfigurer.INSTANCE);
+        wizardPresenter.setOnNext(new RootTestButtonConfigurer(this));
     }
 }

@@ -21,7 +21,7 @@ final class RootTestTask implements Runnable {
             AsyncContext.instance.getThreadPools().getExecutor().submit(new RootCheckTask(this)).get(1L, TimeUnit.MINUTES);
         } catch (Exception e) {
             buttonConfigurer.pageConfigurer.activity.startScan(false);
-            WizardPresenter.showStep$default(presenter, WizardActivity.defaultOptions.getErrorStep(), false, 2);
+            WizardPresenter.showStep$default(presenter, WizardActivity.defaultOptions.getRootNotExistsPage(), false, 2);
         }
     }
 

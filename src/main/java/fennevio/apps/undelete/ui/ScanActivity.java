@@ -210,7 +210,7 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
         return activity.getNotificationBuilder();
     }
 
-    public static final void showResultsActionOf(ScanActivity activity) {
+    public static final void showResultsFor(ScanActivity activity) {
         activity.showResultsAction();
     }
 
@@ -257,7 +257,7 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
 
         // Cached purchase state; refreshed on the ads re-enable event and set by a background
         // resume.
-        purchased = AppSettings.instance.isPurchased2();
+        purchased = AppSettings.instance.isPurchased();
 
         // On a fresh start the launch extras stand in for the saved state, so the reads below
         // serve both cases.
@@ -275,7 +275,7 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
         if (volume != null) {
             // Listen for the "ads re-enabled" event and the scan resume/pause actions.
             EventSender.register((EventListener) this, true, AdInjector.ADS_RE_ENABLE_EVENT,
-                    UndeleteService.scanActions.getActionResumeScan(), UndeleteService.scanActions.getActionPauseScan());
+                    UndeleteService.scanActions.getResumeScanAction(), UndeleteService.scanActions.getPauseScanAction());
 
             AppSettings.instance.setPath(null);
 
@@ -311,8 +311,8 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
         String action = intent != null ? intent.getAction() : null;
         // A resume request that reaches a running instance as a new intent leads to the unlock
         // dialog; showResumeAction routes unpurchased users here. Other actions are ignored.
-        if (UndeleteService.scanActions.getActionResumeScan().equals(action)) {
-            PurchaseDialogs.showUnlockDialogDefault(this, false, 0, 0, 0, 0, null, 63);
+        if (UndeleteService.scanActions.getResumeScanAction().equals(action)) {
+            PurchaseDialogs.showUnlockDialog$default(this, false, 0, 0, 0, 0, null, 63);
         }
     }
 
@@ -352,13 +352,13 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
     private void addTab(int category, CountSpannable tab) {
         tabs.add(tab);
         // A category without a list gets a tab whose count is never updated by an observer.
-        ObservableSortedList<FileObject> files = (ObservableSortedList<FileObject>) RecoveryManager.holder.getInstance()
+        ObservableSortedList<FileObject> files = (ObservableSortedList<FileObject>) RecoveryManager.holder.getManager()
                 .getFilesByType().get(category);
         if (files != null) {
             files.addObserver(new ListChangedAction(this, tab));
         }
         Bundle arguments = new Bundle();
-        arguments.putInt(FileListFragment.keys.getCategoryKey(), category);
+        arguments.putInt(FileListFragment.keys.getCategoryExtraKey(), category);
         arguments.putParcelable(extraKeys.getVolumeExtra(), getVolume());
         // The CountSpannable doubles as the page title, so count changes show in the header.
         getPagerAdapter().addFragment(FileListFragment.class, arguments, (CharSequence) tab);
@@ -391,8 +391,8 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
         getPager().setAdapter((PagerAdapter)getPagerAdapter());
 
         // Clear old results and detach the observers of the file lists.
-        RecoveryManager.holder.getInstance().clearFiles();
-        RecoveryManager recoveryManager = RecoveryManager.holder.getInstance();
+        RecoveryManager.holder.getManager().clearFiles();
+        RecoveryManager recoveryManager = RecoveryManager.holder.getManager();
 
         int last = recoveryManager.getFilesByType().size() - 1;
         for (int i = 0; i <= last; i++) {
@@ -569,7 +569,7 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
         // Id 2 is the scan notification id used by notify in the show methods and by cancel in
         // onResume.
         getNotificationManager().cancel(2);
-        RecoveryManager.holder.getInstance().cancelScan();
+        RecoveryManager.holder.getManager().cancelScan();
     }
 
     /**
@@ -722,7 +722,7 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
         ChoiceDialogBuilder choiceBuilder = new ChoiceDialogBuilder();
         choiceBuilder.setTitle(fennevio.apps.undelete.R.string.title_sort);
         choiceBuilder.setItems(fennevio.apps.undelete.R.string.sort_item_by_scan, fennevio.apps.undelete.R.string.sort_item_by_size, fennevio.apps.undelete.R.string.sort_item_by_type);
-        choiceBuilder.setSelectedIndex(AppSettings.instance.getSorter());
+        choiceBuilder.setDefaultIndex(AppSettings.instance.getSorter());
         ButtonDialogBuilder.setButtons(choiceBuilder, fennevio.apps.undelete.R.string.descending, fennevio.apps.undelete.R.string.ascending,  0, new ConfirmClickListener(choiceBuilder), 4);
         choiceBuilder.create().show();
     }
@@ -739,7 +739,7 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
             MenuItem item = menu.findItem(fennevio.apps.undelete.R.id.menu_item_purchase);
             if (item != null) {
                 // The purchase item is shown only until the purchase is made.
-                item.setVisible(!AppSettings.instance.isPurchased2());
+                item.setVisible(!AppSettings.instance.isPurchased());
             }
         }
 
@@ -765,13 +765,13 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
                     if (currentManager != null) {
                         // Any open filters dialog is removed in the same transaction so only one
                         // is shown. The back stack entry lets Back dismiss it.
-                        Fragment fragment = currentManager.findFragmentByTag(FiltersFragment.keys.getFragmentTag());
+                        Fragment fragment = currentManager.findFragmentByTag(FiltersFragment.keys.getTag());
                         if (fragment != null) {
                             transaction.remove(fragment);
                         }
                     }
                     transaction.addToBackStack((String)null);
-                    (new FiltersFragment()).show(transaction, FiltersFragment.keys.getFragmentTag());
+                    (new FiltersFragment()).show(transaction, FiltersFragment.keys.getTag());
                 }
             }
             return true;
@@ -799,9 +799,9 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
         // Purchased users resume through the service, so the scan continues in the background.
         // Others reopen this activity with the resume action, and onNewIntent then shows the
         // unlock dialog.
-        getNotifyAction().actionIntent = AppSettings.instance.isPurchased2()
-                ? AsyncKt.servicePendingIntent(AsyncKt.intentFor(UndeleteService.class, UndeleteService.scanActions.getActionResumeScan()), 0, 0, null, 7)
-                : AsyncKt.activityPendingIntent(AsyncKt.intentFor(ScanActivity.class, UndeleteService.scanActions.getActionResumeScan()).
+        getNotifyAction().actionIntent = AppSettings.instance.isPurchased()
+                ? AsyncKt.servicePendingIntent(AsyncKt.intentFor(UndeleteService.class, UndeleteService.scanActions.getResumeScanAction()), 0, 0, null, 7)
+                : AsyncKt.activityPendingIntent(AsyncKt.intentFor(ScanActivity.class, UndeleteService.scanActions.getResumeScanAction()).
                                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 0, 0, (Context)this, 3);
         getNotifyAction().title = getString(fennevio.apps.undelete.R.string.resume_in_background);
         getNotificationBuilder().setContentTitle(getString(fennevio.apps.undelete.R.string.scan_paused));
@@ -813,7 +813,7 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
     private void showPauseAction() {
         getNotifyAction().icon = UiKit.instance.getResourceId("R.drawable.ic_action_av_pause");
         getNotifyAction().actionIntent = AsyncKt.servicePendingIntent(
-                AsyncKt.intentFor(UndeleteService.class, UndeleteService.scanActions.getActionPauseScan()), 0, 0, null, 7);
+                AsyncKt.intentFor(UndeleteService.class, UndeleteService.scanActions.getPauseScanAction()), 0, 0, null, 7);
         getNotifyAction().title = getString(R.string.pause_scan);
         getNotificationBuilder().setContentTitle(getString(R.string.message_scanning_for_files));
         if (scanNotified) getNotificationManager().notify(2, getNotificationBuilder().build());
@@ -863,7 +863,7 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
                 invalidateOptionsMenu();
                 // Re-read because the purchase state may have changed; invalidateOptionsMenu
                 // reruns onPrepareOptionsMenu so the purchase item updates.
-                purchased = AppSettings.instance.isPurchased2();
+                purchased = AppSettings.instance.isPurchased();
                 break;
             default:
                 break;
@@ -897,17 +897,17 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
     }
 
     @Override
-    public void startFolderWizard(PushbackIterator<FileObject> files, String folderId, kotlin.jvm.functions.Function1<? super FileObject, ? extends kotlin.Unit> start, kotlin.jvm.functions.Function1<? super Boolean, ? extends kotlin.Unit> end) {
-        RestoreFilesKt.startFolderWizard(this, files, folderId, start, end);
+    public void processFiles(PushbackIterator<FileObject> files, String folderId, kotlin.jvm.functions.Function1<? super FileObject, ? extends kotlin.Unit> start, kotlin.jvm.functions.Function1<? super Boolean, ? extends kotlin.Unit> end) {
+        RestoreFilesKt.restoreNextFile(this, files, folderId, start, end);
     }
 
     public void runWizardRestore(List<? extends FileObject> files) {
-        RestoreFilesKt.runWizardRestore(this, files);
+        RestoreFilesKt.startUpload(this, files);
     }
 
     @Override
-    public void startWizardWithProgress(List<? extends FileObject> files, String path, ProgressStatusView progressHolder) {
-        RestoreFilesKt.startWizardWithProgress(this, files, path, progressHolder);
+    public void restoreTo(List<? extends FileObject> files, String path, ProgressStatusView progressHolder) {
+        RestoreFilesKt.uploadToPath(this, files, path, progressHolder);
     }
 
     @Override
@@ -916,8 +916,8 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
     }
 
     @Override
-    public void startWizardFolderPath(List<? extends FileObject> files, String folder, String path, ProgressStatusView progressHolder) {
-        RestoreFilesKt.startWizardFolderPath(this, files, folder, path, progressHolder);
+    public void restoreTo(List<? extends FileObject> files, String folder, String path, ProgressStatusView progressHolder) {
+        RestoreFilesKt.restoreToFolder(this, files, folder, path, progressHolder);
     }
 
     @Override
@@ -931,13 +931,13 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
     }
 
     @Override
-    public void startWizard(List<? extends FileObject> files) {
+    public void processFiles(List<? extends FileObject> files) {
         RestoreFilesKt.startRestore(this, files);
     }
 
     @Override
-    public void startWizardPath(PushbackIterator<FileObject> files, String path, kotlin.jvm.functions.Function1<? super FileObject, ? extends kotlin.Unit> start, kotlin.jvm.functions.Function1<? super Boolean, ? extends kotlin.Unit> end) {
-        RestoreFilesKt.startWizardPath(this, files, path, start, end);
+    public void restore(PushbackIterator<FileObject> files, String path, kotlin.jvm.functions.Function1<? super FileObject, ? extends kotlin.Unit> start, kotlin.jvm.functions.Function1<? super Boolean, ? extends kotlin.Unit> end) {
+        RestoreFilesKt.uploadNextFile(this, files, path, start, end);
     }
 
     public void setVolume(StorageVolume volume) {

@@ -1,6 +1,6 @@
 package fennevio.apps.undelete.ui;
 
-import fennevio.apps.undelete.R$string;
+import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
 import kotlin.Unit;
@@ -25,7 +25,7 @@ final class ScanButtonConfigurer extends Lambda implements Function1 {
 
     public final void configure(WizardPresenter wizardPresenter) {
         Intrinsics.checkParameterIsNotNull(wizardPresenter, "$receiver");
-        wizardPresenter.setNextLabel(R$string.wizardButtonScan);
+        wizardPresenter.setNextLabel(R.string.wizardButtonScan);
         // The same first-checked search as in page setup and the click handlers.
         Iterator iterator = WizardActivity.getItems(configurer.parent.activity).iterator();
         Object firstChecked;

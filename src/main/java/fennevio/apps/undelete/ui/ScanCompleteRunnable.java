@@ -21,7 +21,7 @@ public final class ScanCompleteRunnable implements Runnable
         // The text shows the current result count from the shared RecoveryManager instance, so it
         // counts every result gathered up to this point.
         ScanActivity.notificationBuilderOf(owner.activity).setContentText((CharSequence)owner.activity.getString(R.string.notify_scan_no_eta, new Object[] {
-            Integer.valueOf(RecoveryManager.holder.getInstance().getResults().size())
+            Integer.valueOf(RecoveryManager.holder.getManager().getFoundFiles().size())
         }));
         ScanActivity.showResultsFor(owner.activity);
         if (ScanActivity.isScanNotifiedOf(owner.activity))

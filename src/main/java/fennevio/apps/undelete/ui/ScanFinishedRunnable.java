@@ -21,7 +21,7 @@ public final class ScanFinishedRunnable implements Runnable
         // title and text.
         ScanActivity.notificationBuilderOf(owner.activity).setContentTitle((CharSequence)owner.activity.getString(R.string.scan_complete));
         ScanActivity.notificationBuilderOf(owner.activity).setContentText((CharSequence)owner.activity.getString(R.string.notify_scan_no_eta, new Object[] {
-            Integer.valueOf(RecoveryManager.holder.getInstance().getResults().size())
+            Integer.valueOf(RecoveryManager.holder.getManager().getFoundFiles().size())
         }));
         ScanActivity.showResultsFor(owner.activity);
         if (ScanActivity.isScanNotifiedOf(owner.activity))

@@ -3,8 +3,7 @@ package fennevio.apps.undelete.ui;
 import android.content.Context;
 import android.widget.ListView;
 
-import fennevio.apps.undelete.R$id;
-import fennevio.apps.undelete.R$string;
+import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
 import kotlin.Unit;
@@ -34,9 +33,9 @@ final class ScanPageConfigurer extends Lambda implements Function1 {
 
     public final void configure(WizardPresenter wizardPresenter) {
         Intrinsics.checkParameterIsNotNull(wizardPresenter, "$receiver");
-        wizardPresenter.setNextLabel(R$string.wizardButtonScan);
-        wizardPresenter.setNextAction(new StartScanAction(this));
-        ListView typesList = (ListView) this.parent.activity.findCachedViewById(R$id.typesList);
+        wizardPresenter.setNextLabel(R.string.wizardButtonScan);
+        wizardPresenter.setNextVisibleCheck(new StartScanAction(this));
+        ListView typesList = (ListView) this.parent.activity.findViewById(R.id.typesList);
         Context context = wizardPresenter.getWizard().getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "wizard.getContext()");
         FileTypeListAdapter adapter = new FileTypeListAdapter(context);
@@ -58,6 +57,6 @@ final class ScanPageConfigurer extends Lambda implements Function1 {
         }
         typesList.setAdapter(adapter);
         typesList.setOnItemClickListener(new FileTypeClickListener(this, wizardPresenter, adapter, typesList));
-        wizardPresenter.setButtonConfigurer(new ScanButtonConfigurer(this));
+        wizardPresenter.setOnNext(new ScanButtonConfigurer(this));
     }
 }

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.text.format.DateUtils;
 
 import fennevio.apps.undelete.R;
-import fennevio.apps.undelete.storage.ScanSession;
+import fennevio.apps.undelete.storage.IFileSystem;
 import fennevio.apps.undelete.util.RecoveryManager;
 import tiny.lib.kt.async.AsyncKt;
 
@@ -33,12 +33,12 @@ final class ScanProgressCallback extends kotlin.jvm.internal.Lambda
         try
         {
             String remaining;
-            ScanSession session;
+            IFileSystem session;
             // A remaining time of -1 means no estimate yet, so the calculating text is shown.
             // Otherwise it is in milliseconds: 125000 becomes 125 seconds, shown as "02:05".
-            if (ScanActivity.scanProgressOf(owner.activity).getRemaining() != -1L)
+            if (ScanActivity.scanProgressOf(owner.activity).getRemainingTime() != -1L)
             {
-                remaining = DateUtils.formatElapsedTime(ScanActivity.scanProgressOf(owner.activity).getRemaining() / 1000L);
+                remaining = DateUtils.formatElapsedTime(ScanActivity.scanProgressOf(owner.activity).getRemainingTime() / 1000L);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(remaining, "DateUtils.formatElapsedT\u2026ogress.remaining / 1000L)");
             } else
             {
@@ -47,9 +47,9 @@ final class ScanProgressCallback extends kotlin.jvm.internal.Lambda
             }
             // With no message, the progress view shows the generic processing text.
             if (message != null)
-                ScanActivity.scanProgressOf(owner.activity).setProgress(progress, (CharSequence)message, true);
+                ScanActivity.scanProgressOf(owner.activity).updateStatus(progress, (CharSequence)message, true);
             else
-                ScanActivity.scanProgressOf(owner.activity).setProgressMessage(progress, R.string.message_processing, true);
+                ScanActivity.scanProgressOf(owner.activity).updateTitle(progress, R.string.message_processing, true);
             session = ScanActivity.scanSessionOf(owner.activity);
             // A null session counts as not paused.
             if (session == null ? false : session.isPaused())
@@ -63,7 +63,7 @@ final class ScanProgressCallback extends kotlin.jvm.internal.Lambda
             if (now - lastUpdateHolder.element > 1000L)
             {
                 ScanActivity.notificationBuilderOf(owner.activity).setContentText((CharSequence)owner.activity.getString(R.string.notify_scan, new Object[] {
-                    Integer.valueOf(RecoveryManager.holder.getInstance().getResults().size()), remaining
+                    Integer.valueOf(RecoveryManager.holder.getManager().getFoundFiles().size()), remaining
                 }));
                 // The maximum is 10000, so progress is expected in 0..10000. A value of -1 makes
                 // the bar indeterminate.

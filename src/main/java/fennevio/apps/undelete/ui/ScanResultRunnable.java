@@ -41,7 +41,7 @@ public final class ScanResultRunnable implements Runnable
                         
                         // The action mode is ended first. Then the whole list is restored to the
                         // top-level directory for the chosen path.
-                        activity.restoreToPath(new File(RecoveryManager.holder.getVolumes().getTopLevelDir(path)), files);
+                        activity.restoreToPath(new File(RecoveryManager.holder.getManager().getTopLevelDir(path)), files);
                         return Unit.INSTANCE;
                         }
                     });

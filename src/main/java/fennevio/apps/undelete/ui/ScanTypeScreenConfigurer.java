@@ -21,10 +21,10 @@ final class ScanTypeScreenConfigurer extends Lambda implements Function1 {
 	public final void configureScanType( WizardPresenter $receiver ) {
 
 		// Scan type selector hosts the journal vs. deep scan button...
-		$receiver.setLayout( R.layout.wizard_select_scan_type);
-		$receiver.configureTexts( ScanTypeTitleConfigurer.INSTANCE);
+		$receiver.setCustomViewFactory( R.layout.wizard_select_scan_type);
+		$receiver.setOnShow( ScanTypeTitleConfigurer.INSTANCE);
 		// A new instance each time, since it needs this screen's activity.
-		$receiver.configureButtons( new ScanTypeButtonsConfigurer( this));
+		$receiver.setOnNext( new ScanTypeButtonsConfigurer( this));
 	}
 
 	final WizardActivity activity;

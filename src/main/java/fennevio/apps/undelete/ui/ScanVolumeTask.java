@@ -53,7 +53,7 @@ final class ScanVolumeTask extends Lambda
                     // against 10000.
                     ScanActivity.scanProgressOf(activity).setMax(10000);
                     ScanActivity.scanProgressOf(activity)
-                            .showMessage(-1, R.string.message_initializing, R.string.calculating);
+                            .updateAll(-1, R.string.message_initializing, R.string.calculating);
                     Unit unit = Unit.INSTANCE;
                 } else {
                     ExFactory.post((Runnable) new ShowScanProgressRunnable(this));
@@ -84,8 +84,8 @@ final class ScanVolumeTask extends Lambda
                 // The session is stored on the activity. If opening yields null, the scan returns
                 // a plain non-pending failure message after the same teardown.
                 ScanActivity
-                        .setScanSessionOf(activity, RecoveryManager.openFileSystem(RecoveryManager.holder
-                                .getInstance(), this.volume, false, 2));
+                        .setScanSessionOf(activity, RecoveryManager.mountVolume$default(RecoveryManager.holder
+                                .getManager(), this.volume, false, 2));
                 if (ScanActivity.scanSessionOf(activity) == null) {
                     scanResult = new FlaggedMessage(false, "Can't open file system!", false);
                     break openFailed;
@@ -105,7 +105,7 @@ final class ScanVolumeTask extends Lambda
                 // Shared with the progress listener and starts at 0 for each scan.
                 LongRef lastProgress = new LongRef();
                 lastProgress.element = 0L;
-                RecoveryManager.holder.getInstance().mount(fs);
+                RecoveryManager.holder.getManager().mountFuse(fs);
                 if (AdLogger.isStarted) {
                     AsyncKt.logError((Object) activity,
                             "Mounted FS", (Throwable) null);
@@ -114,11 +114,11 @@ final class ScanVolumeTask extends Lambda
                 ObjectRef result = new ObjectRef<>();
                 // Quick and deep scanning are exclusive: the second argument is the negation of
                 // the deep-scan setting passed third.
-                result.element = RecoveryManager.holder.getInstance()
-                        .scan(fs, !ScanActivity.isDeepScanOf(activity),
+                result.element = RecoveryManager.holder.getManager()
+                        .scanWithProgress(fs, !ScanActivity.isDeepScanOf(activity),
                                 ScanActivity.isDeepScanOf(activity),
                                 false, ScanActivity.fileTypesOf(activity),
-                                (Function2) new ScanProgressListener(this, lastProgress));
+                                (Function2) new ScanProgressCallback(this, lastProgress));
                 if (AdLogger.isStarted) {
                     AsyncKt.logError((Object) activity,
                             "Completed scan: result: " + ((FlaggedMessage) result.element).isPending(),
@@ -151,7 +151,7 @@ final class ScanVolumeTask extends Lambda
                     }
                     Unit unit = Unit.INSTANCE;
                 } else {
-                    ExFactory.post((Runnable) new HideScanProgressOnErrorRunnable(this));
+                    ExFactory.post((Runnable) new HideScanProgressRunnable(this));
                 }
 
                 // Matches the acquire at the start of the scan.
@@ -173,7 +173,7 @@ final class ScanVolumeTask extends Lambda
                             .setContentText((CharSequence) this.activity
                                     .getString(
                                             R.string.notify_scan_no_eta,
-                                            Integer.valueOf(RecoveryManager.holder.getInstance()
+                                            Integer.valueOf(RecoveryManager.holder.getManager()
                                                     .getFoundFiles()
                                                     .size())));
                     ScanActivity.showResultsFor(this.activity);
@@ -191,7 +191,7 @@ final class ScanVolumeTask extends Lambda
 
                     Unit unit = Unit.INSTANCE;
                 } else {
-                    ExFactory.post((Runnable) new UpdateScanNotificationOnErrorRunnable(this));
+                    ExFactory.post((Runnable) new ScanFinishedRunnable(this));
                 }
 
                 if (AdLogger.isStarted) {
@@ -242,7 +242,7 @@ final class ScanVolumeTask extends Lambda
                         .setContentText((CharSequence) this.activity
                                 .getString(
                                         R.string.notify_scan_no_eta,
-                                        Integer.valueOf(RecoveryManager.holder.getInstance()
+                                        Integer.valueOf(RecoveryManager.holder.getManager()
                                                 .getFoundFiles()
                                                 .size())));
                 ScanActivity.showResultsFor(this.activity);
@@ -260,7 +260,7 @@ final class ScanVolumeTask extends Lambda
 
                 Unit unit = Unit.INSTANCE;
             } else {
-                ExFactory.post((Runnable) new UpdateScanNotificationOnDoneRunnable(this));
+                ExFactory.post((Runnable) new ScanCompleteRunnable(this));
             }
 
             if (AdLogger.isStarted) {
@@ -313,7 +313,7 @@ final class ScanVolumeTask extends Lambda
                     .setContentText((CharSequence) this.activity
                             .getString(
                                     R.string.notify_scan_no_eta,
-                                    Integer.valueOf(RecoveryManager.holder.getInstance()
+                                    Integer.valueOf(RecoveryManager.holder.getManager()
                                             .getFoundFiles()
                                             .size())));
             ScanActivity.showResultsFor(this.activity);

@@ -10,7 +10,7 @@ final class ShowContentTask implements Runnable {
 		this.owner.owner.owner.activity.runOnUiThread( new HideProgressTask( this));
 
 		if( this.owner.owner.owner.enabled )
-			this.owner.wizard.configureButtons( NoOpSlideConfigurer.INSTANCE);
+			this.owner.wizard.setOnNext( NoOpSlideConfigurer.INSTANCE);
 	}
 
 	final AssetLoader owner;

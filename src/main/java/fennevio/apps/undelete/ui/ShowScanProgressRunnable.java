@@ -15,7 +15,7 @@ public final class ShowScanProgressRunnable implements Runnable {
                 .addView(ScanActivity.scanProgressOf(owner.activity)
                         .getView());
         ScanActivity.scanProgressOf(owner.activity).setMax(10000);
-        ScanActivity.scanProgressOf(owner.activity).showMessage(-1,
+        ScanActivity.scanProgressOf(owner.activity).updateAll(-1,
                 R.string.message_initializing, R.string.calculating);
         Unit unit = Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ final class ShowVolumeListTask implements Runnable {
 	@Override
 	public final void run() {
 		this.listView.setAdapter( this.adapter);
-		SlidePresenter.showChild( this.presenter, false, 1);
+		SlidePresenter.showChild$default( this.presenter, false, 1);
 
 		// Next stays disabled until the list is visible.
 		this.owner.wizard.setNextEnabled( true);

@@ -26,8 +26,8 @@ final class StartScanAction extends Lambda implements Function1 {
     public final boolean start(WizardPresenter wizardPresenter) {
         Intrinsics.checkParameterIsNotNull(wizardPresenter, "$receiver");
         WizardActivity activity = this.configurer.parent.activity;
-        ScanStarter starter = ScanActivity.starter;
-        StorageVolume volume = WizardActivity.getVolume(this.configurer.parent.activity);
+        ScanIntents starter = ScanActivity.extraKeys;
+        StorageVolume volume = WizardActivity.getSelectedVolume(this.configurer.parent.activity);
         // Keeps checked items in list order. With nothing checked the type list would be empty;
         // the page disables Next in that case.
         Collection checkedItems = new ArrayList();

@@ -3,7 +3,7 @@ package fennevio.apps.undelete.ui;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
-import fennevio.apps.undelete.R$string;
+import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
 import kotlin.Unit;
@@ -28,12 +28,12 @@ final class StorageErrorTextConfigurer extends Lambda implements Function1 {
 
     public final void configure(WizardPresenter wizardPresenter) {
         Intrinsics.checkParameterIsNotNull(wizardPresenter, "$receiver");
-        wizardPresenter.setTitleResource(R$string.wizardFailedTitle);
-        SpannableStringBuilder builder = new SpannableStringBuilder(AsyncContext.instance.getString(R$string.wizardStorageErrorText));
+        wizardPresenter.setTitleResource(R.string.wizardFailedTitle);
+        SpannableStringBuilder builder = new SpannableStringBuilder(AsyncContext.instance.getString(R.string.wizardStorageErrorText));
         // The newline puts the report link on its own line below the message.
         builder.append("\n");
         WizardActivity activity = pageConfigurer.activity;
-        CharSequence reportText = AsyncContext.instance.getString(R$string.wizardEnumerateErrorReport);
+        CharSequence reportText = AsyncContext.instance.getString(R.string.wizardEnumerateErrorReport);
         Intrinsics.checkExpressionValueIsNotNull(reportText, "Ex.getString(R.string.wizardEnumerateErrorReport)");
         // With SPAN_EXCLUSIVE_INCLUSIVE, text inserted right after the report text is also covered
         // by the link.

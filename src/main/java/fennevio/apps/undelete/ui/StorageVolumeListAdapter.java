@@ -42,19 +42,19 @@ final class StorageVolumeListAdapter extends ArrayAdapter<StorageVolume>
         // ExViewHolder.obtain, so every row must have been built with WizardActivity.ViewHolder.
         if (view == null)
         {
-            Object companion = WizardActivity.ViewHolder.Companion;
+            Object companion = WizardActivity$ViewHolder.kotlinClass;
             Context context = getContext();
             if (context == null)
                 kotlin.jvm.internal.Intrinsics.throwNpe();
             View itemView = LayoutInflater.from(context).inflate(R.layout.wizard_device_list_item, viewgroup, false);
             if (itemView == null)
                 kotlin.jvm.internal.Intrinsics.throwNpe();
-            view = ((ExViewHolder) new WizardActivity.ViewHolder(itemView)).root;
+            view = ((ExViewHolder) new WizardActivity$ViewHolder(itemView)).root;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "ViewHolder(LayoutInflate\u2026m, parent, false)!!).root");
         }
         ExViewHolder exViewHolder = ExViewHolder.obtain(view);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(exViewHolder, "ExViewHolder.obtain(view)");
-        WizardActivity.ViewHolder holder = (WizardActivity.ViewHolder)exViewHolder;
+        WizardActivity$ViewHolder holder = (WizardActivity$ViewHolder)exViewHolder;
         // The placeholder row hides the subtitle and centers the title.
         if (kotlin.jvm.internal.Intrinsics.areEqual(volume, placeholderVolume))
         {

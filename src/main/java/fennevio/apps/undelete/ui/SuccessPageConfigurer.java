@@ -22,8 +22,8 @@ final class SuccessPageConfigurer extends Lambda implements Function1 {
 
     public final void configure(WizardPresenter wizardPresenter) {
         Intrinsics.checkParameterIsNotNull(wizardPresenter, "$receiver");
-        wizardPresenter.setPageStyle(WizardActivity.defaultOptions.getResultStyle());
-        wizardPresenter.setTextConfigurer(SuccessTextConfigurer.INSTANCE);
+        wizardPresenter.setStepIndex(WizardActivity.defaultOptions.getRootRestoreTypePage());
+        wizardPresenter.setOnShow(SuccessTextConfigurer.INSTANCE);
     }
 
     static {

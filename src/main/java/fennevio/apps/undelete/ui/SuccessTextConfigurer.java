@@ -1,6 +1,6 @@
 package fennevio.apps.undelete.ui;
 
-import fennevio.apps.undelete.R$string;
+import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.wizard.WizardPresenter;
 
 import kotlin.Unit;
@@ -23,8 +23,8 @@ final class SuccessTextConfigurer extends Lambda implements Function1 {
 
     public final void configure(WizardPresenter wizardPresenter) {
         Intrinsics.checkParameterIsNotNull(wizardPresenter, "$receiver");
-        wizardPresenter.setTitleResource(R$string.wizardSuccessTitle);
-        wizardPresenter.setContentResource(R$string.wizardRootSuccessText);
+        wizardPresenter.setTitleResource(R.string.wizardSuccessTitle);
+        wizardPresenter.setContentResource(R.string.wizardRootSuccessText);
     }
 
     static {

@@ -24,7 +24,7 @@ public final class UpdateScanNotificationRunnable
                 .setContentText((CharSequence) owner.activity
                         .getString(
                                 R.string.notify_scan_no_eta,
-                                Integer.valueOf(RecoveryManager.holder.getInstance()
+                                Integer.valueOf(RecoveryManager.holder.getManager()
                                         .getFoundFiles()
                                         .size())));
         ScanActivity.showResultsFor(owner.activity);

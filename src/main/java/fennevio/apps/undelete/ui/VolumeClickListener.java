@@ -47,8 +47,8 @@ final class VolumeClickListener implements AdapterView.OnItemClickListener {
 				this.adapter.add( sv);
 
 			// Back now collapses the list again through WizardResetAction.
-			this.owner.wizard.configureButtons( new WizardBackConfigurer( this));
-			this.owner.wizard.invalidate();
+			this.owner.wizard.setOnNext( new WizardBackConfigurer( this));
+			this.owner.wizard.invokeOnNext();
 
 		} else {
 			WizardActivity activity = this.owner.host.parent.host;
@@ -58,9 +58,9 @@ final class VolumeClickListener implements AdapterView.OnItemClickListener {
 			// The volume is read back from the activity after being stored. Unsupported volumes go
 			// to the unsupported step instead of the scan.
 			if( WizardActivity.getSelectedVolume( this.owner.host.parent.host).isSupported() )
-				WizardPresenter.showStep( this.owner.wizard, WizardActivity.Companion.getScanStep(), false, 2);
+				WizardPresenter.showStep$default( this.owner.wizard, WizardActivity.defaultOptions.getScanTypePage(), false, 2);
 			else
-				WizardPresenter.showStep( this.owner.wizard, WizardActivity.Companion.getUnsupportedStep(), false, 2);
+				WizardPresenter.showStep$default( this.owner.wizard, WizardActivity.defaultOptions.getFileTypesPage(), false, 2);
 		}
 	}
 

@@ -39,20 +39,20 @@ final class VolumeEnumerator extends Lambda implements Function0 {
 
 		// Dismiss progress icon if we get root...
 		if( mgr.isRooted())
-			host.parent.host.setBusy( false);
+			host.parent.host.setSupportProgressBarIndeterminateVisibility( false);
 		else
-			host.parent.host.setBusy( true);
+			host.parent.host.setSupportProgressBarIndeterminateVisibility( true);
 
 		// scanEnabled is false only when root was denied, and only then does the enumeration below
 		// run.
 		scanEnabled.element = !mgr.isDenied();
 
-		AppSettings.premium.setEnabled( !scanEnabled.element);
+		AppSettings.instance.setEnabled( !scanEnabled.element);
 
 		if( mgr.isUnavailable())
-			WizardPresenter.showStep( wizard, WizardActivity.Companion.getInitialStep(), false, 2);
+			WizardPresenter.showStep$default( wizard, WizardActivity.defaultOptions.getRootNotExistsPage(), false, 2);
 		else if( mgr.isRooted())
-			WizardPresenter.showStep( wizard, WizardActivity.Companion.getNoRootStep(), false, 2);
+			WizardPresenter.showStep$default( wizard, WizardActivity.defaultOptions.getRootNotAllowedPage(), false, 2);
 
 		// The root manager is released here, so nothing after this line may use mgr.
 		mgr.release();
@@ -70,14 +70,14 @@ final class VolumeEnumerator extends Lambda implements Function0 {
 				WizardActivity.resetState( host.parent.host);
 
 				// Stop any in-progress scans...
-				RecoveryManager.Companion.getInstance().getStorageClient().stopScan();
+				RecoveryManager.holder.getManager().getStorageClient().stopScan();
 
-				RecoveryManager.Companion.getInstance().getResults().clear();
-				RecoveryManager.Companion.getInstance().getVolumes().clear();
-				RecoveryManager.Companion.getInstance().getExternalVolumes().clear();
+				RecoveryManager.holder.getManager().getFoundFiles().clear();
+				RecoveryManager.holder.getManager().getVolumes().clear();
+				RecoveryManager.holder.getManager().getExternalVolumes().clear();
 
 				final Ref.ObjectRef volumes = new Ref.ObjectRef();
-				volumes.element = new ArrayList( RecoveryManager.Companion.getInstance().getVolumes());
+				volumes.element = new ArrayList( RecoveryManager.holder.getManager().getVolumes());
 
 				// Stays true unless the internal and external volumes are gathered without
 				// throwing. It decides whether the error step appears when no list is built.
@@ -88,14 +88,14 @@ final class VolumeEnumerator extends Lambda implements Function0 {
 
 				try {
 					// Add internal volume first...
-					final StorageVolume sv = RecoveryManager.Companion.getInstance().getInternalVolume();
+					final StorageVolume sv = RecoveryManager.holder.getManager().findInternalVolume();
 					// A null internal volume is left out, so the list then holds external volumes
 					// only.
 					if( sv != null ) {
 						((ArrayList) allVolumes.element).add( sv);
 					}
 
-					((ArrayList) allVolumes.element).addAll( RecoveryManager.Companion.getInstance().getExternalVolumes());
+					((ArrayList) allVolumes.element).addAll( RecoveryManager.holder.getManager().getExternalVolumes());
 					failure = false;
 				} catch( Throwable t ) {
 					KtUtils.WARNING( wizard, "Error", t);
@@ -107,7 +107,7 @@ final class VolumeEnumerator extends Lambda implements Function0 {
 					// Load / show ad...
 					KtUtils.doAsync( host.parent.host, new BannerAdLoader( this));
 
-					final StorageVolumeListAdapter adapter = new StorageVolumeListAdapter( wizard.getActivityView().getContext());
+					final StorageVolumeListAdapter adapter = new StorageVolumeListAdapter( wizard.getContentView().getContext());
 					if( !( (Collection) allVolumes.element).isEmpty()) {
 						// Placeholder entry lets the user list the remaining volumes...
 						((ArrayList) allVolumes.element).add( adapter.getPlaceholderVolume());
@@ -135,16 +135,16 @@ final class VolumeEnumerator extends Lambda implements Function0 {
 					wizard.setAnimations( R.anim.slide_from_right, R.anim.slide_to_left);
 					wizard.setContentResource( R.string.wizardStorageSelectText);
 					wizard.setProgressIndeterminate( false);
-					wizard.configureButtons( SlideNavigationConfigurer.INSTANCE);
+					wizard.setOnNext( SlideNavigationConfigurer.INSTANCE);
 
-					wizard.invalidate();
+					wizard.invokeOnNext();
 
 					// Setting finished keeps the pending timeout task from showing the error step.
 					finished.element = true;
 				} else if( !failure ) {
 					// Gathering succeeded but nothing is listed: show the error step and mark
 					// finished so the timeout stays silent.
-					WizardPresenter.showStep( wizard, WizardActivity.Companion.getErrorStep(), false, 2);
+					WizardPresenter.showStep$default( wizard, WizardActivity.defaultOptions.getStorageErrorPage(), false, 2);
 					finished.element = true;
 				}
 
@@ -153,7 +153,7 @@ final class VolumeEnumerator extends Lambda implements Function0 {
 				// finished stays false on this path, so after 40 seconds the timeout task also
 				// aborts and shows the error step.
 				KtUtils.WARNING( wizard, "enumerateVolumes()", e);
-				WizardPresenter.showStep( wizard, WizardActivity.Companion.getErrorStep(), false, 2);
+				WizardPresenter.showStep$default( wizard, WizardActivity.defaultOptions.getStorageErrorPage(), false, 2);
 			  }
 		}
 	}

@@ -25,6 +25,6 @@ public final class VolumeNameComparator implements Comparator {
 		return kotlin.comparisons.ComparisonsKt.compareValues( (Comparable) path1, (Comparable) path2);
 	}
 
-	VolumeNameComparator() {
+	public VolumeNameComparator() {
 	}
 }

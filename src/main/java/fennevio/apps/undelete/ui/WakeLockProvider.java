@@ -27,7 +27,7 @@ final class WakeLockProvider extends kotlin.jvm.internal.Lambda
             if (service == null)
                 throw new kotlin.TypeCastException("kotlin.Any cannot be cast to android.os.PowerManager");
             else
-                return ((PowerManager)service).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, ScanActivity.extraKeys.getWakeLockTag());
+                return ((PowerManager)service).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, ScanActivity.extraKeys.getTag());
         } else
         {
             return null;

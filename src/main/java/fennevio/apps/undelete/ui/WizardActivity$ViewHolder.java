@@ -33,12 +33,12 @@ final class WizardActivity$ViewHolder extends ExViewHolder {
         super(root);
         Intrinsics.checkParameterIsNotNull(root, "root");
         // Each finder keeps root so it can look up its own view.
-        imageDelegate = kotlin.LazyKt.lazy((Function0) new FindImageView(root));
-        titleDelegate = kotlin.LazyKt.lazy((Function0) new FindTitleView(root));
-        subTitleDelegate = kotlin.LazyKt.lazy((Function0) new FindSubTitleView(root));
+        imageDelegate = kotlin.LazyKt.lazy((Function0) new IconViewLookup(root));
+        titleDelegate = kotlin.LazyKt.lazy((Function0) new TitleViewLookup(root));
+        subTitleDelegate = kotlin.LazyKt.lazy((Function0) new SubTitleViewLookup(root));
     }
 
-    public final ImageView getImage() {
+    public final ImageView getIcon() {
         return imageDelegate.getValue();
     }
 

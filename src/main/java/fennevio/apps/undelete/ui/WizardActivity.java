@@ -1,14 +1,12 @@
 package fennevio.apps.undelete.ui;
 
-import android.R;
+import fennevio.apps.undelete.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 
 import com.parse.ParseAnalytics;
 
-import fennevio.apps.undelete.R$layout;
-import fennevio.apps.undelete.R$string;
 import fennevio.apps.undelete.storage.FileCategory;
 import fennevio.apps.undelete.storage.FileType;
 import fennevio.apps.undelete.storage.StorageVolume;
@@ -35,7 +33,7 @@ import tiny.lib.ads.AdInjectorCallback;
 import tiny.lib.ads.AdPosition;
 import tiny.lib.ads.providers.airpush.AirpushProvider;
 import tiny.lib.kt.dialog.AsyncContext;
-import tiny.lib.kt.dialog.DialogBuilder;
+import tiny.lib.kt.dialog.ButtonDialogBuilder;
 import tiny.lib.misc.annotations.ContentView;
 import tiny.lib.misc.app.ActivityDelegates;
 import tiny.lib.misc.app.ExActivity;
@@ -44,7 +42,7 @@ import tiny.lib.misc.app.ExActivity;
  * Setup wizard; onCreate registers one step per page, from the welcome page through file-type
  * selection to the main page.
  */
-@ContentView(layout = R$layout.wizard_activity)
+@ContentView(layout = R.layout.wizard_activity)
 public final class WizardActivity extends ExActivity {
     /**
      * Values 0 to 9 match the order of the addStep calls in onCreate. Only PAGE_WELCOME is final;
@@ -52,9 +50,9 @@ public final class WizardActivity extends ExActivity {
      */
     public static final int PAGE_WELCOME = 0;
     public static final KClass kotlinClass = Reflection.getOrCreateKotlinClass(WizardActivity.class);
-    public static final WizardActivity$Companion defaultOptions = WizardActivity$Companion.create();
+    public static final WizardPages defaultOptions = WizardPages.create();
     @Deprecated
-    public static final WizardActivity$Companion OBJECT$ = defaultOptions;
+    public static final WizardPages OBJECT$ = defaultOptions;
     public static int PAGE_ROOT_TEST = 1;
     public static int PAGE_ROOT_SUCCESS = 2;
     public static int PAGE_ROOT_NOT_ALLOWED = 3;
@@ -91,31 +89,31 @@ public final class WizardActivity extends ExActivity {
      * Static bridges that give other classes in the package access to this activity's private
      * members.
      */
-    public static final void access$setVolume(WizardActivity activity, StorageVolume volume) {
+    public static final void setSelectedVolume(WizardActivity activity, StorageVolume volume) {
         activity.setVolume(volume);
     }
 
-    public static final void access$setInScanning(WizardActivity activity, boolean inScanning) {
+    public static final void setInScanning(WizardActivity activity, boolean inScanning) {
         activity.inScanning = inScanning;
     }
 
-    public static final boolean access$getCanProceed(WizardActivity activity) {
+    public static final boolean getCanProceed(WizardActivity activity) {
         return activity.canProceed;
     }
 
-    public static final StorageVolume access$getVolume(WizardActivity activity) {
+    public static final StorageVolume getSelectedVolume(WizardActivity activity) {
         return activity.getVolume();
     }
 
-    public static final ArrayList<FileTypeItem> access$getFileTypeItems(WizardActivity activity) {
+    public static final ArrayList<FileTypeItem> getItems(WizardActivity activity) {
         return activity.fileTypeItems;
     }
 
-    public static final boolean access$getInScanning(WizardActivity activity) {
+    public static final boolean getInScanning(WizardActivity activity) {
         return activity.inScanning;
     }
 
-    public static final void access$initFileTypeItems(WizardActivity activity) {
+    public static final void resetState(WizardActivity activity) {
         activity.initFileTypeItems();
     }
 
@@ -170,7 +168,7 @@ public final class WizardActivity extends ExActivity {
     @Override 
     protected void onDestroy() {
         // Scan teardown is posted to the worker before the activity itself is destroyed.
-        AsyncContext.instance.getWorker().post((Function0) FinishScanAction.instance);
+        AsyncContext.instance.getWorker().post((Function0) FinishScanAction.INSTANCE);
         super.onDestroy();
     }
 
@@ -195,11 +193,11 @@ public final class WizardActivity extends ExActivity {
         // status.
         AdInjector.getInstance().loadAds((Activity) this, (AdInjectorCallback) null, AirpushProvider.class, (Class) null);
         // Steps are added in the same order as the PAGE_ constant values.
-        getWizard().addStep((Function1) WelcomePageConfig.instance);
+        getWizard().addStep((Function1) WizardStepsInitializer.INSTANCE);
         getWizard().addStep((Function1) new RootTestPageConfigurer(this));
-        getWizard().addStep((Function1) RootSuccessPageConfig.instance);
-        getWizard().addStep((Function1) RootNotAllowedPageConfig.instance);
-        getWizard().addStep((Function1) RootNotExistsPageConfig.instance);
+        getWizard().addStep((Function1) SuccessPageConfigurer.INSTANCE);
+        getWizard().addStep((Function1) NoRootPageConfigurer.INSTANCE);
+        getWizard().addStep((Function1) WizardFirstPageConfig.instance);
         getWizard().addStep((Function1) new RestoreTypePageConfig(this));
         getWizard().addStep((Function1) new AppDataListPageConfig(this));
         getWizard().addStep((Function1) new DeviceListPageConfig(this));
@@ -209,7 +207,7 @@ public final class WizardActivity extends ExActivity {
         // Leaving the wizard goes through ExitConfirmAction instead of finishing directly.
         getWizard().onExit((Function0) new ExitConfirmAction(this));
 
-        if (!AppSettings.instance.isPremium()) {
+        if (!AppSettings.instance.isPurchased()) {
             AdInjector.getInstance().injectAdsIntoContent((Activity) this, 
                 AdPosition.Bottom, 
                 AirpushProvider.class, 
@@ -217,10 +215,10 @@ public final class WizardActivity extends ExActivity {
                 AdBannerType.Banner);
         }
         // Premium users start at the root restore type page instead of the welcome page.
-        getWizard().showPage(AppSettings.instance.isPremium() ? defaultOptions.getRootRestoreTypePage() : defaultOptions.getWelcomePage());
+        getWizard().goToPage(AppSettings.instance.isPurchased() ? defaultOptions.getRootRestoreTypePage() : defaultOptions.getWelcomePage());
     }
 
-    public final void close() {
+    public final void finishWizard() {
         finish();
     }
 
@@ -228,13 +226,13 @@ public final class WizardActivity extends ExActivity {
         Intrinsics.checkParameterIsNotNull(block, "block");
         // Must be called on the main thread because this method builds and shows a dialog.
         AsyncContext.instance.checkMainThread();
-        DialogBuilder builder = new DialogBuilder();
-        builder.setTitle(R$string.warning);
-        builder.setMessage(R$string.dialog_multiple_scan_file_types);
+        ButtonDialogBuilder builder = new ButtonDialogBuilder();
+        builder.setTitle(R.string.warning);
+        builder.setMessage(R.string.dialog_multiple_scan_file_types);
         // block is wired only to the positive button; Cancel has no action, so block never runs on
         // cancel.
-        builder.setPositiveButton(R$string.select_anyway, (Function1) new ConfirmDialogListener(this, block));
-        builder.setNegativeButton(R.string.cancel);
+        builder.setPositiveButton(R.string.select_anyway, (Function1) new ConfirmDialogListener(this, block));
+        builder.setNegativeButton(android.R.string.cancel);
         builder.build().show();
     }
     

@@ -22,7 +22,7 @@ final class WizardBackConfigurer extends Lambda implements Function1 {
 
 		$receiver.setBackLabel( R.string.wizardBack);
 		// The reset action reaches the adapter and lists through this configurer's owner.
-		$receiver.setBackAction( new WizardResetAction( this));
+		$receiver.setBackEnabledCheck( new WizardResetAction( this));
 	}
 
 	final VolumeClickListener owner;

@@ -23,8 +23,8 @@ final class WizardFileTypesStep extends kotlin.jvm.internal.Lambda
     {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(wizardpresenter, "$receiver");
         wizardpresenter.setCustomViewFactory(R.layout.wizard_file_types_list);
-        wizardpresenter.setPageConfigurer((kotlin.jvm.functions.Function1)FileTypesPageConfigurer.INSTANCE);
-        wizardpresenter.setViewBinder((kotlin.jvm.functions.Function1)new ScanPageConfigurer(this));
+        wizardpresenter.setOnShow((kotlin.jvm.functions.Function1)FileTypesPageConfigurer.INSTANCE);
+        wizardpresenter.setOnNext((kotlin.jvm.functions.Function1)new ScanPageConfigurer(this));
     }
 
     WizardFileTypesStep(WizardActivity wizardactivity)

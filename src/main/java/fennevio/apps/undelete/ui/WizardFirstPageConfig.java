@@ -28,9 +28,9 @@ final class WizardFirstPageConfig extends Lambda implements Function1 {
    public final void configure(WizardPresenter wizard) {
       Intrinsics.checkParameterIsNotNull(wizard, "$receiver");
       // default-argument variant
-      WizardPresenter.setBusyDefault(wizard, false, 1);
+      WizardPresenter.setBusy$default(wizard, false, 1);
       // Busy is cleared before the step index is set.
-      wizard.setStepIndex(WizardActivity.Companion.getRootStep());
+      wizard.setStepIndex(WizardActivity.defaultOptions.getRootTestPage());
       wizard.setOnShow((Function1)RootFailedPageConfig.instance);
       wizard.setOnCancel((Function1)RootRetryButtonConfig.instance);
    }

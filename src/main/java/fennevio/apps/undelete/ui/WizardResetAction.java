@@ -26,8 +26,8 @@ final class WizardResetAction extends Lambda implements Function1 {
 		for( StorageVolume sv : (ArrayList<StorageVolume>) this.owner.owner.volumesToAdd.element )
 			this.owner.owner.adapter.add( sv);
 
-		$receiver.configureButtons( NextButtonConfigurer.INSTANCE);
-		$receiver.invalidate();
+		$receiver.setOnNext( NextButtonConfigurer.INSTANCE);
+		$receiver.invokeOnNext();
 		// Always false, unlike AlwaysProceedCondition.
 		return false;
 	}

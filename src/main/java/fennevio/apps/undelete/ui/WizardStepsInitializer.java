@@ -20,7 +20,7 @@ final class WizardStepsInitializer extends kotlin.jvm.internal.Lambda
     public final void configure(WizardPresenter wizardpresenter)
     {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(wizardpresenter, "$receiver");
-        wizardpresenter.setPageConfigurer((kotlin.jvm.functions.Function1)WizardWelcomeStep.INSTANCE);
+        wizardpresenter.setOnShow((kotlin.jvm.functions.Function1)WizardWelcomeStep.INSTANCE);
     }
 
     WizardStepsInitializer()

@@ -21,7 +21,7 @@ import tiny.lib.misc.licensing.LicenseHelper;
 public final class AppSettings extends BaseSettings {
 
 
-    public static AppSettings instance;
+    public static AppSettings instance, INSTANCE, premium;
 
 
     private static kotlin.properties.ReadWriteProperty<? super AppSettings, Boolean> rootRequestedPref;
@@ -71,7 +71,7 @@ public final class AppSettings extends BaseSettings {
         // KtApp.instance must already exist when this class is first loaded, because the static
         // block builds the instance right away.
         super((Context) KtApp.instance);
-        instance = this;
+        instance = INSTANCE = premium = this;
         SORTER_SIZE = 1;
         SORTER_TYPE = 2;
         ORDER_DESC = 1;
@@ -175,6 +175,9 @@ public final class AppSettings extends BaseSettings {
         BillingProcessor.get().checkBillingSupported();
         return BillingProcessor.get().isPurchased(KtApp.instance.getString(R.string.managedItemFull)) || BillingProcessor.get().isPurchased(KtApp.instance.getString(R.string.managedItemBeta));
     }
+
+    public final boolean isPurchased2() { return isPurchased(); }
+    public final boolean isPremium() { return isPurchased(); }
 
     public final void setPath(String scanPath) {
         path = scanPath;

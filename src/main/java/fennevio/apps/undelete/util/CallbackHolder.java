@@ -41,7 +41,7 @@ public class CallbackHolder {
         startAction = block;
     }
 
-    private kotlin.jvm.functions.Function0<? extends kotlin.Unit> startAction = (kotlin.jvm.functions.Function0) NoOpStartAction.INSTANCE;
+    private kotlin.jvm.functions.Function0<? extends kotlin.Unit> startAction = (kotlin.jvm.functions.Function0) NoOpAction.INSTANCE;
     private kotlin.jvm.functions.Function0<? extends kotlin.Unit> cancelAction = (kotlin.jvm.functions.Function0) NoOpUnitAction.INSTANCE;
     private kotlin.jvm.functions.Function1<? super Integer, ? extends kotlin.Unit> errorAction = (kotlin.jvm.functions.Function1) NoOpIntCallback.INSTANCE;
 

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Mutable set of Drive restore callbacks. Each one starts as a shared no-op, so a getter's result
  * can always be invoked.
  */
-public class DriveRestoreCallbacks {
+public class DriveRestoreCallbacks extends DriveCallbackHooks {
     public static final KClass LOG = Reflection.getOrCreateKotlinClass(DriveRestoreCallbacks.class);
    /**
     * The setters reject null, so these fields never hold null.

@@ -56,12 +56,12 @@ final class FileDecodeTask implements Callable {
                 if (file.getAttributes().get(MetadataTag.DIMENSIONS) == null) {
                     // Width, height and dimensions are written together, keyed only on dimensions
                     // being absent.
-                    file.getAttributes().putAttribute(MetadataTag.WIDTH,
+                    file.getAttributes().put(MetadataTag.WIDTH,
                             R.string.meta_width, options.outWidth);
-                    file.getAttributes().putAttribute(MetadataTag.HEIGHT,
+                    file.getAttributes().put(MetadataTag.HEIGHT,
                             R.string.meta_height, options.outHeight);
                     // For example, a 4000x3000 image is stored as "4000x3000".
-                    file.getAttributes().putAttribute(MetadataTag.DIMENSIONS, R.string.meta_dimensions,
+                    file.getAttributes().put(MetadataTag.DIMENSIONS, R.string.meta_dimensions,
                             String.format(Locale.getDefault(), "%sx%s",
                                     options.outWidth, options.outHeight));
                 }

@@ -24,7 +24,7 @@ final class FileUploadHandler extends Lambda implements kotlin.jvm.functions.Fun
 
             // The remaining entries are uploaded against this file's id, and the same handler is
             // passed on.
-            DriveUploadHelper.uploadFiles(syncer, remaining, fileId, syncBlock.handler);
+            DriveUploadHelper.uploadFiles((tiny.lib.sync.DriveSyncManager) syncer, remaining, fileId, syncBlock.handler);
         }
     }
 

@@ -19,6 +19,7 @@ import fennevio.apps.undelete.ui.base.ObservableSortedList;
 import fennevio.apps.undelete.ui.base.ProgressStatusView;
 import tiny.lib.kt.async.AsyncKt;
 import tiny.lib.kt.dialog.CallbackHandler;
+import tiny.lib.kt.dialog.HandlerProvider;
 import tiny.lib.kt.dialog.CallbackMessage;
 import tiny.lib.kt.async.dialog.Ex;
 import tiny.lib.log.AdLogger;
@@ -141,15 +142,15 @@ public final class RecoveryManager {
     public RecoveryManager() {
         this.volumes = new ArrayList<StorageVolume>();
         this.externalVolumes = new ArrayList<StorageVolume>();
-        this.rootMountPoint = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) RootMountPointProvider.INSTANCE);
-        this.fsMountPoint = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) FsMountPointProvider.INSTANCE);
+        this.rootMountPoint = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new MountPointProvider("root"));
+        this.fsMountPoint = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new MountPointProvider("fs"));
         this.mediaVolumes = new ArrayList<StorageVolume>();
         this.seenIds = new HashSet<Long>();
         this.fileSystems = new ArrayList<IFileSystem>();
         this.filesByType = new SparseArray<ObservableSortedList<FileObject>>();
         this.foundFiles = new ArrayList<FileObject>();
         this.handlerDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) HandlerProvider.INSTANCE);
-        this.sortDispatcher = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new SortDispatcherProvider(this));
+        this.sortDispatcher = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new ComparatorProvider(this));
         this.sortOrder = AppSettings.instance.getComparator();
 
         // Only these seven categories get a list, so filesByType.get returns null for any other
@@ -253,7 +254,7 @@ public final class RecoveryManager {
             ArrayList sortedWith = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(filtered);
             // getOutputDir takes the first usable volume, so this order decides where restored
             // files go.
-            Collections.sort((List<StorageVolume>) sortedWith, (Comparator<? super StorageVolume>) new VolumeComparator());
+            Collections.sort((List<StorageVolume>) sortedWith, (Comparator<? super StorageVolume>) new fennevio.apps.undelete.ui.VolumeNameComparator());
             result = (List) kotlin.collections.CollectionsKt.toMutableList((Collection) (List) sortedWith);
         } else {
             result = this.mediaVolumes;
@@ -344,9 +345,9 @@ public final class RecoveryManager {
         }
         // Callbacks are replaced only after both scans have returned or failed; replacing them
         // earlier would cut off the scans' reports.
-        sess.setOnError((kotlin.jvm.functions.Function2) NullIfNoFiles.INSTANCE);
+        sess.setOnError((kotlin.jvm.functions.Function2) NoOpStatusHandler.INSTANCE);
         sess.setOnFile((kotlin.jvm.functions.Function1) NoOpFileCallback.INSTANCE);
-        sess.setOnProgress((kotlin.jvm.functions.Function2) NoOpProgressCallback.INSTANCE);
+        sess.setOnProgress((kotlin.jvm.functions.Function2) NoOpStatusHandler.INSTANCE);
     }
 
     public final FlaggedMessage scanWithProgress(IFileSystem fs, boolean fastScan, boolean deepScan, boolean extended,
@@ -363,9 +364,9 @@ public final class RecoveryManager {
             // whatever the holder contains when the scans stop.
             ref.element = new FlaggedMessage(true, null, false, 6, null);
             if (!this.cancelled) {
-                CallbackMessage fileAdded = getHandler().registerCallback(0, (kotlin.jvm.functions.Function1) new FileAddedCallback(this, fs));
+                CallbackMessage fileAdded = getHandler().registerCallback(0, (kotlin.jvm.functions.Function1) new FileAddedHandler(this, fs));
 
-                ScanProgressListener scanListener = new ScanProgressListener(this, ref, progress, fileAdded);
+                ScanResultListener scanListener = new ScanResultListener(this, ref, progress, fileAdded);
                 if (fastScan) {
                     fs.performFastScan((ScanListener) scanListener);
                 }
@@ -561,12 +562,12 @@ public final class RecoveryManager {
         // posted to it.
         if (Thread.currentThread().equals(ExFactory.getMainThread())) {
             if (showPercent) {
-                progress.setProgressText((CharSequence) "0%");
+                progress.setContentText((CharSequence) "0%");
             }
             CharSequence string = (CharSequence) Ex.INSTANCE.getString(R.string.restoring_file, outFile.getName());
-            progress.setStatus(0, string, false);
+            progress.updateStatus(0, string, false);
         } else {
-            ExFactory.runOnUiThread((Runnable) new RestoreStartTask(showPercent, progress, outFile));
+            ExFactory.runOnUiThread((Runnable) new RestoreProgressRunnable(showPercent, progress, outFile));
         }
         try {
             // A false result, including any failure inside writeFile, falls back to the source
@@ -610,7 +611,7 @@ public final class RecoveryManager {
                 // UI updates are posted only when the percentage differs from what the view shows,
                 // not on every buffer.
                 if (inMax != progress.getProgress()) {
-                    ExFactory.runOnUiThread((Runnable) new InitialProgressTask(inMax, size, fileObject,
+                    ExFactory.runOnUiThread((Runnable) new SaveCompletionRunnable(inMax, size, fileObject,
                             fileOutputStream, progress, showPercent, abort));
                 }
 
@@ -629,7 +630,7 @@ public final class RecoveryManager {
                         read = is.read(buf);
                         int percent = (int) AsyncKt.percentOf(received, size);
                         if (percent != progress.getProgress()) {
-                            ExFactory.runOnUiThread((Runnable) new WriteProgressTask(percent, size, fileObject,
+                            ExFactory.runOnUiThread((Runnable) new SaveFinishRunnable(percent, size, fileObject,
                                     fileOutputStream, progress, showPercent, abort));
                         }
                     } while (!abort.get());

@@ -39,12 +39,12 @@ public final class ScanResultListener extends ScanListenerStub {
      * are added to the seen set.
      */
     public final void track(FileObject it) {
-        if (it == null || (RecoveryManager.getSeenIdsOf(manager).contains(it.getOffset()))) {
+        if (it == null || (RecoveryManager.getSeenIds(manager).contains(it.getOffset()))) {
             return;
         }
         else if (it instanceof FastScanFileObject) {
 
-            RecoveryManager.getSeenIdsOf(manager).add(((FastScanFileObject) it).getOffset());
+            RecoveryManager.getSeenIds(manager).add(((FastScanFileObject) it).getOffset());
         }
         DispatchKt.dispatch(it, sink);
     }

@@ -39,7 +39,7 @@ final class SortApplier extends Lambda implements Function1 {
             Object item = manager.getFilesByType().valueAt(index);
             Intrinsics.checkExpressionValueIsNotNull(item, "files.valueAt(i)");
             ObservableSortedList list = (ObservableSortedList) item;
-            list.setComparator(RecoveryManager.getSortOrderOf(this.owner.owner));
+            list.setComparator(RecoveryManager.getSortOrder(this.owner.owner));
             // Notifies observers after the comparator is set, so they see the new order.
             list.notifyChanged();
             Unit unit = Unit.INSTANCE;

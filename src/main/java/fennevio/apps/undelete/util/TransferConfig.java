@@ -7,7 +7,7 @@ import java.io.InputStream;
  * receive progress and return the data size.  By default the stream block
  * returns null, the progress block does nothing and the size block returns 0.
  */
-public final class TransferConfig extends CallbackHolder {
+public final class TransferConfig extends TransferHooks {
     /** Gets the block that opens the input stream.  The default returns null. */
     public final kotlin.jvm.functions.Function0<InputStream> getStreamBlock() {
         return (kotlin.jvm.functions.Function0<InputStream>) this.streamBlock;

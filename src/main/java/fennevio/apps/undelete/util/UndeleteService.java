@@ -33,7 +33,7 @@ public final class UndeleteService extends BaseIntentService {
         }
     }
 
-    private final kotlin.properties.ReadWriteProperty<? super Object, String> testValueDelegate = kotlin.properties.Delegates.INSTANCE.observable("", (Function3) TestValueObserver.INSTANCE);
+    private final kotlin.properties.ReadWriteProperty<? super Object, String> testValueDelegate = kotlin.properties.Delegates.INSTANCE.observable("", (Function3) NameChangeHandler.instance);
 
     public final void setTestValue(final String value) {
         Intrinsics.checkParameterIsNotNull(value, "<set-?>");

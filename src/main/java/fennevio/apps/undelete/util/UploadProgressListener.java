@@ -1,8 +1,8 @@
 package fennevio.apps.undelete.util;
 
-import fennevio.apps.undelete.util.ProgressListener;
+import com.dropbox.client2.j;
 
-public final class UploadProgressListener extends ProgressListener {
+public final class UploadProgressListener extends j {
     final TransferConfig state;
 
     UploadProgressListener(TransferConfig state) {

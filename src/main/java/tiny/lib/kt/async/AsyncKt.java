@@ -19,6 +19,9 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
+import tiny.lib.kt.dialog.AsyncContext;
+import tiny.lib.kt.dialog.ProgressDispatcherHub;
+
 /**
  * Static forwarding facade: each method delegates to the matching helper (ActivityKt, IntentKt,
  * AsyncExecutorKt, ViewKt and others) and adds no logic of its own.
@@ -35,7 +38,7 @@ public final class AsyncKt
 
 	public static void logError(Object $receiver, Object clazz, Throwable e, int mask)
 	{
-		LogUtilsKt.logDebugFor($receiver, clazz, e, mask);
+		LogUtilsKt.logDebugFor($receiver, clazz, (mask & 2) != 0 ? null : e);
 	}
 
 	public static void logInfo(Object $receiver, Object clazz, Throwable e)
@@ -46,6 +49,51 @@ public final class AsyncKt
 	public static void logWarning(Object $receiver, Object clazz, Throwable e)
 	{
 		LogUtilsKt.logInfoFor($receiver, clazz, e);
+	}
+
+	public static void log(Object $receiver, Object message, Throwable e)
+	{
+		LogUtilsKt.logDebugFor($receiver, message, e);
+	}
+
+	public static void logDebug(Object $receiver, Object message, Throwable e)
+	{
+		LogUtilsKt.logDebugFor($receiver, message, e);
+	}
+
+	public static void logException(Object $receiver, Object message, Throwable e)
+	{
+		LogUtilsKt.logWarningFor($receiver, message, e);
+	}
+
+	/**
+	 * Bit 2 of mask drops e.
+	 */
+	public static void logWarning(Object $receiver, Object message, Throwable e, int mask)
+	{
+		LogUtilsKt.logWarningFor$default($receiver, message, e, mask);
+	}
+
+	/**
+	 * Logs the failure and closes the progress dialog.
+	 */
+	public static void reportError(ProgressDispatcherHub $receiver, Object message, Throwable e)
+	{
+		LogUtilsKt.logWarningFor($receiver, message, e);
+		$receiver.dispatchDismiss();
+	}
+
+	/**
+	 * Runs block on the UI thread; the Future gives its result.
+	 */
+	public static <T> Future<T> onUiThread(Fragment $receiver, kotlin.jvm.functions.Function0<? extends T> block)
+	{
+		return AsyncContext.instance.getThreadPools().submitUi(block);
+	}
+
+	public static <T> Future<T> runOnUi(Fragment $receiver, kotlin.jvm.functions.Function0<? extends T> block)
+	{
+		return onUiThread($receiver, block);
 	}
 
 	public static MenuInflater getMenuInflater(Activity $receiver)
@@ -67,6 +115,26 @@ public final class AsyncKt
 	public static FragmentManager getSupportFragmentManager(FragmentActivity $receiver)
 	{
 		return ActivityKt.getSupportFragmentManager2($receiver);
+	}
+
+	public static FragmentManager fragmentManager(FragmentActivity $receiver)
+	{
+		return ActivityKt.getSupportFragmentManager2($receiver);
+	}
+
+	public static <T extends Context> Intent intentFor(Class<T> $receiver, String action)
+	{
+		return IntentKt.newIntent($receiver, action);
+	}
+
+	public static <T extends Context> Intent intentWithAction(Class<T> $receiver, String action)
+	{
+		return IntentKt.newIntent($receiver, action);
+	}
+
+	public static Intent newIntent$default(Class $receiver, String action, int mask)
+	{
+		return IntentKt.newIntent($receiver, action, mask);
 	}
 
 	public static <T extends Context> Intent newIntent(Class<T> $receiver, String action)
@@ -92,6 +160,16 @@ public final class AsyncKt
 	                                                     int flags, Context ctx, int mask)
 	{
 		return IntentKt.getActivityPendingIntent($receiver, requestCode, flags, ctx, mask);
+	}
+
+	public static PendingIntent activityPendingIntent(Intent $receiver, int requestCode, int flags, Context ctx, int mask)
+	{
+		return IntentKt.getActivityPendingIntent($receiver, requestCode, flags, ctx, mask);
+	}
+
+	public static PendingIntent servicePendingIntent(Intent $receiver, int requestCode, int flags, Context ctx, int mask)
+	{
+		return IntentKt.getServicePendingIntent($receiver, requestCode, flags, ctx, mask);
 	}
 
 	public static PendingIntent getServicePendingIntent(Intent $receiver, int requestCode,
@@ -147,19 +225,27 @@ public final class AsyncKt
 		return AsyncExecutorKt.doAsync($receiver, executor, block, mask);
 	}
 
-	public static final int getDpToPx(int $receiver)
+	public static final int dpToPx(int $receiver)
 	{
-		return MathUtilsKt.percentOf($receiver);
+		return MathUtilsKt.formatInt($receiver);
 	}
 
-	public static final int getCheckedItemCount(ListView $receiver)
+	public static final int checkedItemCount(ListView $receiver)
 	{
 		return ListViewKt.checkedItemCount($receiver);
 	}
 
-	public static final long getMax(long $receiver, long other)
+	/**
+	 * part as a rounded percentage of total.
+	 */
+	public static final long percentOf(long part, long total)
 	{
-		return MathUtilsKt.getMax($receiver, other);
+		return MathUtilsKt.percentOf(part, total);
+	}
+
+	public static final long max(long $receiver, long other)
+	{
+		return MathUtilsKt.percentOf($receiver, other);
 	}
 
 	public static final kotlin.sequences.Sequence<View> childrenOf(ViewGroup $receiver)

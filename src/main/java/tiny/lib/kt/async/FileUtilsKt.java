@@ -23,7 +23,7 @@ public final class FileUtilsKt {
     /**
      * Holds the receiver weakly, so get() may return null once it is collected.
      */
-    public static final <T> WeakReference<T> toWeakReference(T $receiver) {
+    public static final <T> WeakReference<T> weak(T $receiver) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         return new WeakReference<>($receiver);
     }

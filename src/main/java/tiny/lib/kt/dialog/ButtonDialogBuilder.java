@@ -57,6 +57,20 @@ public class ButtonDialogBuilder extends DialogBuilder {
         this.setDefaultAction(closure);
     }
 
+    public static void setButtons(ButtonDialogBuilder builder, int positive, int negative, int neutral,
+            kotlin.jvm.functions.Function2 closure, int mask) {
+        setButtons$default(builder, positive, negative, neutral, closure, mask);
+    }
+
+    /** A button that only closes the dialog. */
+    public final void setNegativeButton(int negative) {
+        this.setNegativeText(negative);
+    }
+
+    public final void setNeutralButton(int neutral) {
+        this.setNeutralText(neutral);
+    }
+
     public final void setPositiveButton(int positive, kotlin.jvm.functions.Function1<? super DialogInterface, ? extends Unit> closure) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(closure, "closure");
         this.setPositiveText(positive);

@@ -32,6 +32,27 @@ public final class CallbackHandler extends Handler {
     return handler.register((mask & 1) != 0 ? handler.getNextId() : id, callback);
   }
 
+  /** Same as register under the names callers use. */
+  public final <T> CallbackMessage<T> registerCallback(int id, Function1<? super T, ? extends Unit> callback) {
+    return register(id, callback);
+  }
+
+  public final <T> CallbackMessage<T> subscribe(int id, Function1<? super T, ? extends Unit> callback) {
+    return register(id, callback);
+  }
+
+  public final <T> CallbackMessage<T> postDelayed(int id, Function1<? super T, ? extends Unit> callback) {
+    return register(id, callback);
+  }
+
+  public static CallbackMessage registerCallback$default(CallbackHandler handler, int id, Function1 callback, int mask) {
+    return register$default(handler, id, callback, mask);
+  }
+
+  public static CallbackMessage registerCallbackDefault(CallbackHandler handler, int id, Function1 callback, int mask) {
+    return register$default(handler, id, callback, mask);
+  }
+
   /**
    * Returns nextId without advancing it; register advances it once the id is used.
    */

@@ -20,6 +20,10 @@ public final class CallbackMessage<T> {
     handler.obtainMessage(what, value).sendToTarget();
   }
 
+  public final void dispatch(T value) {
+    post(value);
+  }
+
   /**
    * Launch callback delayed
    */

@@ -50,6 +50,12 @@ public final class ChoiceDialogBuilder extends ButtonDialogBuilder {
         }
     }
 
+    public final void setItems(int... texts) {
+        for (int text : texts) {
+            addItem(text);
+        }
+    }
+
     public final void setDefaultIndex(int index) {
         this.defaultIndex = index;
     }

@@ -116,6 +116,19 @@ public abstract class DialogBuilder {
         this.neutralText = neutralText != 0 ? BaseStaticContext.getString(neutralText) : (String) null;
     }
 
+    /** setTitle, setMessage and setNegativeText under the names callers use. */
+    public final void setTitleRes(int title) {
+        setTitle(title);
+    }
+
+    public final void setMessageRes(int message) {
+        setMessage(message);
+    }
+
+    public final void setNegativeButtonRes(int negative) {
+        setNegativeText(negative);
+    }
+
     public final void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
     }
@@ -150,6 +163,15 @@ public abstract class DialogBuilder {
         }
 
         return dialog;
+    }
+
+    /** Same as show(): the dialog is built, not shown. */
+    public final AlertDialog build() {
+        return show();
+    }
+
+    public final AlertDialog create() {
+        return show();
     }
 
     /**

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 final class DispatchRunnable implements Runnable {
-  DispatchRunnable(ProgressDialogBuilder owner, ProgressDispatcherHub dialog,
+  DispatchRunnable(ProgressDialogPresenter owner, ProgressDispatcherHub dialog,
       CallbackMessage channel) {
     this.owner = owner;
     this.dialog = dialog;
@@ -24,7 +24,7 @@ final class DispatchRunnable implements Runnable {
     dialog.dispatchDismiss();
   }
 
-  final ProgressDialogBuilder owner;
+  final ProgressDialogPresenter owner;
   final ProgressDispatcherHub dialog;
   final CallbackMessage channel;
 

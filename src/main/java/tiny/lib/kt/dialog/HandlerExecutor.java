@@ -54,6 +54,11 @@ public final class HandlerExecutor extends AbstractExecutorService {
         this.handler.post(command);
     }
 
+    /** Queues block to run on the handler's thread. */
+    public final void execute(kotlin.jvm.functions.Function0<?> block) {
+        submit(new BlockCallable(block));
+    }
+
     public HandlerExecutor(Handler handler) {
         super();
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(handler, "handler");

@@ -34,6 +34,19 @@ public final class ProgressDialogPresenter extends ProgressDialogBuilder {
         this.closure = closure;
     }
 
+    /** setClosure and setMessage under the names callers use. */
+    public final void setTask(Function1<? super ProgressDispatcherHub, ? extends Unit> task) {
+        setClosure(task);
+    }
+
+    public final void setProgressTask(Function1<? super ProgressDispatcherHub, ? extends Unit> task) {
+        setClosure(task);
+    }
+
+    public final void setProgressMessage(int message) {
+        setMessage(message);
+    }
+
     private long delay;
 
     /**

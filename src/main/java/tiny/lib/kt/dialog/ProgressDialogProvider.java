@@ -11,10 +11,15 @@ public final class ProgressDialogProvider {
     return builder.createDialog();
   }
 
-  public ProgressDialogProvider(ProgressDialogBuilder builder) {
+  /** Builds the dialog, which shows itself after the presenter's delay, and starts the task. */
+  public final ProgressDialog show() {
+    return builder.createDialog();
+  }
+
+  public ProgressDialogProvider(ProgressDialogPresenter builder) {
     this.builder = builder;
   }
 
-  private final ProgressDialogBuilder builder;
+  private final ProgressDialogPresenter builder;
 
 }

@@ -40,6 +40,23 @@ public final class ThreadPools {
     return uiPool.getValue();
   }
 
+  /** The cached pool under the names callers use. */
+  public final ExecutorService getExecutor() {
+    return getCached();
+  }
+
+  public final ExecutorService getDefaultExecutor() {
+    return getCached();
+  }
+
+  public final ExecutorService getExecutorService() {
+    return getCached();
+  }
+
+  public final ExecutorService background() {
+    return getBackground();
+  }
+
   private static kotlin.Lazy<? extends ExecutorService> cachedPool;
   private static kotlin.Lazy<? extends ExecutorService> backgroundPool;
   private static kotlin.Lazy<? extends HandlerExecutor> uiPool;
@@ -144,6 +161,20 @@ public final class ThreadPools {
     return new CallbackHandler(looper);
   }
 
+  public static CallbackHandler createCallbackHandler(ThreadPools pools, Looper looper, int mask) {
+    return createCallbackHandler$default(pools, looper, mask);
+  }
+
+  /** A CallbackHandler on looper (mask 1: the UI looper); its callbacks run on that thread. */
+  public static CallbackHandler createLooper(ThreadPools pools, Looper looper, int mask) {
+    return createCallbackHandler$default(pools, looper, mask);
+  }
+
+  /** A single-thread pool; mask 1 gives it the normal priority. */
+  public static ExecutorService createPool$default(ThreadPools pools, int priority, int mask) {
+    return createSingleThreadPool$default(pools, priority, mask);
+  }
+
   public final <T> Future<T> submitCached(Function0<? extends T> block) {
     ExecutorService pool = getCached();
     // A null block leads to submit(null), which ExecutorService rejects with NullPointerException.
@@ -155,6 +186,20 @@ public final class ThreadPools {
     ExecutorService pool = getUi();
     Future future = pool.submit((Callable) (block == null ? null : new BlockCallable(block)));
     return future;
+  }
+
+  /** Runs block in the background (cached pool). */
+  public final <T> Future<T> execute(Function0<? extends T> block) {
+    return submitCached(block);
+  }
+
+  public final <T> Future<T> submit(Function0<? extends T> block) {
+    return submitCached(block);
+  }
+
+  /** Runs block on the UI thread. */
+  public final <T> Future<T> post(Function0<? extends T> block) {
+    return submitUi(block);
   }
 
   // Rethrows checked exceptions without declaring them

@@ -31,7 +31,7 @@ class DialogHandler extends Handler {
         switch (msg.what) {
             // bind preferences
             case 1:
-                dialog.postBindPreferences();
+                dialog.bindPreferenceScreen();
                 break;
         }
     }

@@ -23,7 +23,7 @@ public class ExArrayAdapter<T> extends BaseAdapter implements Filterable, ItemKe
      * Placeholder returned in stable-views mode when an item is missing or binding fails. It is
      * never recycled for a real item.
      */
-    private class DummyView extends View {
+    private static class DummyView extends View {
 
         public DummyView(Context context) {
             super(context);

@@ -3,10 +3,10 @@ package tiny.lib.misc.app;
 import android.view.View;
 
 import tiny.lib.misc.app.preference.PreferenceDefinition;
-import tiny.lib.misc.app.binding.PreferenceFieldOwner;
+import tiny.lib.misc.app.preference.PreferenceProvider;
 
 public final class ViewDelegatesKt {
-    public static final <R, T extends View> kotlin.properties.ReadOnlyProperty<R, T> bindView(PreferenceFieldOwner receiver, String name) {
+    public static final <R, T extends View> kotlin.properties.ReadOnlyProperty<R, T> bindView(PreferenceProvider receiver, String name) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         // Each call registers a new definition with the receiver, so two calls add two entries
         // even with the same name.
@@ -18,7 +18,7 @@ public final class ViewDelegatesKt {
     /**
      * Default-argument entry point: bit 0 of the mask means the name was omitted.
      */
-    public static kotlin.properties.ReadOnlyProperty bindView$default(PreferenceFieldOwner receiver, String name, int mask) {
+    public static kotlin.properties.ReadOnlyProperty bindView$default(PreferenceProvider receiver, String name, int mask) {
         // Mask bits other than bit 0 are ignored.
         return bindView(receiver, (mask & 1) != 0 ? (String) null : name);
     }

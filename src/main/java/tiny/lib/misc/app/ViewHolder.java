@@ -19,14 +19,14 @@ import tiny.lib.misc.util.ResourceUtils;
  * Holder tied to one item view. It is stored as the view's tag, and getHolder reads it back from
  * there.
  */
-public class ViewHolder extends ContextHolder {
+public class ViewHolder extends ExViewHolder {
     private final Context context;
 
     public final View itemView;
     private static final ConcurrentHashMap<Class<?>, Constructor<?>> CONSTRUCTOR_CACHE = new ConcurrentHashMap<>();
 
     public ViewHolder(View itemView) {
-        super(itemView.getContext());
+        super(itemView);
         context = itemView.getContext();
         this.itemView = itemView;
         // The tag is set before injection, so getHolder works as soon as construction finishes.

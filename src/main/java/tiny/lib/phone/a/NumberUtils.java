@@ -50,5 +50,10 @@ public class NumberUtils {
         
         return preprocessedNumber;
     }
+
+    /** The number as dialable characters only, so different spellings of one number compare equal. */
+    public static String formatPhoneNumberToRaw(String number) {
+        return normalizeNumber(number);
+    }
     
 }

@@ -474,7 +474,7 @@ public abstract class FileSystemImplBase extends FileSystemStub {
   }
 
   @Override
-  public ParcelFileDescriptor openFileDescriptor(String file) throws RemoteException {
+  public ParcelFileDescriptor openFileDescriptor(String file) {
     ParcelFileDescriptor ret = null;
     if (file != null) {
       try {
@@ -483,7 +483,7 @@ public abstract class FileSystemImplBase extends FileSystemStub {
         AdLogger.debug(TAG, "Obtained descriptor %s for %s", ret, file);
       } catch (Exception e) {
         AdLogger.debug(TAG, "openFileDescriptor", e);
-        throw new RemoteException();
+        throw new IllegalStateException(e);
       }
     }
 

@@ -95,7 +95,7 @@ public final class DatabaseCarver {
                     while (unallocatedSpaceSize > 2) {
                         Cell cell = tryReadCell(page, offset2, unallocatedSpaceSize, pattern);
                         if (cell != null) {
-                            cell.setOrigin(EntryOrigin.UnallocatedSpace);
+                            cell.setSource(EntryOrigin.UnallocatedSpace);
                             cells.add(cell);
                             // A false result from the record callback ends the whole scan, not
                             // just this page.
@@ -108,7 +108,7 @@ public final class DatabaseCarver {
                         } else {
                             Cell cell2 = tryLeafRecord(page, offset2, unallocatedSpaceSize, pattern);
                             if (cell2 != null) {
-                                cell2.setOrigin(EntryOrigin.UnallocatedSpace);
+                                cell2.setSource(EntryOrigin.UnallocatedSpace);
                                 cells.add(cell2);
                                 if (!((Boolean) callbacks.getRecordCallback().invoke(cell2)).booleanValue()) {
                                     return cells;
@@ -119,7 +119,7 @@ public final class DatabaseCarver {
                             } else {
                                 Cell cell3 = tryOverflowRecord(page, offset2, unallocatedSpaceSize, pattern);
                                 if (cell3 != null) {
-                                    cell3.setOrigin(EntryOrigin.UnallocatedSpace);
+                                    cell3.setSource(EntryOrigin.UnallocatedSpace);
                                     cells.add(cell3);
                                     if (!((Boolean) callbacks.getRecordCallback().invoke(cell3)).booleanValue()) {
                                         return cells;
@@ -148,7 +148,7 @@ public final class DatabaseCarver {
                             while (bytes > 10) {
                                 Cell cell4 = tryReadCell(page, offset3, bytes, pattern);
                                 if (cell4 != null) {
-                                    cell4.setOrigin(EntryOrigin.FreeBlock);
+                                    cell4.setSource(EntryOrigin.FreeBlock);
                                     cells.add(cell4);
                                     if (!((Boolean) callbacks.getRecordCallback().invoke(cell4)).booleanValue()) {
                                         return cells;
@@ -159,7 +159,7 @@ public final class DatabaseCarver {
                                 } else {
                                     Cell cell5 = tryLeafRecord(page, offset3, bytes, pattern);
                                     if (cell5 != null) {
-                                        cell5.setOrigin(EntryOrigin.FreeBlock);
+                                        cell5.setSource(EntryOrigin.FreeBlock);
                                         cells.add(cell5);
                                         if (!((Boolean) callbacks.getRecordCallback().invoke(cell5)).booleanValue()) {
                                             return cells;
@@ -170,7 +170,7 @@ public final class DatabaseCarver {
                                     } else {
                                         Cell cell6 = tryOverflowRecord(page, offset3, bytes, pattern);
                                         if (cell6 != null) {
-                                            cell6.setOrigin(EntryOrigin.FreeBlock);
+                                            cell6.setSource(EntryOrigin.FreeBlock);
                                             cells.add(cell6);
                                             if (!((Boolean) callbacks.getRecordCallback().invoke(cell6)).booleanValue()) {
                                                 return cells;
@@ -229,13 +229,13 @@ public final class DatabaseCarver {
      * the cell before the body is matched.
      */
     private final boolean verifyEntry(ByteBuffer page, Cell cell, CellPattern cellPattern) {
-        cell.readHeader(page);
-        if (!cell.matchesHeader(cellPattern)) {
+        cell.parseHeader(page);
+        if (!cell.matchPattern(cellPattern)) {
             return false;
         }
-        cell.readBody(page);
+        cell.readData(page);
         cellPattern.applyTo(cell);
-        if (cell.matchesBody(cellPattern)) {
+        if (cell.checkPattern(cellPattern)) {
             return true;
         }
         return false;

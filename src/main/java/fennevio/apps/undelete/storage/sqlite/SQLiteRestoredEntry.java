@@ -16,7 +16,7 @@ public class SQLiteRestoredEntry implements Parcelable {
         public DataType type;
         public Object value;
 
-        public static final Creator<Item> CREATOR = new ItemCreator();
+        public static final Creator<Item> CREATOR = new SQLiteRestoredEntryItemCreator();
 
         public Item()
         {

@@ -9,7 +9,7 @@ import kotlin.reflect.KClass;
  * Holds the two callbacks that scan invokes. Both default to accepting everything, so the closure
  * may set either, both or neither.
  */
-public final class ScanCallbacks {
+public final class ScanCallbacks implements CellDatabase {
     public static final KClass KOTLIN_CLASS = Reflection.getOrCreateKotlinClass(ScanCallbacks.class);
     private Function1<? super Integer, ? extends Boolean> progressCallback;
     private Function1<? super Cell, ? extends Boolean> recordCallback;

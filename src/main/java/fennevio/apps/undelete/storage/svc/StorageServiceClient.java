@@ -62,6 +62,14 @@ public class StorageServiceClient extends ServiceClient {
         return StorageServiceClientHolder.INSTANCE;
     }
 
+    public static StorageServiceClient get() {
+        return StorageServiceClientHolder.INSTANCE;
+    }
+
+    private static final class StorageServiceClientHolder {
+        static final StorageServiceClient INSTANCE = new StorageServiceClient(true);
+    }
+
     public List<StorageVolume> getVolumes() {
         return ((IStorageService) getService()).getVolumes2();
     }
@@ -85,6 +93,11 @@ public class StorageServiceClient extends ServiceClient {
                                String packageName,
                                int mode) throws RemoteException {
         ((IStorageService) getService()).setAppOpsMode2(code, uid, packageName, mode);
+    }
+
+    /** Stops any scan in progress: the root service that runs it quits. */
+    public void stopScan() {
+        quitService();
     }
 
     public void quitService() {

@@ -76,7 +76,6 @@ public final class BackgroundJob {
         // init runs on a half-built job: it may set hooks, but the notification set does not exist
         // yet.
         init.invoke(this);
-        Object companion = TaskNotificationSet.Companion;
         kotlin.jvm.functions.Function1<? super TaskNotificationSet, ? extends kotlin.Unit> localFunction1 = this.onProgressChanged;
         // The fragment must be attached to an activity here. The application context is taken, not
         // the activity itself.
@@ -123,7 +122,7 @@ public final class BackgroundJob {
         this.active = active;
     }
 
-    public final NotificationMode getNotificationMode() {
+    public final CancelPolicy getNotificationMode() {
         return this.getNotificationBuilder().getMode();
     }
 
@@ -139,7 +138,7 @@ public final class BackgroundJob {
      */
     public final void setState(JobState v) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(v, "v");
-        this.getNotificationBuilder().applyState(v);
+        this.getNotificationBuilder().updateNotification(v);
         JobState localJobState = this.state;
         this.state = v;
         this.updateNotification(false);
@@ -148,7 +147,7 @@ public final class BackgroundJob {
                 case Running:
                     switch (localJobState) {
                         case Paused:
-                            this.progress.markResumed();
+                            this.progress.markResume();
                             JobFragment localJobFragment2 = this.fragment;
                             AsyncKt.doAsync(localJobFragment2, this.fragment.getExecutor(),
                                     (kotlin.jvm.functions.Function1) new ResumeCallback(this));
@@ -158,7 +157,7 @@ public final class BackgroundJob {
                     }
                     break;
                 case Paused:
-                    this.progress.markPaused();
+                    this.progress.markPauseStart();
                     JobFragment localJobFragment1 = this.fragment;
                     AsyncKt.doAsync(localJobFragment1, this.fragment.getExecutor(),
                             (kotlin.jvm.functions.Function1) new PauseCallback(this));
@@ -180,7 +179,7 @@ public final class BackgroundJob {
      * 1000 posts, 1500 is skipped (500 ms gap), 1700 posts (700 ms gap).
      */
     public final void updateNotification(boolean throttle) {
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.getNotificationMode(), NotificationMode.Never)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.getNotificationMode(), CancelPolicy.Never)) {
             if ((!throttle) || (SystemClock.elapsedRealtime() - this.lastUpdateTime > this.updateIntervalMs)) {
                 long l;
                 if ((throttle)) {
@@ -191,19 +190,19 @@ public final class BackgroundJob {
                 this.lastUpdateTime = l;
                 // When the set says this state should not notify, any notification already shown
                 // is withdrawn.
-                if ((!this.getNotificationBuilder().shouldNotify(this.state))) {
+                if ((!this.getNotificationBuilder().isEnabled(this.state))) {
                     if (this.notificationShown) {
                         JobFragment.getNotifier(this.fragment).cancel(this.getNotificationId());
                     }
                     this.notificationShown = false;
                 } else {
-                    NotificationMode localMode = this.getNotificationMode();
+                    CancelPolicy localMode = this.getNotificationMode();
                     switch (localMode) {
                         case Always:
                             this.notificationShown = true;
-                            this.getNotificationBuilder().applyState(this.state);
+                            this.getNotificationBuilder().updateNotification(this.state);
                             Notification localNotification =
-                                    (Notification) this.getNotificationBuilder().getBuilder(this.state).build();
+                                    (Notification) this.getNotificationBuilder().getNotificationFor(this.state).build();
                             JobFragment.getNotifier(this.fragment).notify(this.getNotificationId(), localNotification);
                             kotlin.Unit localUnit2 = kotlin.Unit.INSTANCE;
                             break;
@@ -215,9 +214,9 @@ public final class BackgroundJob {
                             if ((kotlin.jvm.internal.Intrinsics.areEqual(s,
                                     ForegroundStatus.Background))) {
                                 this.notificationShown = true;
-                                this.getNotificationBuilder().applyState(this.state);
+                                this.getNotificationBuilder().updateNotification(this.state);
                                 Notification localNotification2 =
-                                        (Notification) this.getNotificationBuilder().getBuilder(this.state).build();
+                                        (Notification) this.getNotificationBuilder().getNotificationFor(this.state).build();
                                 JobFragment.getNotifier(this.fragment).notify(this.getNotificationId(), localNotification2);
                                 kotlin.Unit localUnit3 = kotlin.Unit.INSTANCE;
                             } else {
@@ -314,7 +313,7 @@ public final class BackgroundJob {
      * Bit 4 forces updateView and bit 8 forces showInNotification to true. Clear bits keep the
      * passed values; for example, flags 12 sets both.
      */
-    public static void updateProgress(BackgroundJob job, int curr, int max, boolean updateView,
+    public static void updateProgress$default(BackgroundJob job, int curr, int max, boolean updateView,
                                       boolean showInNotification, int flags) {
         if ((flags & 4) != 0) {
             updateView = true;
@@ -337,7 +336,7 @@ public final class BackgroundJob {
     /**
      * Only bit 8 is read here; it forces showInNotification to true.
      */
-    public static void updateProgressWithEta(BackgroundJob job, int curr, int max, CharSequence eta,
+    public static void updateProgressWithEta$default(BackgroundJob job, int curr, int max, CharSequence eta,
                                              boolean showInNotification, int flags) {
         if ((flags & 8) != 0) {
             showInNotification = true;
@@ -355,7 +354,7 @@ public final class BackgroundJob {
     /**
      * Only bit 8 is read here; it forces showInNotification to true.
      */
-    public static void updateStatus(BackgroundJob job, int resId, CharSequence status, CharSequence eta,
+    public static void updateStatus$default(BackgroundJob job, int resId, CharSequence status, CharSequence eta,
                                     boolean showInNotification, int flags) {
         if ((flags & 8) != 0) {
             showInNotification = true;

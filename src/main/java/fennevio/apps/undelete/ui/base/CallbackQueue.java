@@ -22,7 +22,7 @@ public final class CallbackQueue implements EventListener {
 
   CallbackQueue() {
     INSTANCE = this;
-    EventSender.getInstance().register(this, true, AppSettings.INSTANCE.getPurchaseChangedEvent());
+    EventSender.getInstance().register(this, true, AppSettings.instance.getPurchaseChangedEvent());
     callbacks = new HashSet<>();
   }
 
@@ -32,7 +32,7 @@ public final class CallbackQueue implements EventListener {
 
   @Override
   public void onEvent(String id, Object[] data) {
-    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) id, (Object) AppSettings.INSTANCE.getPurchaseChangedEvent())) {
+    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) id, (Object) AppSettings.instance.getPurchaseChangedEvent())) {
       for (kotlin.jvm.functions.Function0 callback : CallbackQueue.callbacks) {
         // A failing callback is logged and does not stop the remaining ones
         safeCall: {

@@ -19,7 +19,7 @@ final class FullDialogClickHandler extends kotlin.jvm.internal.Lambda implements
    */
   public final void onClick(DialogInterface it) {
     CallbackQueue.INSTANCE.getCallbacks().add(onPurchased);
-    AppSettings.INSTANCE.purchaseItem(R.string.managedItemFull);
+    AppSettings.instance.purchaseItem(R.string.managedItemFull);
   }
 
   FullDialogClickHandler(int titleRes, int messageRes, int okRes, kotlin.jvm.functions.Function0 onPurchased, int cancelRes) {

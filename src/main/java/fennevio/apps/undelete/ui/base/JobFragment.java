@@ -107,19 +107,18 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The fragment registers for exactly the two scan actions that onEvent handles.
-        EventSender.register((EventTarget) this, true, UndeleteService.scanActions.getPauseAction(), UndeleteService.scanActions.getResumeAction());
+        EventSender.register((EventTarget) this, true, UndeleteService.scanActions.getPauseScanAction(), UndeleteService.scanActions.getResumeScanAction());
         // The show intent reopens this activity class. SINGLE_TOP reuses an instance already on
         // top, and NEW_TASK lets the intent start it from outside an activity.
         this.actionIntents.setShowIntent(AsyncKt.getActivityPendingIntent(AsyncKt.newIntent(this.getActivity().getClass(), null, 1)
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 0, 0, null, 7));
         this.actionIntents.setPauseIntent(AsyncKt.getServicePendingIntent(
-                AsyncKt.intentWithAction(UndeleteService.class, UndeleteService.scanActions.getPauseAction()), 0, 0, null, 7));
+                AsyncKt.intentWithAction(UndeleteService.class, UndeleteService.scanActions.getPauseScanAction()), 0, 0, null, 7));
         this.actionIntents.setResumeIntent(AsyncKt.getServicePendingIntent(
-                AsyncKt.intentWithAction(UndeleteService.class, UndeleteService.scanActions.getResumeAction()), 0, 0, null, 7));
+                AsyncKt.intentWithAction(UndeleteService.class, UndeleteService.scanActions.getResumeScanAction()), 0, 0, null, 7));
     }
 
     protected ProgressStatusView createProgressHolder() {
-        Object companion = ProgressStatusView.Companion;
         // The view takes the container's layout params but is not attached here. addProgressHolder
         // attaches it.
         View view = this.getActivity().getLayoutInflater().inflate(R.layout.progress_scan_progress,
@@ -145,7 +144,6 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(executor, "executor");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(progressHolder, "progressHolder");
-        Object companion = BackgroundJob.Companion;
         // The current counter becomes the id and id + 1 is stored. For example, the first call
         // gives 255 and leaves 256.
         JobIdGenerator generator = jobIdGenerator;

@@ -25,7 +25,7 @@ final class PathValidator extends kotlin.jvm.internal.Lambda implements kotlin.j
      */
     public final boolean isPathValid(DialogScope $receiver, String path) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        boolean isFileUsable = AsyncKt.isFileUsable(new File(RecoveryManager.holder.getInstance().resolvePath(path)));
+        boolean isFileUsable = AsyncKt.isFileUsable(new File(RecoveryManager.holder.getManager().getTopLevelDir(path)));
         if(!isFileUsable) {
             $receiver.showMessage(R.string.path_cant_be_used);
         }

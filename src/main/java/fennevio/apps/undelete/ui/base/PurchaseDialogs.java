@@ -46,7 +46,7 @@ public final class PurchaseDialogs {
           UnlockDialogHost host, boolean useAds, int title, int message, int okText, int cancelText,
           kotlin.jvm.functions.Function0<? extends kotlin.Unit> onPurchased) {
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(onPurchased, "onPurchased");
-    if(useAds || AppSettings.INSTANCE.isPurchased()) {
+    if(useAds || AppSettings.instance.isPurchased()) {
       onPurchased.invoke();
     } else {
       AsyncContext.INSTANCE.prepareDialog();

@@ -25,7 +25,7 @@ final class SaveClickHandler extends kotlin.jvm.internal.Lambda implements kotli
      * restores to it. A missing checkbox counts as unticked.
      */
     public final void onSave(DialogInterface dialogInterface, String str) {
-        String path = RecoveryManager.holder.getInstance().resolvePath(str);
+        String path = RecoveryManager.holder.getManager().getTopLevelDir(str);
         CheckBox checkBox = (CheckBox) checkBoxRef.element;
         if(checkBox != null ? checkBox.isChecked() : false) {
             AppSettings.instance.setPath(path);

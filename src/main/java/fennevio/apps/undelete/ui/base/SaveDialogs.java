@@ -38,7 +38,7 @@ public final class SaveDialogs {
             EditTextDialogBuilder editTextDialogBuilder = new EditTextDialogBuilder();
             editTextDialogBuilder.setTitle(R.string.save_file_title);
             editTextDialogBuilder.setMessage(R.string.save_file_message);
-            editTextDialogBuilder.setHint(RecoveryManager.holder.getInstance().getDefaultPath(fileObject, volume));
+            editTextDialogBuilder.setHint(RecoveryManager.holder.getManager().getOutputDir(fileObject, volume));
             // The positive button only goes ahead when PathValidator accepts the typed text.
             editTextDialogBuilder.addButtonCheck(new int[]{editTextDialogBuilder.getPositiveId()}, PathValidator.INSTANCE);
             // Shared holder: SaveViewBinder puts the checkbox in it and SaveClickHandler reads it

@@ -33,7 +33,7 @@ public final class ToastHelper {
     /**
      * Resolves the string, then delegates to createToast. An unknown id makes getString throw.
      */
-    public final OverlayToast createToastFromResource(Context context, int textResId, int duration, kotlin.jvm.functions.Function0<? extends kotlin.Unit> click) {
+    public final OverlayToast make(Context context, int textResId, int duration, kotlin.jvm.functions.Function0<? extends kotlin.Unit> click) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(click, "click");
         ToastHelper self = this;

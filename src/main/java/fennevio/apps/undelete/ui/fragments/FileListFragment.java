@@ -60,10 +60,10 @@ public final class FileListFragment extends ExKtListFragment implements fennevio
     private int choiceMode;
     private StorageVolume storageVolume;
     private ActionMode actionMode;
-    private final kotlin.Lazy<FileObjectLoader> loaderDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new LoaderInitializer(this));
-    private final kotlin.Lazy<ItemManager> itemManagerDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new ItemManagerInitializer(this));
-    private final kotlin.Lazy<FileObjectAdapter> adapterDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new AdapterInitializer(this));
-    private final ActionModeCallback listener = new ActionModeCallback(this);
+    private final kotlin.Lazy<FileObjectLoader> loaderDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new FileObjectLoaderFactory(this));
+    private final kotlin.Lazy<ItemManager> itemManagerDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new SmoothieAdapterFactory(this));
+    private final kotlin.Lazy<FileObjectAdapter> adapterDelegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new FileListLoaderFactory(this));
+    private final FileListActionModeCallback listener = new FileListActionModeCallback(this);
 
     /**
      * Public static accessors give the helper classes in this package access to private fields.
@@ -126,16 +126,16 @@ public final class FileListFragment extends ExKtListFragment implements fennevio
     public void onViewCreated(final View view, final Bundle arguments) {
         super.onViewCreated(view, arguments);
         // Registers for the update event, which onEvent handles.
-        EventSender.register((EventListener) this, true, ScanActivity.extraKeys.getUpdateEvent());
+        EventSender.register((EventListener) this, true, ScanActivity.extraKeys.getSortChangedEvent());
         final Bundle arguments2 = this.getArguments();
         Integer value;
         if (arguments2 != null) {
             // Bundle.getInt returns 0 when the key is absent, so the arguments win even without
             // the key, and the saved bundle is then not consulted.
-            value = Integer.valueOf(arguments2.getInt(FileListFragment.keys.getArgumentKey()));
+            value = Integer.valueOf(arguments2.getInt(FileListFragment.keys.getCategoryExtraKey()));
         }
         else if (arguments != null) {
-            value = Integer.valueOf(arguments.getInt(FileListFragment.keys.getArgumentKey(), 0));
+            value = Integer.valueOf(arguments.getInt(FileListFragment.keys.getCategoryExtraKey(), 0));
         }
         else {
             value = null;
@@ -146,9 +146,9 @@ public final class FileListFragment extends ExKtListFragment implements fennevio
         StorageVolume parcelable;
         // The volume is taken from the arguments first. The saved-state bundle is used only if the
         // arguments lack it.
-        if (arguments3 == null || (parcelable = (StorageVolume) arguments3.getParcelable(ScanActivity.extraKeys.getVolumeKey())) == null) {
+        if (arguments3 == null || (parcelable = (StorageVolume) arguments3.getParcelable(ScanActivity.extraKeys.getVolumeExtra())) == null) {
             if (arguments != null) {
-                parcelable = (StorageVolume) arguments.getParcelable(ScanActivity.extraKeys.getVolumeKey());
+                parcelable = (StorageVolume) arguments.getParcelable(ScanActivity.extraKeys.getVolumeExtra());
             }
             else {
                 parcelable = null;
@@ -158,7 +158,7 @@ public final class FileListFragment extends ExKtListFragment implements fennevio
         this.getAsyncListView().setAdapter((ListAdapter) this.getAdapter());
         // The list starts in the default choice mode; the first click switches it to selection
         // mode.
-        this.getAsyncListView().setChoiceMode(FileListFragment.keys.getDefaultChoiceMode());
+        this.getAsyncListView().setChoiceMode(FileListFragment.keys.getSingleChoiceMode());
         this.getAsyncListView().setItemManager(this.getItemManager());
     }
 
@@ -175,7 +175,7 @@ public final class FileListFragment extends ExKtListFragment implements fennevio
                 AsyncKt.logError(this, "Starting actionMode...", t);
             }
             final FragmentActivity activity = this.getActivity();
-            final ActionModeCallback listener = this.listener;
+            final FileListActionModeCallback listener = this.listener;
             AppCompatActivity activity2;
             if (!(activity instanceof AppCompatActivity)) {
                 activity2 = null;
@@ -192,7 +192,7 @@ public final class FileListFragment extends ExKtListFragment implements fennevio
                 this.actionMode = activity2.startSupportActionMode(listener);
             }
             // Selection mode must be set before setItemChecked, otherwise the check has no effect.
-            this.getAsyncListView().setChoiceMode(FileListFragment.keys.getSelectionChoiceMode());
+            this.getAsyncListView().setChoiceMode(FileListFragment.keys.getMultipleChoiceMode());
             this.getAsyncListView().setItemChecked(n, true);
             if (this.actionMode != null) {
                 this.actionMode.setTitle((CharSequence) this.getString(R.string.cab_selected, new Object[] { AsyncKt.checkedItemCount((ListView) this.getAsyncListView()) }));
@@ -213,7 +213,7 @@ public final class FileListFragment extends ExKtListFragment implements fennevio
      * The block is handed to the shared thread pool instead of running on the caller's thread.
      */
     public final void withSelectedFiles(final kotlin.jvm.functions.Function1<? super List<? extends FileObject>, ? extends Unit> block) {
-        tiny.lib.kt.dialog.AsyncContext.instance.getThreadPools().execute((kotlin.jvm.functions.Function0) new SelectedFilesTask(this, block));
+        tiny.lib.kt.dialog.AsyncContext.instance.getThreadPools().execute((kotlin.jvm.functions.Function0) new CheckedItemsCollector(this, block));
     }
 
     public final void restoreAll() {
@@ -292,7 +292,7 @@ public final class FileListFragment extends ExKtListFragment implements fennevio
     @Override
     public void onEvent(final String s, final Object[] array) {
         // Posting to the list view runs the work on the main thread after pending layout.
-        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ScanActivity.extraKeys.getUpdateEvent(), (Object) s)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ScanActivity.extraKeys.getSortChangedEvent(), (Object) s)) {
             ((View) this.getAsyncListView()).post(new ScrollToTopRunnable(this));
         }
     }

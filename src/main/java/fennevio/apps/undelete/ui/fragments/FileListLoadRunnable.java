@@ -1,6 +1,6 @@
 package fennevio.apps.undelete.ui.fragments;
 
-import fennevio.apps.undelete.ui.base.Dialogs;
+import fennevio.apps.undelete.ui.base.PurchaseDialogs;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class FileListLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Dialogs.showUnlockDialog(handler.fragment, this.imagesOnly, 0, 0, 0, 0,
+        PurchaseDialogs.showUnlockDialog$default(handler.fragment, this.imagesOnly, 0, 0, 0, 0,
                 (Function0) new ScanFinishAction(handler, this.imagesOnly, files), 30);
         Unit unit = Unit.INSTANCE;
     }

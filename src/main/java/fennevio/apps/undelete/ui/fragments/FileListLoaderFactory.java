@@ -28,8 +28,8 @@ final class FileListLoaderFactory extends Lambda implements Function0 {
      */
     public final FileObjectAdapter createLoader() {
         FileObjectLoader loader = this.$receiver.getLoader();
-        ObservableSortedList<FileObject> observableSortedList = (ObservableSortedList) RecoveryManager.holder.getInstance()
-                .getFileLists().get(FileListFragment.getChoiceMode(this.$receiver));
+        ObservableSortedList<FileObject> observableSortedList = (ObservableSortedList) RecoveryManager.holder.getManager()
+                .getFilesByType().get(FileListFragment.getChoiceMode(this.$receiver));
         ObservableSortedList<FileObject> observableSortedList2;
         // When no list exists for this mode, the adapter gets null and no observer is added.
         if (observableSortedList != null) {

@@ -2,7 +2,7 @@ package fennevio.apps.undelete.ui.fragments;
 
 import fennevio.apps.undelete.storage.FileCategory;
 import fennevio.apps.undelete.storage.FileObject;
-import fennevio.apps.undelete.ui.base.Dialogs;
+import fennevio.apps.undelete.ui.base.PurchaseDialogs;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ final class FileListRefreshHandler extends Lambda implements Function1 {
         // path uses a different action class.
         if (Intrinsics.areEqual(Thread.currentThread(), UiThread.getThread())) {
             // 30 is the default mask for the four zero arguments
-            Dialogs.showUnlockDialog(fragment, imagesOnly, 0, 0, 0, 0,
+            PurchaseDialogs.showUnlockDialog$default(fragment, imagesOnly, 0, 0, 0, 0,
                     (Function0) new ScanRefreshAction(this, imagesOnly, files), 30);
             Unit unit = Unit.INSTANCE;
         } else {

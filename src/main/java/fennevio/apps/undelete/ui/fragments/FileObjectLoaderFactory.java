@@ -18,7 +18,7 @@ final class FileObjectLoaderFactory extends Lambda implements Function0 {
     }
 
     public final FileObjectLoader createFileObjectLoader() {
-        Object obj = FileObjectLoader.LOG;
+        Object obj = FileObjectLoader.KOTLIN_CLASS;
         FragmentActivity activity = this.$receiver.getActivity();
         // The loader needs an attached activity as its context. When the fragment is detached,
         // this throws instead.

@@ -80,7 +80,7 @@ public final class FiltersFragment extends ExPreferenceDialogFragment {
         super.onDismiss(dialogInterface);
         // Refreshes the volumes once the dialog closes, after the filter settings have been
         // stored.
-        fennevio.apps.undelete.util.RecoveryManager.holder.getVolumes().refresh();
+        fennevio.apps.undelete.util.RecoveryManager.holder.getManager().reset();
     }
 
     /**

@@ -22,13 +22,13 @@ final class ScanActivityAction extends Lambda implements Function0 {
      * check turns both cases into null.
      */
     public final void dispatchToScanActivity() {
-        FragmentActivity activity = this.$receiver.$receiver.$receiver.getActivity();
+        FragmentActivity activity = this.$receiver.owner.fragment.getActivity();
         if (!(activity instanceof ScanActivity)) {
             activity = null;
         }
         ScanActivity scanActivity = (ScanActivity) activity;
         if (scanActivity != null) {
-            scanActivity.startWizard(this.$receiver.$files);
+            scanActivity.processFiles(this.$receiver.files);
             Unit unit = Unit.INSTANCE;
         }
     }

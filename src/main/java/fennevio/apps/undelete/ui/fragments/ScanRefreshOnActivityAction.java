@@ -32,7 +32,7 @@ final class ScanRefreshOnActivityAction extends Lambda implements Function0 {
         // not started.
         ScanActivity scanActivity = (ScanActivity) (!(activity instanceof ScanActivity) ? null : activity);
         if (scanActivity != null) {
-            scanActivity.startWizard(parent.files);
+            scanActivity.processFiles(parent.files);
             Unit unit = Unit.INSTANCE;
         }
     }

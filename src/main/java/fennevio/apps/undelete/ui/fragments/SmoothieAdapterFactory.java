@@ -15,10 +15,10 @@ final class SmoothieAdapterFactory extends Lambda implements Function0 {
      * The adapter is built over the fragment's loader, so the loader must be available when this
      * runs.
      */
-    public final org.lucasr.smoothie.j createAdapter() {
-        org.lucasr.smoothie.l builder = new org.lucasr.smoothie.l(
-                (org.lucasr.smoothie.b_2) this.$receiver.getLoader());
-        return builder.a(true).a(6).b(16).a();
+    public final org.lucasr.smoothie.ItemManager createAdapter() {
+        org.lucasr.smoothie.ItemManager.Builder builder = new org.lucasr.smoothie.ItemManager.Builder(
+                (org.lucasr.smoothie.ItemLoader) this.$receiver.getLoader());
+        return builder.setPreloadItemsEnabled(true).setPreloadItemsCount(6).setThreadPoolSize(16).build();
     }
 
     SmoothieAdapterFactory(FileListFragment fileListFragment) {

@@ -120,7 +120,7 @@ public final class FileObjectAdapter extends ArrayAdapter<FileObject> {
             // Hidden when no tag is searchable, so a recycled row does not keep an old attribute.
             holder.getAdvancedView().setVisibility(searchableTag != null ? View.VISIBLE : View.GONE);
             if (searchableTag != null) {
-                holder.getAdvancedView().setText(holder.getString(fileObject2.getAttributes().getLabelResId(searchableTag)) + ": " + fileObject2.getAttributes().getDisplayValue(searchableTag));
+                holder.getAdvancedView().setText(getContext().getString(fileObject2.getAttributes().getLabelResId(searchableTag)) + ": " + fileObject2.getAttributes().getDisplayValue(searchableTag));
             }
             // Only the cache is read here, and a miss sets a null image.
             holder.getImageView().setImageDrawable(getThumbnailCache().get(fileObject));

@@ -30,7 +30,7 @@ import fennevio.apps.undelete.util.BitmapUtils;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import org.lucasr.smoothie.q;
+import org.lucasr.smoothie.ItemLoader;
 
 import tiny.lib.kt.async.AsyncKt;
 import tiny.lib.kt.dialog.AsyncContext;
@@ -43,7 +43,7 @@ import tiny.lib.misc.cache.memory.MemoryCache;
  * the metadata retriever, and EPUB covers are read from the book. Anything else, or any failure,
  * gets the tinted type icon. Results are kept in the thumbnail cache.
  */
-public final class FileObjectLoader extends q {
+public final class FileObjectLoader extends ItemLoader {
     public static final kotlin.reflect.KClass KOTLIN_CLASS;
     public static final FileObjectLoaderFactory defaultFactory;
     @Deprecated
@@ -154,9 +154,9 @@ public final class FileObjectLoader extends q {
                     // are logged, and the descriptor is closed in finally.
                     ParcelFileDescriptor openDescriptor = fileObject2.openDescriptor();
                     try {
-                        d.a.a.a.l metadata = new d.a.a.b.f().a((net.a.a.p) new net.a.a.b_2(fileObject2, "some_epub.epub"), d.a.a.a_2.CHARACTER_ENCODING).e();
+                        nl.siegmann.epublib.domain.Resource metadata = new nl.siegmann.epublib.epub.EpubReader().readEpubLazy(new net.sf.jazzlib.ZipFile("/proc/self/fd/" + openDescriptor.getFd()), nl.siegmann.epublib.Constants.CHARACTER_ENCODING).getCoverImage();
                         if (metadata != null) {
-                            Bitmap decodeBytes = BitmapUtils.decodeBytes(metadata.b(), (FileObject) fileObject, AsyncKt.dpToPx(40), AsyncKt.dpToPx(40));
+                            Bitmap decodeBytes = BitmapUtils.decodeBytes(metadata.getData(), (FileObject) fileObject, AsyncKt.dpToPx(40), AsyncKt.dpToPx(40));
                             if (decodeBytes != null) {
                                 ref.element = new BitmapDrawable((Bitmap) decodeBytes);
                             }

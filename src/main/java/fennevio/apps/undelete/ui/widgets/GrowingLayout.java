@@ -175,8 +175,8 @@ public class GrowingLayout extends LinearLayout {
 
 	
 	
-	private static tiny.lib.misc.b.a.b.c_2<ViewGroup.LayoutParams,Integer> animPropertyPreIcs;
-	private static tiny.lib.misc.b.a.b.c_2<ViewGroup.LayoutParams, Integer> getAnimPropertyPreICS() {
+	private static com.nineoldandroids.util.Property<ViewGroup.LayoutParams,Integer> animPropertyPreIcs;
+	private static com.nineoldandroids.util.Property<ViewGroup.LayoutParams, Integer> getAnimPropertyPreICS() {
 		if (animPropertyPreIcs == null) {
 			animPropertyPreIcs = new LegacyLayoutHeightProperty(Integer.class, "height");
 		}
@@ -187,23 +187,22 @@ public class GrowingLayout extends LinearLayout {
 	private void cancelAnimation(View view) {
 		Object currentAnim = view.getTag();
 		
-		if (currentAnim != null && currentAnim instanceof tiny.lib.misc.b.a.a.l &&
-				((tiny.lib.misc.b.a.a.l)currentAnim).j()) {
-			((tiny.lib.misc.b.a.a.l)currentAnim).b();
+		if (currentAnim != null && currentAnim instanceof com.nineoldandroids.animation.ObjectAnimator &&
+				((com.nineoldandroids.animation.ObjectAnimator)currentAnim).isRunning()) {
+			((com.nineoldandroids.animation.ObjectAnimator)currentAnim).cancel();
 		}
 	}
 
 	private void animateHeightLegacy(int targetHeight, final View view, final boolean removeOnEnd, final Runnable endAction) {
-		tiny.lib.misc.b.a.a.l anim = tiny.lib.misc.b.a.a.l.a(view.getLayoutParams(), getAnimPropertyPreICS(),
+		com.nineoldandroids.animation.ObjectAnimator anim = com.nineoldandroids.animation.ObjectAnimator.ofInt(view.getLayoutParams(), getAnimPropertyPreICS(),
 			new int[]{0, 0});
 		view.setTag(anim);
-		anim.a(new GrowingLayoutAnimationEndListener(this, view));
-		anim.a(new int[]{view.getLayoutParams().height, targetHeight});
-		anim.a(350L);
-		anim.c();
-		anim.a(new GrowingLayoutAnimationCallback(this, removeOnEnd, view, anim, endAction));
+		anim.addUpdateListener(new GrowingLayoutAnimationEndListener(this, view));
+		anim.setIntValues(new int[]{view.getLayoutParams().height, targetHeight});
+		anim.setDuration(350L);
+		anim.addListener(new GrowingLayoutAnimationCallback(this, removeOnEnd, view, anim, endAction));
 		
-		anim.a();
+		anim.start();
 	}
 
 }

@@ -6,10 +6,10 @@ import android.view.View;
  * Listener for the legacy animator started in animateHeightLegacy. Its methods mirror
  * GrowingLayoutAnimatorListener.
  */
-class GrowingLayoutAnimationCallback implements tiny.lib.misc.b.a.a.b_2 {
+class GrowingLayoutAnimationCallback implements com.nineoldandroids.animation.Animator.AnimatorListener {
 
 	GrowingLayoutAnimationCallback(GrowingLayout layout, boolean removeOnEnd,
-			View view, tiny.lib.misc.b.a.a.l anim, Runnable endAction) {
+			View view, com.nineoldandroids.animation.ObjectAnimator anim, Runnable endAction) {
 		super();
 		this.layout = layout;
 		this.removeOnEnd = removeOnEnd;
@@ -19,11 +19,11 @@ class GrowingLayoutAnimationCallback implements tiny.lib.misc.b.a.a.b_2 {
 	}
 
 	@Override
-	public void a(tiny.lib.misc.b.a.a.a_2 arg0) {
+	public void onAnimationStart(com.nineoldandroids.animation.Animator arg0) {
 	}
 
 	@Override
-	public void b(tiny.lib.misc.b.a.a.a_2 arg0) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator arg0) {
 		// Same steps as onAnimationEnd in GrowingLayoutAnimatorListener. Removal, or endAction, is
 		// posted to run later, then the neighbour's animating flag is cleared.
 		if (removeOnEnd) {
@@ -40,7 +40,7 @@ class GrowingLayoutAnimationCallback implements tiny.lib.misc.b.a.a.b_2 {
 	}
 
 	@Override
-	public void c(tiny.lib.misc.b.a.a.a_2 arg0) {
+	public void onAnimationCancel(com.nineoldandroids.animation.Animator arg0) {
 		// Clears the flag only; the view is not removed and endAction does not run.
 		if (layout.neighbourView != null) {
 			layout.neighbourView.setAnimating(false);
@@ -48,11 +48,11 @@ class GrowingLayoutAnimationCallback implements tiny.lib.misc.b.a.a.b_2 {
 	}
 
 	@Override
-	public void d(tiny.lib.misc.b.a.a.a_2 arg0) {}
+	public void onAnimationRepeat(com.nineoldandroids.animation.Animator arg0) {}
 
 	final GrowingLayout layout;
 	final boolean removeOnEnd;
 	final View view;
-	final tiny.lib.misc.b.a.a.l anim;
+	final com.nineoldandroids.animation.ObjectAnimator anim;
 	final Runnable endAction;
 }

@@ -2,17 +2,16 @@ package fennevio.apps.undelete.ui.widgets;
 
 import android.view.View;
 
-import tiny.lib.misc.b.a.a.ag;
-import tiny.lib.misc.b.a.a.an;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Registered on the legacy animator. Each call requests layout of the child and of this layout, so
  * the new height shows.
  */
-class GrowingLayoutAnimationEndListener implements an {
+class GrowingLayoutAnimationEndListener implements ValueAnimator.AnimatorUpdateListener {
 
 	@Override
-	public void a(ag arg0) {
+	public void onAnimationUpdate(ValueAnimator arg0) {
 		view.requestLayout();
 		
 		layout.requestLayout();

@@ -7,15 +7,15 @@ import android.view.ViewGroup;
  * takes.
  */
 final class LegacyLayoutHeightProperty
-	extends tiny.lib.misc.b.a.b.c_2<ViewGroup.LayoutParams,Integer> {
+	extends com.nineoldandroids.util.Property<ViewGroup.LayoutParams,Integer> {
 
 	@Override
-	public Integer a(ViewGroup.LayoutParams object) {
+	public Integer get(ViewGroup.LayoutParams object) {
 		return object.height;
 	}
 	
 	@Override
-	public void a(ViewGroup.LayoutParams object, Integer value) {
+	public void set(ViewGroup.LayoutParams object, Integer value) {
 		object.height = value.intValue();
 	}
 	

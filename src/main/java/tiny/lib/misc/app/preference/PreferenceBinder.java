@@ -63,7 +63,7 @@ public class PreferenceBinder extends PreferenceBase {
 							pm.setSharedPreferencesName(prefName);
 						}
 					}
-					int resid = resolveId(cv.annotation.xml());
+					int resid = resolveId(cv.annotation.resource());
 					cv.method.invoke(pfr, resid);
 				}
 			}

@@ -7,6 +7,8 @@ import fennevio.apps.undelete.storage.FileType;
 import fennevio.apps.undelete.storage.block.AbstractBlockIo;
 import fennevio.apps.undelete.storage.deep.analyzers.annotations.ProvidesTypes;
 
+import java.io.IOException;
+
 import tiny.lib.misc.annotation.keep.KeepClass;
 
 @ProvidesTypes({
@@ -59,7 +61,7 @@ public class AmrAnalyzer extends BaseAnalyzer {
      * byte[], int)
      */
     @Override
-    public boolean parseDetails(FileObject fo, byte[] data, int offset) {
+    public boolean parseDetails(FileObject fo, byte[] data, int offset) throws IOException {
         AbstractBlockIo buf = fo.createReader(fo.getSource());
         // The frame walk starts right after the 6-byte header that matchesSignature checked.
         long pos = 6;

@@ -37,12 +37,12 @@ public class BmpAnalyzer extends ImageAnalyzer {
     public boolean parseDetails(FileObject fo, byte[] data, int offset) {
         // Bytes 2 to 5 hold the file size, little-endian, and are read from the start of data
         // rather than from offset.
-        int size = ByteReader.readInt(data, 2, ByteOrder.LITTLE_ENDIAN);
+        int size = ByteReader.getInt(data, 2, ByteOrder.LITTLE_ENDIAN);
         // A size of zero, a negative size, or one at or above the 10 MB cap rejects the candidate
         // before any image decoding.
         if (size > 0 && size < fo.getMaxSize()) {
             fo.setSize(size);
-            return super.parseDetails(fo, data, offset);
+            return super.checkData(fo, data, offset);
         }
         return false;
     }

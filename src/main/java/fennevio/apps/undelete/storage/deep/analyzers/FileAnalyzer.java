@@ -156,6 +156,5 @@ public abstract class FileAnalyzer {
      * @throws InterruptedException the interrupted exception
      * @throws ExecutionException the execution exception
      */
-    public abstract boolean readDetails(FileObject fo, byte[] startData, int i) throws EOFException,
-            InterruptedException, ExecutionException;
+    public abstract boolean readDetails(FileObject fo, byte[] startData, int i) throws Exception;
 }

@@ -12,10 +12,10 @@ import fennevio.apps.undelete.storage.text.CharsetUtils;
 
 import java.io.IOException;
 
-import org.kc7bfi.jflac.FLACDecoder;
-import org.kc7bfi.jflac.frame.Frame;
-import org.kc7bfi.jflac.metadata.Metadata;
-import org.kc7bfi.jflac.metadata.VorbisComment;
+import org.jflac.FLACDecoder;
+import org.jflac.frame.Frame;
+import org.jflac.metadata.Metadata;
+import org.jflac.metadata.VorbisComment;
 
 import tiny.lib.misc.annotation.keep.KeepClass;
 
@@ -56,6 +56,12 @@ public class FlacAnalyzer extends BaseAnalyzer {
         return null;
     }
 
+    // The first value of a Vorbis comment field, or null when it is absent.
+    private static String getSingleComment(VorbisComment c, String name) {
+        final String[] values = c.getCommentByName(name);
+        return values != null && values.length > 0 ? values[0] : null;
+    }
+
     @Override
     public boolean parseDetails(FileObject fo, byte[] data, int offset) throws IOException {
 
@@ -76,11 +82,11 @@ public class FlacAnalyzer extends BaseAnalyzer {
 
         // Frames are read until the stream ends, a bad frame is counted, or decoding throws. The
         // bytes consumed up to that point become the file size.
-        Frame frame = decoder.readNextFrame(true);
+        Frame frame = decoder.readNextFrame();
 
         try {
             while (frame != null && decoder.getBadFrames() == 0) {
-                frame = decoder.readNextFrame(true);
+                frame = decoder.readNextFrame();
             }
         } catch (Exception e) {
             // corrupted frame, ignore it
@@ -106,11 +112,11 @@ public class FlacAnalyzer extends BaseAnalyzer {
         }
         StringBuilder title = new StringBuilder();
 
-        fo.getMetadata().put(MetadataTag.ARTIST, R.string.artist, c.getSingleComment("artist"));
-        fo.getMetadata().put(MetadataTag.ALBUM, R.string.album, c.getSingleComment("album"));
-        fo.getMetadata().put(MetadataTag.TITLE, R.string.title, c.getSingleComment("title"));
+        fo.getMetadata().put(MetadataTag.ARTIST, R.string.artist, getSingleComment(c, "artist"));
+        fo.getMetadata().put(MetadataTag.ALBUM, R.string.album, getSingleComment(c, "album"));
+        fo.getMetadata().put(MetadataTag.TITLE, R.string.title, getSingleComment(c, "title"));
 
-        CharsetUtils.appendJoined(title, " - ", c.getSingleComment("artist"), c.getSingleComment("album"), c.getSingleComment("title"));
+        CharsetUtils.appendJoined(title, " - ", getSingleComment(c, "artist"), getSingleComment(c, "album"), getSingleComment(c, "title"));
 
         return true;
     }

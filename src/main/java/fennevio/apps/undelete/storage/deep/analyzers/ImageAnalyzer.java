@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.c.c.c.g;
+import com.drew.metadata.exif.ExifSubIFDDirectory;
 
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.storage.FileObject;
@@ -56,7 +56,7 @@ public abstract class ImageAnalyzer extends BaseAnalyzer {
 	 * (fennevio.apps.undelete.storage.FileObject, byte[], int)
 	 */
 	@Override
-	public boolean matchesSignature(FileObject fo, byte[] data, int offset) {
+	public boolean detect(FileObject fo, byte[] data, int offset) {
 		// Any of the four markers classifies the candidate as JPEG. They share their first three
 		// bytes and differ only in the fourth.
 		if (matchesAt(jfifMarker, data, offset)
@@ -71,7 +71,7 @@ public abstract class ImageAnalyzer extends BaseAnalyzer {
 	}
 
 	@Override
-	public boolean parseDetails(FileObject fo, byte[] data, int offset) {
+	public boolean checkData(FileObject fo, byte[] data, int offset) {
 		AbstractBlockIo buf = fo.createReader(fo.getSource());
 
 		BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -136,19 +136,19 @@ public abstract class ImageAnalyzer extends BaseAnalyzer {
 		// Every step is guarded, so missing or malformed metadata never fails the analysis; fields
 		// read before an error are kept.
 		try {
-			com.c.c.d_2 metadata = com.c.a.a_2
-			        .a(buf);
+			com.drew.metadata.Metadata metadata = com.drew.imaging.ImageMetadataReader
+			        .readMetadata(buf);
 			if (metadata == null) {
 				return;
 			}
-			g exif = null;
-			com.c.c.c.b_2 tiff = null;
+			ExifSubIFDDirectory exif = null;
+			com.drew.metadata.exif.ExifIFD0Directory tiff = null;
 			try {
 				exif = metadata
-				        .b(g.class);
+				        .getFirstDirectoryOfType(ExifSubIFDDirectory.class);
 				if (exif != null) {
 					try {
-						Date dt = exif.j(36867);
+						Date dt = exif.getDate(36867);
 						if (dt != null) {
 							fo.setName(DateFormat.getDateInstance().format(dt));
 						}
@@ -159,10 +159,10 @@ public abstract class ImageAnalyzer extends BaseAnalyzer {
 			}
 			try {
 				tiff = metadata
-				        .b(com.c.c.c.b_2.class);
+				        .getFirstDirectoryOfType(com.drew.metadata.exif.ExifIFD0Directory.class);
 				if (tiff != null) {
 					try {
-						Date dt = tiff.j(306);
+						Date dt = tiff.getDate(306);
 						if (dt != null) {
 							fo.setName(DateFormat.getDateInstance().format(dt));
 						}
@@ -174,7 +174,7 @@ public abstract class ImageAnalyzer extends BaseAnalyzer {
 			// The date from exif is applied after the one from tiff, so it decides the name when
 			// both yield a date.
 			if (tiff != null) {
-				Date dt = tiff.j(306);
+				Date dt = tiff.getDate(306);
 				// datum may be null; the DATE_CREATED entry is put either way.
 				String datum = dt != null ? DateFormat.getDateInstance().format(dt) : null;
 				if (dt != null) {
@@ -183,17 +183,17 @@ public abstract class ImageAnalyzer extends BaseAnalyzer {
 				fo.getMetadata().put(MetadataTag.DATE_CREATED,
 				        R.string.image_created, datum);
 				fo.getMetadata().put(MetadataTag.CAMERA,
-				        R.string.image_camera, tiff.m(272));
+				        R.string.image_camera, tiff.getString(272));
 				fo.getMetadata().put(MetadataTag.SOFTWARE, R.string.image_software,
-				        tiff.m(305));
+				        tiff.getString(305));
 				fo.getMetadata().put(MetadataTag.ARTIST, R.string.artist,
-				        tiff.m(315));
+				        tiff.getString(315));
 				fo.getMetadata()
 				        .put(MetadataTag.COPYRIGHT, R.string.image_copyright,
-				                tiff.m(33432));
+				                tiff.getString(33432));
 			}
 			if (exif != null) {
-				Date dt = exif.j(36867);
+				Date dt = exif.getDate(36867);
 				String datum = dt != null ? DateFormat.getDateInstance().format(dt) : null;
 				if (dt != null) {
 					fo.setName(datum);
@@ -201,11 +201,11 @@ public abstract class ImageAnalyzer extends BaseAnalyzer {
 				fo.getMetadata().put(MetadataTag.DATE_CREATED,
 				        R.string.image_created, datum);
 				fo.getMetadata().put(MetadataTag.LENS, R.string.image_lens,
-				        exif.m(65002));
+				        exif.getString(65002));
 				fo.getMetadata().put(MetadataTag.LENS_MODEL,
-				        R.string.image_lens_model, exif.m(42036));
+				        R.string.image_lens_model, exif.getString(42036));
 				fo.getMetadata().put(MetadataTag.CAMERA_OWNER,
-				        R.string.image_camera_owner, exif.m(42032));
+				        R.string.image_camera_owner, exif.getString(42032));
 			}
 		} catch (Exception e) { // NOPMD
 			return;

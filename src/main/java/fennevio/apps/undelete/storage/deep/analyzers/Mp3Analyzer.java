@@ -1,13 +1,14 @@
 package fennevio.apps.undelete.storage.deep.analyzers;
 
 import android.content.Context;
+import android.os.RemoteException;
 import android.text.format.DateUtils;
 
-import com.d.a.m;
-import com.d.a.n;
-import com.d.a.r;
-import com.d.a.s;
-import com.d.a.w;
+import com.mpatric.mp3agic.ID3v2Frame;
+import com.mpatric.mp3agic.ID3v2FrameSet;
+import com.mpatric.mp3agic.InvalidDataException;
+import com.mpatric.mp3agic.Mp3File;
+import com.mpatric.mp3agic.UnsupportedTagException;
 
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.storage.FileObject;
@@ -57,24 +58,26 @@ public class Mp3Analyzer extends BaseAnalyzer {
     }
 
     @Override
-    public boolean checkData(FileObject aFile, byte[] buffer, int bufferSize) throws r, w, IOException {
+    public boolean checkData(FileObject aFile, byte[] buffer, int bufferSize) throws InvalidDataException, UnsupportedTagException, IOException, RemoteException {
         AdLogger.log(TAG, "checkData(): working on mp3...");
         final AbstractBlockIo reader = aFile.createReader(aFile.getSource());
-        final s treader = new s(reader, 64 * 1024, true);
-        AdLogger.log(TAG, "checkData(): done : start %s, end %s", treader.a(), treader.b());
+        // Mp3File opens only named files, so the candidate is read through the file system's mount,
+        // under the key of the bounded range the reader covers.
+        final Mp3File treader = new Mp3File(aFile.buildKey(aFile.getSource().getMountPoint(), "mp3", aFile.getMaxSize()), 64 * 1024, true);
+        AdLogger.log(TAG, "checkData(): done : start %s, end %s", treader.getStartOffset(), treader.getEndOffset());
 
-        aFile.getMetadata().add(MetadataTag.VERSION, R.string.sk_version, treader.g());
-        aFile.getMetadata().add(MetadataTag.LAYER, R.string.sk_layer, treader.f());
-        aFile.getMetadata().add(MetadataTag.BITRATE, R.string.sk_bitrate, Integer.toString(treader.e()));
-        final long duration = treader.d();
+        aFile.getMetadata().add(MetadataTag.VERSION, R.string.sk_version, treader.getVersion());
+        aFile.getMetadata().add(MetadataTag.LAYER, R.string.sk_layer, treader.getLayer());
+        aFile.getMetadata().add(MetadataTag.BITRATE, R.string.sk_bitrate, Integer.toString(treader.getBitrate()));
+        final long duration = treader.getLengthInSeconds();
         if (duration > 0)
             aFile.getMetadata().add(MetadataTag.DURATION, R.string.sk_dur, DateUtils.formatElapsedTime(duration));
 
         // The length is at least as far as the reader actually got, even if b() reports less.
-        aFile.setSize(Math.max(treader.b(), reader.getMaxReadPosition()));
+        aFile.setSize(Math.max(treader.getEndOffset(), reader.getMaxReadPosition()));
 
         // Fallback name. fillFileInfo2 replaces it only when it builds a non-empty one.
-        final String name = String.format("Version %s, layer %s", treader.g(), treader.f());
+        final String name = String.format("Version %s, layer %s", treader.getVersion(), treader.getLayer());
         aFile.setName(name);
 
         // Tag parsing is best effort. A failure here still returns true, with the size and
@@ -91,28 +94,28 @@ public class Mp3Analyzer extends BaseAnalyzer {
     /**
      * Try to extract mp3 info from id3 tags
      */
-    private void fillFileInfo2(FileObject aFile, s aData) {
+    private void fillFileInfo2(FileObject aFile, Mp3File aData) {
         try {
             String tag_artist = null;
             String tag_title = null;
             String tag_album = null;
 
             // Fields from l() win. j() below only fills the ones still empty.
-            if (aData.k()) {
-                tag_title = aData.l().f();
-                tag_artist = aData.l().e();
-                tag_album = aData.l().g();
+            if (aData.hasId3v2Tag()) {
+                tag_title = aData.getId3v2Tag().getTitle();
+                tag_artist = aData.getId3v2Tag().getArtist();
+                tag_album = aData.getId3v2Tag().getAlbum();
 
                 fillCoverInfo(aFile, aData);
             }
 
-            if (aData.i()) {
+            if (aData.hasId3v1Tag()) {
                 if (StringUtils.isEmpty(tag_title))
-                    tag_title = aData.j().f();
+                    tag_title = aData.getId3v1Tag().getTitle();
                 if (StringUtils.isEmpty(tag_artist))
-                    tag_artist = aData.j().e();
+                    tag_artist = aData.getId3v1Tag().getArtist();
                 if (StringUtils.isEmpty(tag_album))
-                    tag_album = aData.j().g();
+                    tag_album = aData.getId3v1Tag().getAlbum();
             }
 
             final StringBuilder name = new StringBuilder();
@@ -128,17 +131,17 @@ public class Mp3Analyzer extends BaseAnalyzer {
                 String tag_tdat = null;
                 String tag_time = null;
 
-                if (aData.k() && aData.l().c() != null) {
-                    final n time = (n) aData.l().c().get("TIME");
-                    final n tdat = (n) aData.l().c().get("TDAT");
+                if (aData.hasId3v2Tag() && aData.getId3v2Tag().getFrameSets() != null) {
+                    final ID3v2FrameSet time = (ID3v2FrameSet) aData.getId3v2Tag().getFrameSets().get("TIME");
+                    final ID3v2FrameSet tdat = (ID3v2FrameSet) aData.getId3v2Tag().getFrameSets().get("TDAT");
 
 
                     // Decodes c() - 4 bytes from index 3 of the first entry. For example, c() = 10
                     // gives bytes 3 to 8.
-                    if (time != null && time.b() != null && time.b().size() > 0)
-                        tag_time = CharsetUtils.decodeUtf8(((m) time.b().get(0)).e(), 3, ((m) time.b().get(0)).c() - 4);
-                    if (tdat != null && tdat.b() != null && tdat.b().size() > 0)
-                        tag_tdat = CharsetUtils.decodeUtf8(((m) tdat.b().get(0)).e(), 3, ((m) tdat.b().get(0)).c() - 4);
+                    if (time != null && time.getFrames() != null && time.getFrames().size() > 0)
+                        tag_time = CharsetUtils.decodeUtf8(((ID3v2Frame) time.getFrames().get(0)).getData(), 3, ((ID3v2Frame) time.getFrames().get(0)).getDataLength() - 4);
+                    if (tdat != null && tdat.getFrames() != null && tdat.getFrames().size() > 0)
+                        tag_tdat = CharsetUtils.decodeUtf8(((ID3v2Frame) tdat.getFrames().get(0)).getData(), 3, ((ID3v2Frame) tdat.getFrames().get(0)).getDataLength() - 4);
                 }
 
                 CharsetUtils.appendJoined(name, " - ", tag_tdat, tag_time);
@@ -160,16 +163,20 @@ public class Mp3Analyzer extends BaseAnalyzer {
     /**
      * Errors are ignored. Any cover tags set before a failure stay in place.
      */
-    private void fillCoverInfo(FileObject aFile, s aData) {
+    private void fillCoverInfo(FileObject aFile, Mp3File aData) {
         try {
-            if (aData.k()) {
-                final m cover = aData.l().h();
+            if (aData.hasId3v2Tag()) {
+                final ID3v2Frame cover = aData.getId3v2Tag().getFrameSets().get("APIC").getFrames().get(0);
                 if (cover != null) {
-                    // The stored offset is aData.b plus cover.e, narrowed to int.
-                    aFile.getMetadata().set(MetadataTag.INT_MP3_COVER_OFFSET, 0, (int) (aData.b + cover.e));
-                    aFile.getMetadata().set(MetadataTag.INT_MP3_COVER_SIZE, 0, cover.c());
-                    aFile.getMetadata().set(MetadataTag.INT_MP3_COVER_OBSOLETE, 0, aData.l().a());
-                    aFile.getMetadata().set(MetadataTag.INT_MP3_COVER_SYNC, 0, aData.l().d());
+                    // mp3agic keeps no frame positions, so the picture data is looked up in the tag
+                    // bytes before the audio; the offset is -1 when they differ, as in an
+                    // unsynchronised tag.
+                    final byte[] tag = new byte[aData.getStartOffset()];
+                    aFile.createReader(aFile.getSource()).read(tag);
+                    aFile.getMetadata().put(MetadataTag.INT_MP3_COVER_OFFSET, 0, new String(tag, "ISO-8859-1").indexOf(new String(cover.getData(), "ISO-8859-1")));
+                    aFile.getMetadata().put(MetadataTag.INT_MP3_COVER_SIZE, 0, cover.getDataLength());
+                    aFile.getMetadata().put(MetadataTag.INT_MP3_COVER_OBSOLETE, 0, aData.getId3v2Tag().getObseleteFormat());
+                    aFile.getMetadata().put(MetadataTag.INT_MP3_COVER_SYNC, 0, aData.getId3v2Tag().hasUnsynchronisation());
                 }
             }
         } catch (Exception e) {

@@ -85,7 +85,7 @@ public class Mp4Analyzer extends BaseAnalyzer {
     // Only the type set by detect matters, so any file detect marked as MP4 is accepted whichever
     // analyzer type is asked.
     @Override
-    protected boolean supportsType(FileType aInitial, FileType aAnalyzer) {
+    protected boolean sameType(FileType aInitial, FileType aAnalyzer) {
         return aInitial == FileType.MP4;
     }
 

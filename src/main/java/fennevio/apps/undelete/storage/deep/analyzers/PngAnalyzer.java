@@ -1,7 +1,7 @@
 package fennevio.apps.undelete.storage.deep.analyzers;
 
-import a.a.a.a.aa;
-import a.a.a.a.t;
+import ar.com.hjg.pngj.ImageInfo;
+import ar.com.hjg.pngj.PngReader;
 
 import android.content.Context;
 
@@ -72,26 +72,26 @@ public class PngAnalyzer extends ImageAnalyzer {
     public boolean checkData(FileObject aFile, byte[] aBuffer, int aBufferCount) {
         boolean result = false;
         final AbstractBlockIo reader = aFile.createReader(aFile.getSource());
-        final aa png = new aa((reader));
+        final PngReader png = new PngReader((reader));
 
-        final t png_header = png.f();
-        // Only headers with positive a and b are accepted.
-        if (png_header != null && png_header.a > 0 && png_header.b > 0) {
+        final ImageInfo png_header = png.imgInfo;
+        // Only headers with positive cols and rows are accepted.
+        if (png_header != null && png_header.cols > 0 && png_header.rows > 0) {
             // TODO: need to track down position more accurately
             result = true;
 
-            png.b(); // Skip , be nice
-            png.d();
-            png.b();
+            png.readSkippingAllRows(); // Skip , be nice
+            png.end();
+            png.readSkippingAllRows();
             // The size is the furthest byte the reader reached through the calls above, not a
             // parsed end marker.
             aFile.setSize(reader.getMaxReadPosition());
 
             // Fill in dimensions
-            aFile.getMetadata().add(MetadataTag.WIDTH, R.string.sk_width, png.a_3.a);
-            aFile.getMetadata().add(MetadataTag.HEIGHT, R.string.sk_height, png.a_3.b);
+            aFile.getMetadata().add(MetadataTag.WIDTH, R.string.sk_width, png.imgInfo.cols);
+            aFile.getMetadata().add(MetadataTag.HEIGHT, R.string.sk_height, png.imgInfo.rows);
             // For example "640x480". Locale.getDefault() decides the digits.
-            aFile.getMetadata().add(MetadataTag.DIMENSIONS, R.string.sk_dims, String.format(Locale.getDefault(), "%sx%s", png.a_3.a, png.a_3.b));
+            aFile.getMetadata().add(MetadataTag.DIMENSIONS, R.string.sk_dims, String.format(Locale.getDefault(), "%sx%s", png.imgInfo.cols, png.imgInfo.rows));
             // Parsing moved the reader, and readExifDates has to start from the beginning.
             reader.seekTo(0);
 

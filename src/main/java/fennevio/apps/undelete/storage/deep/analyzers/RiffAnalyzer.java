@@ -64,7 +64,7 @@ public class RiffAnalyzer extends BaseAnalyzer {
     @Override
     public boolean checkData(FileObject aFile, byte[] aBuffer, int aBufferCount) {
         // RIFF chunk size plus the 8 byte chunk header
-        final int value = ByteReader.readInt(aBuffer, 4, ByteOrder.LITTLE_ENDIAN) + 8;
+        final int value = ByteReader.getInt(aBuffer, 4, ByteOrder.LITTLE_ENDIAN) + 8;
         // A size field near the int limit wraps negative after adding 8 and is rejected by value
         // <= 0. A field of 36 gives a 44-byte file.
         if (value <= 0 || value >= aFile.getModifiedTime())

@@ -59,9 +59,9 @@ public final class CallLogTable extends RecordCursor {
 
 		// Finds the schema column named by the type column and stores its index as the schema
 		// position. A table without that column makes the constructor throw.
-		int size = getSchema().getColumns().size();
+		int size = getDefs().getColumns().size();
 		for(int i = 0; i < size; ++i) {
-			find = getSchema().getColumns().get(i);
+			find = getDefs().getColumns().get(i);
 			if(Intrinsics.areEqual((Object) find.getName(), (Object) COLUMNS.getTypeColumn())) {
 				column = find;
 				break;
@@ -70,7 +70,7 @@ public final class CallLogTable extends RecordCursor {
 
 		if (column == null)
 			throw new RuntimeException("Can't find address field in database!");
-		this.getSchema().setPosition(column.getIndex());
+		this.getDefs().setPosition(column.getIndex());
 	}
 
 	@Override
@@ -90,8 +90,8 @@ public final class CallLogTable extends RecordCursor {
 		Intrinsics.checkParameterIsNotNull(db, "db");
 		ColumnDef column;
 
-		TableSchema schema = this.getSchema();
-		Iterator iterator = this.getSchema().getColumns().iterator();
+		TableSchema schema = this.getDefs();
+		Iterator iterator = this.getDefs().getColumns().iterator();
 
 		// Loops until a column named like the type column turns up. Running out of columns leaves
 		// column null, which throws.

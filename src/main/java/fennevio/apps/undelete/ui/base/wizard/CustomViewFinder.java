@@ -3,7 +3,7 @@ package fennevio.apps.undelete.ui.base.wizard;
 import android.view.View;
 import android.view.ViewGroup;
 
-import fennevio.apps.undelete.R$id;
+import fennevio.apps.undelete.R;
 import kotlin.TypeCastException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ final class CustomViewFinder extends Lambda implements Function0 {
 	 */
 	public final ViewGroup findCustomView()
 	{
-		View view = presenter.getContentView().findViewById(R$id.wizardPageCustomView);
+		View view = presenter.getContentView().findViewById(R.id.wizardPageCustomView);
 		if (view == null) {
 			Intrinsics.throwNpe();
 		}

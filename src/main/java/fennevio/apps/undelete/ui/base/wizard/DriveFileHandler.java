@@ -30,7 +30,7 @@ final class DriveFileHandler extends Lambda implements Function1 {
         if (string == null) {
             Intrinsics.throwNpe();
         }
-        wizardFileOperations.restoreToFolder(list, string, this.handler.$folderName, ((WizardHost) this.handler.host).getMenuBar());
+        wizardFileOperations.restoreTo(list, string, this.handler.$folderName, ((WizardHost) this.handler.host).getMenuBar());
     }
 
     DriveFileHandler(UploadResultHandler uploadResultHandler) {

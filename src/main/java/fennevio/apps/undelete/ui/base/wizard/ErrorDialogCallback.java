@@ -1,6 +1,6 @@
 package fennevio.apps.undelete.ui.base.wizard;
 
-import fennevio.apps.undelete.R$string;
+import fennevio.apps.undelete.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import tiny.lib.kt.dialog.AsyncContext;
@@ -26,11 +26,11 @@ final class ErrorDialogCallback extends Lambda implements Function1 {
 		AsyncContext.instance.prepareUi();
 
 		ButtonDialogBuilder builder = new ButtonDialogBuilder();
-		builder.setTitle(R$string.error);
+		builder.setTitle(R.string.error);
 		builder.setMessage(SyncErrors.getErrorText(errorCode));
-		builder.setPositiveButton(R$string.retry, new RetryCallback(this, errorCode));
-		builder.setNegativeButton(R$string.abort, new AbortCallback(this, errorCode));
-		builder.setNeutralButton(R$string.skip, new SkipCallback(this, errorCode));
+		builder.setPositiveButton(R.string.retry, new RetryCallback(this, errorCode));
+		builder.setNegativeButton(R.string.abort, new AbortCallback(this, errorCode));
+		builder.setNeutralButton(R.string.skip, new SkipCallback(this, errorCode));
 		builder.create().show();
 	}
 

@@ -17,7 +17,7 @@ import android.content.DialogInterface;
      * onDone pass through unchanged.
      */
     public final void onClick(DialogInterface it) {
-        owner.owner.owner.restore(owner.owner.volume.withFile(owner.owner.file), owner.owner.name, owner.owner.onRestore, owner.owner.onDone);
+        owner.owner.owner.restore(owner.owner.volume.pushBack(owner.owner.file), owner.owner.name, owner.owner.onRestore, owner.owner.onDone);
     }
     ExitClickListener(ErrorHandler owner, int position) {
         super(1);

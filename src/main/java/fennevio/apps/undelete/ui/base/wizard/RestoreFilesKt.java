@@ -59,11 +59,11 @@ public final class RestoreFilesKt {
         }
         // The folder name joins "Undeleter", the device model and the account name. The model
         // first passes through StringsKt.replace with a pattern that matches slash and backslash.
-        String agent = "Undeleter/" + kotlin.text.StringsKt.replace(Build.MODEL, "[\\\\//]", " ", false) + "/" + host.getAccount().getName();
+        String agent = "Undeleter/" + kotlin.text.StringsKt.replace(Build.MODEL, "[\\\\//]", " ", false) + "/" + host.getVolume().getFileName();
         DriveService drive = DriveService.getService();
         // The restore continues only from the callbacks UploadResultHandler installs. A resolved
         // folder starts restoreToFolder, and an error opens a retry dialog.
-        DriveUploadHelper.createFolder(drive, agent, null, new UploadResultHandler(host, files, agent), 2);
+        DriveUploadHelper.createFoldersFromPath(drive, agent, null, new UploadResultHandler(host, files, agent), 2);
     }
 
     /**
@@ -100,7 +100,7 @@ public final class RestoreFilesKt {
         FileUploadAction fileUploadAction = new FileUploadAction(progressHolder, counter, list, lastFile);
         // fileUploadAction is the start callback for every file, and RestoreCallback is the end
         // callback of the whole chain.
-        host.restoreNextFile(pushbackIterator, folder, fileUploadAction, new RestoreCallback(host, path, progressHolder));
+        host.processFiles(pushbackIterator, folder, fileUploadAction, new RestoreCallback(host, path, progressHolder));
     }
 
     /**
@@ -145,7 +145,7 @@ public final class RestoreFilesKt {
         PushbackIterator pushbackIterator = new PushbackIterator(file$iterator);
         FileProgressAction fileProgressAction = new FileProgressAction(progressHolder, list, counter, lastFile);
         // RestoreEndAction gets path as the folder name shown in the success toast.
-        host.uploadNextFile(pushbackIterator, path, fileProgressAction, new RestoreEndAction(host, path));
+        host.restore(pushbackIterator, path, fileProgressAction, new RestoreEndAction(host, path));
     }
 
     /**
@@ -201,6 +201,6 @@ public final class RestoreFilesKt {
         }
         // The target path is the device model and the account name. There is no "Undeleter/"
         // prefix, and no folder is created first.
-        host.uploadToPath(files, new kotlin.text.Regex("[\\\\//]").replace(Build.MODEL, " ") + "/" + host.getAccount().getName(), ((WizardHost) host).getMenuBar());
+        host.restoreTo(files, new kotlin.text.Regex("[\\\\//]").replace(Build.MODEL, " ") + "/" + host.getVolume().getFileName(), ((WizardHost) host).getMenuBar());
     }
 }

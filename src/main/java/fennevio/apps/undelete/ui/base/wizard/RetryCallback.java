@@ -20,7 +20,7 @@ final class RetryCallback extends Lambda implements Function1 {
 	 */
 	public final void onRetry(DialogInterface it)
 	{
-		owner.owner.owner.processFiles(owner.owner.fileType.withFile(owner.owner.file),
+		owner.owner.owner.processFiles(owner.owner.fileType.pushBack(owner.owner.file),
 				owner.owner.name, owner.owner.onSuccess, owner.owner.onFailure);
 	}
 

@@ -23,7 +23,7 @@ final class RetryHandler extends Lambda implements Function1 {
      * folder is requested again.
      */
     public final void retry(DialogInterface it) {
-        this.errorDialogHandler.handler.host.startRestore(this.errorDialogHandler.handler.$files);
+        this.errorDialogHandler.handler.host.processFiles(this.errorDialogHandler.handler.$files);
     }
 
     RetryHandler(ErrorDialogHandler errorDialogHandler, int i) {

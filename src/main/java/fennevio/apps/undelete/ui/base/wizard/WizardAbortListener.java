@@ -13,13 +13,13 @@ final class WizardAbortListener extends Lambda implements Function1 {
     public final void onAbort(DialogInterface dialog) {
         // The first confirmation only sets the flag and shows the aborting message. A second one,
         // with the flag still set, also deactivates the wizard and removes the content view.
-        if (wizard.getAbortRequested().get()) {
-            wizard.setActive(false);
-            wizard.getContainer().removeView(wizard.getPresenter().getContentView());
+        if (wizard.getRunningFlag().get()) {
+            wizard.setBusy(false);
+            wizard.getGrowingLayout().removeView(wizard.getMenuBar().getView());
         }
 
-        wizard.getPresenter().setPageText(R.string.message_aborting);
-        wizard.getAbortRequested().set(true);
+        wizard.getMenuBar().setTitleRes(R.string.message_aborting);
+        wizard.getRunningFlag().set(true);
     }
 
     @Override

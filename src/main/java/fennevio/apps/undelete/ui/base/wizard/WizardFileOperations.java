@@ -20,13 +20,13 @@ public interface WizardFileOperations extends WizardHost {
 
     StorageVolume getVolume();
 
-    void scan(PushbackIterator<FileObject> iterator, String outputDir, Function1<? super FileObject, ? extends Unit> onProgress,
+    void processFiles(PushbackIterator<FileObject> iterator, String outputDir, Function1<? super FileObject, ? extends Unit> onProgress,
               Function1<? super Boolean, ? extends Unit> onScanComplete);
 
     void restore(PushbackIterator<FileObject> iterator, String outputDir,
                  Function1<? super FileObject, ? extends Unit> onProgress, Function1<? super Boolean, ? extends Unit> onRestoreComplete);
 
-    void restore(List<? extends FileObject> files);
+    void processFiles(List<? extends FileObject> files);
 
     void restoreTo(List<? extends FileObject> files, String destDir, ProgressStatusView progressStatus);
 

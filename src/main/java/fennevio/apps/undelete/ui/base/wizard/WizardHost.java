@@ -18,6 +18,6 @@ public interface WizardHost {
     public boolean isActive();
     public ActionMode getActionMode();
     public GrowingLayout getGrowingLayout();
-    public AtomicBoolean getStateFlag();
-    public ProgressStatusView getProgressStatusView();
+    public AtomicBoolean getRunningFlag();
+    public ProgressStatusView getMenuBar();
 }

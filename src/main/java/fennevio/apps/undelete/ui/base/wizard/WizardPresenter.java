@@ -73,6 +73,12 @@ public final class WizardPresenter {
   presenter.setPending((mask & 0x1) != 0 ? true : set);
  }
 
+ // Default-argument bridge: bit 0 of mask selects the default value (not busy).
+ public static void setBusy$default(WizardPresenter presenter, boolean busy, int mask)
+ {
+  presenter.setBusy((mask & 0x1) != 0 ? false : busy);
+ }
+
  // Default-argument bridge: bit 0 of mask selects the default value.
  public static void setProgressIndeterminate$default(WizardPresenter presenter, boolean indeterminate, int mask)
  {
@@ -518,13 +524,13 @@ public final class WizardPresenter {
   // The wizard, title view and content view are filled only by their setters; the four views below
   // come from providers.
   this.wizardDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
-  this.nextEnabledCheck = (Function1) DefaultNextEnabledCheck.INSTANCE;
+  this.nextEnabledCheck = (Function1) WizardAllowPredicate.INSTANCE;
   this.onShow = (Function1) NoOpPresenterCallback.INSTANCE;
-  this.onNext = (Function1) DefaultOnNext.INSTANCE;
+  this.onNext = (Function1) WizardRefreshAction.INSTANCE;
   this.onCancel = (Function1) NoOpPresenterAction.INSTANCE;
-  this.onFinish = (Function1) DefaultOnFinish.INSTANCE;
-  this.backEnabledCheck = (Function1) DefaultBackEnabledCheck.INSTANCE;
-  this.nextVisibleCheck = (Function1) DefaultNextVisibleCheck.INSTANCE;
+  this.onFinish = (Function1) WizardResetAction.INSTANCE;
+  this.backEnabledCheck = (Function1) WizardEnabledPredicate.INSTANCE;
+  this.nextVisibleCheck = (Function1) WizardTruePredicate.INSTANCE;
   this.customViewFactory = (Function1) NullViewProvider.INSTANCE;
   this.stepIndex = -1;
   this.titleViewHolder = kotlin.properties.Delegates.INSTANCE.notNull();

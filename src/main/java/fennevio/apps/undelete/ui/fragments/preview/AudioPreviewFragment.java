@@ -42,15 +42,15 @@ public final class AudioPreviewFragment extends PreviewFragment {
     private final kotlin.properties.ReadOnlyProperty<? super AudioPreviewFragment, ? extends ImageView> coverView = ViewBinders.fragmentLoader(this, null, 1);
 
     // Accessors used by the preview callbacks
-    public static final ImageView accessCoverView(AudioPreviewFragment fragment) {
+    public static final ImageView getCoverView(AudioPreviewFragment fragment) {
         return fragment.getCoverView();
     }
 
-    public static final void accessSetMediaPlayer(AudioPreviewFragment fragment, MediaPlayer mediaPlayer) {
+    public static final void setMediaPlayer(AudioPreviewFragment fragment, MediaPlayer mediaPlayer) {
         fragment.mediaPlayer = mediaPlayer;
     }
 
-    public static final void accessExtractCover(AudioPreviewFragment fragment, FileObject file) throws IOException {
+    public static final void extractCoverFor(AudioPreviewFragment fragment, FileObject file) throws IOException {
         fragment.extractCover(file);
     }
 

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda;
 
 import fennevio.apps.undelete.storage.FileObject;
 import fennevio.apps.undelete.storage.block.FdBlockIo;
-import fennevio.apps.undelete.ui.fragments.preview.EpubPreviewFragment.EpubCoverFragment;
-import fennevio.apps.undelete.ui.fragments.preview.EpubPreviewFragment.EpubPageFragment;
+import fennevio.apps.undelete.ui.fragments.preview.EpubPreviewFragment$EpubCoverFragment;
+import fennevio.apps.undelete.ui.fragments.preview.EpubPreviewFragment$EpubPageFragment;
 import fennevio.apps.undelete.util.BitmapUtils;
 
 import tiny.lib.kt.async.AsyncKt;
@@ -42,26 +42,26 @@ final class EpubFileLoader extends Lambda implements Function1 {
 
 	public final void loadEpubFile(FileObject it) {
 		try {
-			final d.a.a.b.f factory = new d.a.a.b.f();
+			final nl.siegmann.epublib.epub.EpubReader factory = new nl.siegmann.epublib.epub.EpubReader();
 			final Closeable session = (Closeable) it.openDescriptor();
 			// Set when the error path has already closed the session, so finally does not close it
 			// a second time.
 			boolean closed = false;
 			try {
-				final d.a.a.a.b_2 resource = factory.a(new FdBlockIo(
+				final nl.siegmann.epublib.domain.Book resource = factory.readEpub(new FdBlockIo(
 						((ParcelFileDescriptor) session).getFileDescriptor(), it.getSize()));
 
 				final DeferredLoad deferred = this.loader;
 				// A cover that fails to decode is logged and skipped; the pages are still added.
 				try {
 					final BitmapFactory.Options bo = BitmapUtils.readBounds(resource
-							.e().a(), this.parent.fragment.getScreenWidth(),
+							.getCoverImage().getInputStream(), this.parent.fragment.getScreenWidth(),
 							this.parent.fragment.getScreenHeight());
-					Bitmap bitmap = BitmapUtils.decodeStream(resource.e()
-							.a(), bo);
+					Bitmap bitmap = BitmapUtils.decodeStream(resource.getCoverImage()
+							.getInputStream(), bo);
 					// With no bitmap, no cover page is added.
 					if (bitmap != null) {
-						EpubCoverFragment cover = new EpubCoverFragment();
+						EpubPreviewFragment$EpubCoverFragment cover = new EpubPreviewFragment$EpubCoverFragment();
 						cover.setImage(bitmap);
 						EpubPreviewFragment.getAdapter(this.parent.fragment)
 								.addFragment(cover);
@@ -75,7 +75,7 @@ final class EpubFileLoader extends Lambda implements Function1 {
 				int start = 0;
 				// Pages get index + 1. For a value of 5, end is 3 and pages 1 to 4 are added.
 				// Below 2, no page is added.
-				int end = resource.c().a() - 2;
+				int end = resource.getSpine().size() - 2;
 				if (start <= end) {
 					int index = start;
 					while (true) {
@@ -84,7 +84,7 @@ final class EpubFileLoader extends Lambda implements Function1 {
 							AsyncKt.logError(deferred2,
 									"Adding page " + (index + 1), null);
 						}
-						EpubPageFragment page = new EpubPageFragment();
+						EpubPreviewFragment$EpubPageFragment page = new EpubPreviewFragment$EpubPageFragment();
 						page.setBook(resource);
 						page.setPageIndex(index + 1);
 						EpubPreviewFragment.getAdapter(this.parent.fragment).addFragment(page);

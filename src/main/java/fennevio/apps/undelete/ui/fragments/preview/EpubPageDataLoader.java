@@ -1,6 +1,6 @@
 package fennevio.apps.undelete.ui.fragments.preview;
 
-import fennevio.apps.undelete.ui.fragments.preview.EpubPreviewFragment.EpubPageFragment;
+import fennevio.apps.undelete.ui.fragments.preview.EpubPreviewFragment$EpubPageFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -18,17 +18,17 @@ final class EpubPageDataLoader extends Lambda implements Function1 {
 	
 	@Override
 	public Object invoke(Object o) {
-		loadData2((EpubPageFragment) o);
+		loadData2((EpubPreviewFragment$EpubPageFragment) o);
 		return Unit.INSTANCE;
 	}
 
-	public final void loadData2(EpubPageFragment $receiver) {
+	public final void loadData2(EpubPreviewFragment$EpubPageFragment $receiver) {
 		if (AdLogger.DEBUG)
 			AsyncKt.logError($receiver,
 					"Loading mime " + this.mimeType + ", encoding " + this.encoding, null);
 		// mimeType is only logged. The WebView always gets text/html, with the page's own
 		// encoding.
-		EpubPageFragment.getWebView($receiver).loadData(this.data, "text/html", this.encoding);
+		EpubPreviewFragment$EpubPageFragment.getWebView($receiver).loadData(this.data, "text/html", this.encoding);
 	}
 	
 	EpubPageDataLoader(String mimeType, final String encoding, final String data) {

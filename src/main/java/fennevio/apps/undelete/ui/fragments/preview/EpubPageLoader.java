@@ -3,7 +3,7 @@ package fennevio.apps.undelete.ui.fragments.preview;
 import java.net.URLConnection;
 import java.util.concurrent.Future;
 
-import fennevio.apps.undelete.ui.fragments.preview.EpubPreviewFragment.EpubPageFragment;
+import fennevio.apps.undelete.ui.fragments.preview.EpubPreviewFragment$EpubPageFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import tiny.lib.kt.async.ContextHolder;
@@ -14,22 +14,22 @@ import tiny.lib.kt.async.ContextHolder;
  */
 final class EpubPageLoader extends Lambda implements Function1 {
 
-	final EpubPageFragment fragment;
+	final EpubPreviewFragment$EpubPageFragment fragment;
 
 	@Override
 	public Object invoke(Object o) {
-		return loadPageContent((ContextHolder) o);
+		try { return loadPageContent((ContextHolder) o); } catch (java.io.IOException e) { throw new RuntimeException(e); }
 	}
 
-	public final Future<Object> loadPageContent(ContextHolder<EpubPageFragment> $receiver) {
-		d.a.a.a.l source = this.fragment.getBook().c().a(this.fragment.getPageIndex());
+	public final Future<Object> loadPageContent(ContextHolder<EpubPreviewFragment$EpubPageFragment> $receiver) throws java.io.IOException {
+		nl.siegmann.epublib.domain.Resource source = this.fragment.getBook().getSpine().getResource(this.fragment.getPageIndex());
 
-		final String encoding = source.f();
-		byte[] data = source.b();
+		final String encoding = source.getInputEncoding();
+		byte[] data = source.getData();
 		final String decoded = new String(data, java.nio.charset.Charset.forName(encoding));
 		// Only the name's extension matters when guessing the type; "some." just gives it a base
 		// name.
-		String mime = URLConnection.guessContentTypeFromName("some." + source.h().b());
+		String mime = URLConnection.guessContentTypeFromName("some." + source.getMediaType().getDefaultExtension());
 		// Unknown extensions give null, so text/html is the fallback.
 		if (mime == null) {
 			mime = "text/html";
@@ -37,7 +37,7 @@ final class EpubPageLoader extends Lambda implements Function1 {
 		return $receiver.runAsync(new EpubPageDataLoader(mime, encoding, decoded));
 	}
 
-	EpubPageLoader(EpubPageFragment fragment) {
+	EpubPageLoader(EpubPreviewFragment$EpubPageFragment fragment) {
 		super(1);
 		this.fragment = fragment;
 	}

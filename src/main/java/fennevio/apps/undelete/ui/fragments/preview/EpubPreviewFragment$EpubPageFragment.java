@@ -35,10 +35,10 @@ public final class EpubPreviewFragment$EpubPageFragment extends ExKtFragment {
     private int pageIndex;
     private final kotlin.properties.ReadOnlyProperty<? super EpubPreviewFragment$EpubPageFragment, ? extends WebView> webView = ViewBinders.fragmentLoader(this,
             null, 1);
-    private final kotlin.properties.ReadWriteProperty<? super Object, d.a.a.a.b_2> book = kotlin.properties.Delegates.INSTANCE.notNull();
+    private final kotlin.properties.ReadWriteProperty<? super Object, nl.siegmann.epublib.domain.Book> book = kotlin.properties.Delegates.INSTANCE.notNull();
 
     // Accessor used by the page loader
-    public static final WebView accessWebView(EpubPreviewFragment$EpubPageFragment fragment) {
+    public static final WebView getWebView(EpubPreviewFragment$EpubPageFragment fragment) {
         return fragment.getWebView();
     }
 
@@ -62,11 +62,11 @@ public final class EpubPreviewFragment$EpubPageFragment extends ExKtFragment {
         return webView.getValue(this, PROPERTIES[0]);
     }
 
-    public final d.a.a.a.b_2 getBook() {
+    public final nl.siegmann.epublib.domain.Book getBook() {
         return book.getValue(this, PROPERTIES[1]);
     }
 
-    public final void setBook(d.a.a.a.b_2 value) {
+    public final void setBook(nl.siegmann.epublib.domain.Book value) {
         Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         book.setValue(this, PROPERTIES[1], value);
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import tiny.lib.misc.annotations.Layout;
 import tiny.lib.misc.app.HeaderFragmentStatePagerAdapter;
 import tiny.lib.misc.app.ViewBinders;
-import tiny.lib.misc.app.view.HeaderViewFactory;
+import tiny.lib.misc.app.view.PageHeaderView;
 
 /**
  * EPUB preview: pages are shown in a ViewPager through a header pager adapter that is rebuilt on
@@ -36,11 +36,11 @@ public final class EpubPreviewFragment extends PreviewFragment {
     private final kotlin.properties.ReadWriteProperty<? super Object, HeaderFragmentStatePagerAdapter> adapter = kotlin.properties.Delegates.INSTANCE.notNull();
 
     // Accessors used by the preview callbacks
-    public static final ViewPager accessViewPager(EpubPreviewFragment fragment) {
+    public static final ViewPager getViewPager(EpubPreviewFragment fragment) {
         return fragment.getViewPager();
     }
 
-    public static final HeaderFragmentStatePagerAdapter accessAdapter(EpubPreviewFragment fragment) {
+    public static final HeaderFragmentStatePagerAdapter getAdapter(EpubPreviewFragment fragment) {
         return fragment.getAdapter();
     }
 
@@ -56,7 +56,7 @@ public final class EpubPreviewFragment extends PreviewFragment {
      * Falls back to 600 pixels when resources or display metrics are missing. On a 1080x1920
      * screen this returns 1920.
      */
-    private final int getScreenHeight() {
+    final int getScreenHeight() {
         Resources resources = getResources();
         if (resources != null) {
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();
@@ -70,7 +70,7 @@ public final class EpubPreviewFragment extends PreviewFragment {
     /**
      * Same fallback as the height: 600 without metrics, and 1080 on a 1080x1920 screen.
      */
-    private final int getScreenWidth() {
+    final int getScreenWidth() {
         Resources resources = getResources();
         if (resources != null) {
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();
@@ -88,7 +88,7 @@ public final class EpubPreviewFragment extends PreviewFragment {
         // Set before runPreview, which invokes the load closure at once, so the adapter already
         // exists when the closure runs.
         setAdapter(new HeaderFragmentStatePagerAdapter(getChildFragmentManager(), (Context) getActivity(), getViewPager(),
-                (HeaderViewFactory) null));
+                (PageHeaderView) null));
         runPreview(file, (Function1) new EpubLoadClosure(this));
     }
 

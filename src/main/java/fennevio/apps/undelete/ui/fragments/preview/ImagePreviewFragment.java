@@ -27,7 +27,7 @@ public final class ImagePreviewFragment extends PreviewFragment {
     private final kotlin.properties.ReadOnlyProperty<? super ImagePreviewFragment, ? extends ImageView> imageView = ViewBinders.fragmentLoader(this, null, 1);
 
     // Accessors used by the preview callbacks
-    public static final ImageView accessImageView(ImagePreviewFragment fragment) {
+    public static final ImageView getImageView(ImagePreviewFragment fragment) {
         return fragment.getImageView();
     }
 
@@ -43,7 +43,7 @@ public final class ImagePreviewFragment extends PreviewFragment {
      * Falls back to 600 pixels without resources or metrics. On a 720x1280 screen this returns
      * 1280.
      */
-    private final int getScreenHeight() {
+    final int getScreenHeight() {
         Resources resources = getResources();
         if (resources != null) {
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();
@@ -57,7 +57,7 @@ public final class ImagePreviewFragment extends PreviewFragment {
     /**
      * Same fallback as the height: 600 without metrics, and 720 on a 720x1280 screen.
      */
-    private final int getScreenWidth() {
+    final int getScreenWidth() {
         Resources resources = getResources();
         if (resources != null) {
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
-import fennevio.apps.undelete.R$string;
+import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.storage.FileObject;
 import fennevio.apps.undelete.storage.MetadataTag;
 import fennevio.apps.undelete.util.RecoveryManager;
@@ -55,10 +55,10 @@ public abstract class PreviewFragment extends ExKtFragment {
     }
 
     // Bit 0 of flags selects the default message
-    protected static void showMessageDefault(PreviewFragment receiver, int restId, int flags) {
+    protected static void showMessageWithDefault(PreviewFragment receiver, int restId, int flags) {
         // With flags 1 the message is no_preview_failed whatever restId is; with flags 0 it is
         // restId.
-        receiver.showMessage((flags & 1) != 0 ? R$string.no_preview_failed : restId);
+        receiver.showMessage((flags & 1) != 0 ? R.string.no_preview_failed : restId);
     }
 
     protected final void showMessage(int resourceId) {
@@ -83,19 +83,19 @@ public abstract class PreviewFragment extends ExKtFragment {
         int fileId = -1;
         super.onViewCreated(view, savedInstanceState);
         if (savedInstanceState != null) {
-            fileId = savedInstanceState.getInt(RecoveryManager.holder.getStorageClient(), -1);
+            fileId = savedInstanceState.getInt(RecoveryManager.holder.getFileIndexKey(), -1);
         }
         if (fileId == -1) {
-            fileId = this.getArguments().getInt(RecoveryManager.holder.getStorageClient(), -1);
+            fileId = this.getArguments().getInt(RecoveryManager.holder.getFileIndexKey(), -1);
         }
         if (fileId == -1) {
-            this.showMessage(R$string.no_preview_failed);
+            this.showMessage(R.string.no_preview_failed);
         } else {
-            FileObject file = RecoveryManager.holder.getVolumes().getFile(fileId);
+            FileObject file = RecoveryManager.holder.getManager().getFile(fileId);
             // An id that no volume resolves shows the failure message instead of loading a
             // preview.
             if (file == null) {
-                this.showMessage(R$string.no_preview_failed);
+                this.showMessage(R.string.no_preview_failed);
             } else {
                 this.loadPreview(file);
             }
@@ -134,8 +134,8 @@ public abstract class PreviewFragment extends ExKtFragment {
             // text from starting with a newline.
             if (tag.displayable) {
                 this.getTextOverflowView().append((CharSequence) new StringBuilder().append(isFirst.element ? "" : "\n")
-                        .append(this.getString(file.getAttributes().resourceFor(tag)))
-                        .append(": ").append(file.getAttributes().valueFor(tag)).toString());
+                        .append(this.getString(file.getAttributes().getLabelResId(tag)))
+                        .append(": ").append(file.getAttributes().getDisplayValue(tag)).toString());
                 isFirst.element = false;
             }
             Unit unit = Unit.INSTANCE;

@@ -15,8 +15,8 @@ final class ResetTextPreviewAction extends kotlin.jvm.internal.Lambda implements
 	 * reader's parent.
 	 */
 	public final void reset() {
-		this.owner.parent.owner.showMessage(0);
-		this.owner.parent.owner.setLoading(false);
+		this.owner.parent.fragment.showMessage(0);
+		this.owner.parent.fragment.setLoading(false);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ final class ShowTextPreviewErrorAction extends kotlin.jvm.internal.Lambda implem
 	 * Switches the text fragment to its default message through the shared static helper.
 	 */
 	public final void showError() {
-		PreviewFragment.showMessageWithDefault(this.owner.parent.owner, 0, 1);
+		PreviewFragment.showMessageWithDefault(this.owner.parent.fragment, 0, 1);
 	}
 
 	@Override

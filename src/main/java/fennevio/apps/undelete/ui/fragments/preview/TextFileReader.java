@@ -37,7 +37,7 @@ final class TextFileReader extends Lambda implements Function1 {
 		if (abstractReadableBlockIo != null) {
 			AbstractBlockIo reader = abstractReadableBlockIo;
 
-			AsyncKt.doAsync(this.parent.fragment, new ResetAudioPreviewAction(this));
+			AsyncKt.doAsync(this.parent.fragment, new ResetTextPreviewAction(this));
 
 			reader.seekTo(0L);
 
@@ -71,7 +71,7 @@ final class TextFileReader extends Lambda implements Function1 {
 
 			// Zero only when the first read returned no line.
 			if (counter == 0) {
-				AsyncKt.doAsync(this.parent.fragment, new ShowAudioPreviewErrorAction(this));
+				AsyncKt.doAsync(this.parent.fragment, new ShowTextPreviewErrorAction(this));
 			}
 		}
 	}

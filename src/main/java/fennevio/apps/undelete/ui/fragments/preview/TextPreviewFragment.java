@@ -32,7 +32,7 @@ public final class TextPreviewFragment extends PreviewFragment {
 	@Override
 	protected void loadPreview(FileObject file) {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(file, "file");
-		Object adapterClass = StringListAdapter.log;
+		Object adapterClass = StringListAdapter.logger;
 		Context activity = (Context) getActivity();
 		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "getActivity()");
 		int layoutId = R.layout.text_preview_line_item;

@@ -13,7 +13,7 @@ final class ActionModeConfigurator extends kotlin.jvm.internal.Lambda implements
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "$receiver");
       callback.setOnCreate((kotlin.jvm.functions.Function2)(new ActionModeCreateCallback2(this)));
       callback.setOnPrepare((kotlin.jvm.functions.Function2)(new ActionModePrepareCallback2(this)));
-      callback.firstValue((kotlin.jvm.functions.Function1)(new ActionModeDestroyCallback2(this)));
+      callback.setOnDestroy((kotlin.jvm.functions.Function1)(new ActionModeDestroyCallback2(this)));
       callback.setOnItemClicked((kotlin.jvm.functions.Function2)(new ActionModeItemClickCallback2(this)));
    }
 

@@ -25,13 +25,13 @@ final class ActionModeItemClickCallback extends Lambda implements Function2 {
     */
    public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
       switch (menuItem.getItemId()) {
-      case R.id.menuSelectAll:
+      case R.id.menu_item_select_all:
          // While getRefCounts is true, select-all clears the selection instead of selecting every
          // entry.
          if (this.setup.fragment.getRefCounts()) {
             CallLogRestoreFragment.getAdapter(this.setup.fragment).clearSelection();
          } else {
-            Iterator iterator = CallLogRestoreFragment.getAdapter(this.setup.fragment).getEntries().iterator();
+            Iterator iterator = CallLogRestoreFragment.getAdapter(this.setup.fragment).getItems().iterator();
 
             while (iterator.hasNext()) {
                DatabaseSession cell = (DatabaseSession) iterator.next();

@@ -19,7 +19,7 @@ final class AddAllEntriesAction extends Lambda implements Function0 {
    public final void addAllEntries() {
       // Adds the whole batch first and notifies once, so the list is redrawn once per batch rather
       // than once per entry.
-      CallLogRestoreFragment.getAdapter(this.fragment).addAll(this.entries);
+      CallLogRestoreFragment.getAdapter(this.fragment).setItems(this.entries);
       CallLogRestoreFragment.getAdapter(this.fragment).notifyDataSetChanged();
    }
 

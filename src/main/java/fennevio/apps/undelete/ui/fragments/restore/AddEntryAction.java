@@ -17,7 +17,7 @@ final class AddEntryAction extends Lambda implements Function0 {
    public final void addEntry() {
       // Appends one entry to the adapter. notifyDataSetChanged then rebinds every row, not only
       // the new one.
-      CallLogRestoreFragment.getAdapter(this.fragment).getEntries().add(this.entry);
+      CallLogRestoreFragment.getAdapter(this.fragment).getItems().add(this.entry);
       CallLogRestoreFragment.getAdapter(this.fragment).notifyDataSetChanged();
    }
 

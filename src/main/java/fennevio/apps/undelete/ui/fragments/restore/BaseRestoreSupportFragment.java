@@ -43,7 +43,7 @@ public abstract class BaseRestoreSupportFragment extends JobFragment {
     protected final boolean isAppResolved(final Bundle state) {
         // Whenever a saved state exists, it decides alone: a missing key reads as false, and the
         // arguments are not consulted.
-        return state != null ? state.getBoolean(IntentExtras.Companion.getExtraAppResolved()) : getArguments().getBoolean(IntentExtras.Companion.getExtraAppResolved());
+        return state != null ? state.getBoolean(IntentExtras.INSTANCE.getExtraAppResolved()) : getArguments().getBoolean(IntentExtras.INSTANCE.getExtraAppResolved());
     }
 
     private IFileSystem fileSystem;
@@ -69,7 +69,7 @@ public abstract class BaseRestoreSupportFragment extends JobFragment {
      * or selected. Otherwise the cell is added to the selected set before the subclass hook
      * removeCell runs.
      */
-    protected boolean addCell(DatabaseSession cell) {
+    protected boolean tryAddCell(DatabaseSession cell) {
         final boolean b;
 
         if(pendingCells.contains(cell) || selectedCells.contains(cell))
@@ -103,7 +103,7 @@ public abstract class BaseRestoreSupportFragment extends JobFragment {
             if(bar != null) {
                 // Passing a null state means the subtitle always comes from the fragment
                 // arguments.
-                bar.setSubtitle(getAppName((Bundle) null));
+                bar.setSubtitle(getStringExtra((Bundle) null));
             }
         }
     }
@@ -112,25 +112,25 @@ public abstract class BaseRestoreSupportFragment extends JobFragment {
         // A value in the saved state wins only if it is non-null; otherwise the fragment arguments
         // are used.
         if(state != null) {
-            PackageInfo arg = (PackageInfo) state.getParcelable(IntentExtras.Companion.getExtraPackageInfo());
+            PackageInfo arg = (PackageInfo) state.getParcelable(IntentExtras.INSTANCE.getExtraPackageInfo());
             if (arg != null)
                 return arg;
         }
 
-        PackageInfo arg = (PackageInfo) getArguments().getParcelable(IntentExtras.Companion.getExtraPackageInfo());
+        PackageInfo arg = (PackageInfo) getArguments().getParcelable(IntentExtras.INSTANCE.getExtraPackageInfo());
         return arg;
     }
 
-    protected final String getAppName(final Bundle state) {
+    protected final String getStringExtra(final Bundle state) {
         String name;
 
         if(state != null) {
-            name = state.getString(IntentExtras.Companion.getExtraAppName());
+            name = state.getString(IntentExtras.INSTANCE.getExtraAppName());
             if(name != null)
                 return name;
         }
 
-        name = getArguments().getString(IntentExtras.Companion.getExtraAppName());
+        name = getArguments().getString(IntentExtras.INSTANCE.getExtraAppName());
         return name;
     }
 
@@ -156,7 +156,7 @@ public abstract class BaseRestoreSupportFragment extends JobFragment {
         // The copy is checked by looking at the resulting file. If it is missing or unreadable,
         // the app name is reported in a RecoverableException.
         if(!file.exists() || !file.canRead()) {
-            String message = getString(R.string.error_cant_find_app_db, getAppName(state));
+            String message = getString(R.string.error_cant_find_app_db, getStringExtra(state));
             throw (Throwable) new RecoverableException(message, false, 2, null);
         }
 
@@ -253,7 +253,7 @@ public abstract class BaseRestoreSupportFragment extends JobFragment {
      * Synchronized together with releaseFileSystem so the read and the write of a count cannot
      * interleave. The first acquire stores 1, and a null file system is ignored.
      */
-    protected final synchronized void acquireFileSystem(final IFileSystem fs) {
+    protected final synchronized void incrementRef(final IFileSystem fs) {
         if(fs != null) {
             final Map<IFileSystem, Integer> map = getRefCounts();
             final Integer count = getRefCounts().get(fs);
@@ -263,7 +263,7 @@ public abstract class BaseRestoreSupportFragment extends JobFragment {
 
     protected abstract void removeCell(final DatabaseSession cell);
 
-    protected final synchronized void releaseFileSystem(final IFileSystem fs) {
+    protected final synchronized void decrementRef(final IFileSystem fs) {
         if(fs != null) {
             final Integer count = getRefCounts().get(fs);
             // A missing entry counts as 1, so releasing a file system that was never acquired

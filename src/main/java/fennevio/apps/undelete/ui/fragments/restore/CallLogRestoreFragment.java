@@ -12,13 +12,11 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import fennevio.apps.undelete.R$id;
-import fennevio.apps.undelete.R$menu;
-import fennevio.apps.undelete.R$string;
+import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.storage.FileType;
 import fennevio.apps.undelete.storage.sqlite.Database;
 import fennevio.apps.undelete.storage.sqlite.DatabaseCursor;
-import fennevio.apps.undelete.storage.sqlite.DatabaseRow;
+import fennevio.apps.undelete.storage.sqlite.DatabaseSession;
 import fennevio.apps.undelete.storage.sqlite.records.CallLogTable;
 import fennevio.apps.undelete.storage.sqlite.records.RecordCursor;
 import fennevio.apps.undelete.ui.base.FragmentHostActivity;
@@ -65,39 +63,39 @@ public final class CallLogRestoreFragment extends BaseRestoreSupportFragment imp
 		itemsViewDelegate = FragmentLoaderKt.createLoader(this, null, 1);
 		adapter = new CallLogAdapter(this);
 		fileTypes = new FileType[]{FileType.CALL_LOGS_DB};
-		tableName = CallLogTable.COLUMNS.getName();
+		tableName = CallLogTable.COLUMNS.getDbName();
 	}
 
 	// Accessors used by the helper classes of this fragment
-	public static final CallLogAdapter access$getAdapter$p(CallLogRestoreFragment fragment) {
+	public static final CallLogAdapter getAdapter(CallLogRestoreFragment fragment) {
 		return fragment.adapter;
 	}
 
-	public static final String access$getDisplayName(CallLogRestoreFragment fragment, DatabaseRow row) {
+	public static final String getDisplayName(CallLogRestoreFragment fragment, DatabaseSession row) {
 		return fragment.getDisplayName(row);
 	}
 
-	public static final String access$getFormattedNumber(CallLogRestoreFragment fragment, DatabaseRow row) {
+	public static final String getFormattedNumber(CallLogRestoreFragment fragment, DatabaseSession row) {
 		return fragment.getFormattedNumber(row);
 	}
 
-	public static final void access$restoreSelectedToSystemLog(CallLogRestoreFragment fragment) {
+	public static final void exportItems(CallLogRestoreFragment fragment) {
 		fragment.restoreSelectedToSystemLog();
 	}
 
-	public static final long access$getDate(CallLogRestoreFragment fragment, DatabaseRow row) {
+	public static final long getDate(CallLogRestoreFragment fragment, DatabaseSession row) {
 		return fragment.getDate(row);
 	}
 
-	public static final int access$getType(CallLogRestoreFragment fragment, DatabaseRow row) {
+	public static final int getType(CallLogRestoreFragment fragment, DatabaseSession row) {
 		return fragment.getType(row);
 	}
 
-	public static final long access$getDuration(CallLogRestoreFragment fragment, DatabaseRow row) {
+	public static final long getId(CallLogRestoreFragment fragment, DatabaseSession row) {
 		return fragment.getDuration(row);
 	}
 
-	public static final String access$getNumber(CallLogRestoreFragment fragment, DatabaseRow row) {
+	public static final String getNumber(CallLogRestoreFragment fragment, DatabaseSession row) {
 		return fragment.getNumber(row);
 	}
 
@@ -105,7 +103,7 @@ public final class CallLogRestoreFragment extends BaseRestoreSupportFragment imp
 		return itemsViewDelegate.getValue(this, properties[0]);
 	}
 
-	protected final boolean getActionModeActive() {
+	protected final boolean getRefCounts() {
 		return this.actionModeActive;
 	}
 
@@ -123,7 +121,7 @@ public final class CallLogRestoreFragment extends BaseRestoreSupportFragment imp
 	}
 
 	@Override
-	protected String getTableName() {
+	protected String notificationManager() {
 		return this.tableName;
 	}
 
@@ -131,16 +129,16 @@ public final class CallLogRestoreFragment extends BaseRestoreSupportFragment imp
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-		getItemsView().a();
-		getItemsView().b();
+		getItemsView().reset();
+		getItemsView().refresh();
 		getItemsView().setLayoutManager(layoutManager);
 		getItemsView().setAdapter(adapter);
-		((SelectableAdapter) adapter).setSelectionListener(new OnSelectionChanged(this));
+		((SelectableAdapter) adapter).setSelectionListener(new ItemSelectionChangedAction(this));
 		loadState(savedInstanceState);
 	}
 
 	@Override
-	protected Comparator<DatabaseRow> getCellComparator() {
+	protected Comparator<DatabaseSession> getCellComparator() {
 		return (Comparator) new CallLogComparator(this);
 	}
 
@@ -155,7 +153,7 @@ public final class CallLogRestoreFragment extends BaseRestoreSupportFragment imp
 	}
 
 	@Override
-	protected List<DatabaseRow> parseCells(Cursor cursor) {
+	protected List<DatabaseSession> parseCells(Cursor cursor) {
 		int numberIndex = cursor.getColumnIndex(CallLog.Calls.NUMBER);
 		int dateIndex = cursor.getColumnIndex(CallLog.Calls.DATE);
 		int typeIndex = cursor.getColumnIndex(CallLog.Calls.TYPE);
@@ -183,7 +181,7 @@ public final class CallLogRestoreFragment extends BaseRestoreSupportFragment imp
 	}
 
 	@Override
-	protected List<DatabaseRow> readCells(DatabaseCursor cursor) {
+	protected List<DatabaseSession> readCells(DatabaseCursor cursor) {
 		int numberIndex = cursor.getColumnIndex(CallLogTable.COLUMNS.getNumberColumn());
 		int dateIndex = cursor.getColumnIndex(CallLogTable.COLUMNS.getDateColumn());
 		int typeIndex = cursor.getColumnIndex(CallLogTable.COLUMNS.getTypeColumn());
@@ -212,29 +210,29 @@ public final class CallLogRestoreFragment extends BaseRestoreSupportFragment imp
 
 	// Adds the cell to the list as a call entry with its formatted number and contact name
 	@Override
-	protected void removeCell(DatabaseRow cell) {
+	protected void removeCell(DatabaseSession cell) {
 		try {
 			CallLogEntry toAdd = new CallLogEntry(adapter.getItems().size(),
 					(java.util.Map) kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to((Object) CallLogTable.COLUMNS.getNumberColumn(), (Object) getNumber(cell)),
-					kotlin.TuplesKt.to((Object) "numberFormatted", (Object) formatLocalNumber(getNumber(cell))),
+					kotlin.TuplesKt.to((Object) "numberFormatted", (Object) formatPhoneNumber(getNumber(cell))),
 					kotlin.TuplesKt.to((Object) CallLogTable.COLUMNS.getTypeColumn(), (Object) Integer.valueOf(getType(cell))),
 					kotlin.TuplesKt.to((Object) CallLogTable.COLUMNS.getDurationColumn(), (Object) Long.valueOf(getDuration(cell))),
 					kotlin.TuplesKt.to((Object) CallLogTable.COLUMNS.getDateColumn(), (Object) Long.valueOf(getDate(cell))),
-					kotlin.TuplesKt.to((Object) "displayName", (Object) getContactName(getNumber(cell)))));
+					kotlin.TuplesKt.to((Object) "displayName", (Object) lookUpContactName(getNumber(cell)))));
 			AndroidExtensions.onUiThread(this, new AddEntryAction(this, toAdd)).get();
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}
 	}
 
-	protected final void toggleSelection(int position) {
+	protected final void selectItem(int position) {
 		CallLogAdapter callLogAdapter = adapter;
 		Object item = adapter.getItems().get(position);
-		callLogAdapter.toggleSelection(item);
+		callLogAdapter.toggleSelected(item);
 	}
 
 	protected void inflateMenu(Menu menu) {
-		AndroidExtensions.getMenuInflater((Activity) getActivity()).inflate(R$menu.message_restore_action_mode, menu);
+		AndroidExtensions.getMenuInflater((Activity) getActivity()).inflate(R.menu.message_restore_action_mode, menu);
 	}
 
 	protected void updateActionMode() {
@@ -247,7 +245,7 @@ public final class CallLogRestoreFragment extends BaseRestoreSupportFragment imp
 			} else {
 				ActionMode mode = this.actionMode;
 				if (mode != null) {
-					mode.setTitle(getString(R$string.cab_selected,
+					mode.setTitle(getString(R.string.cab_selected,
 							Integer.valueOf(((SelectableAdapter) adapter).getSelected().size())));
 				}
 			}
@@ -261,7 +259,7 @@ public final class CallLogRestoreFragment extends BaseRestoreSupportFragment imp
 
 	protected final void onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
 		switch (menuItem.getItemId()) {
-			case R$id.export_selected: {
+			case R.id.menu_export: {
 				CallLogRestoreFragment$ExportSelectFragment fragment = new CallLogRestoreFragment$ExportSelectFragment();
 				fragment.setFileCallback(new RefreshAction(this));
 				fragment.setLogCallback(new ReloadAction(this));
@@ -276,39 +274,39 @@ public final class CallLogRestoreFragment extends BaseRestoreSupportFragment imp
 
 	private final void restoreSelectedToSystemLog() {
 		if (!AppSettings.instance.isPurchased()) {
-			showUnlockDialog(false, R$string.title_unlock_features, R$string.message_unlock_app_data_features,
-					R$string.buy_now, R$string.no_thanks, EmptyPurchaseAction.INSTANCE);
+			showUnlockDialog(false, R.string.title_unlock_features, R.string.message_unlock_app_data_features,
+					R.string.buy_now, R.string.no_thanks, EmptyAction.INSTANCE);
 		} else {
 			HashSet selected = ((SelectableAdapter) adapter).getSelected();
 			Bindings.Companion.ensureInitialized();
 			ProgressDialogPresenter presenter = new ProgressDialogPresenter();
-			presenter.setTitle(R$string.working);
-			presenter.setMessage(R$string.exporting_data);
-			presenter.setTask(new RestoreToLogTask(this, selected));
+			presenter.setTitle(R.string.working);
+			presenter.setMessage(R.string.exporting_data);
+			presenter.setTask(new CallLogInsertAction(this, selected));
 			new ProgressDialogProvider(presenter).show();
 		}
 	}
 
 	protected void exportSelected() {
 		if (!initialized && !AppSettings.instance.isPurchased()) {
-			showUnlockDialog(false, R$string.title_unlock_features, R$string.message_unlock_app_data_features,
-					R$string.buy_now, R$string.no_thanks, DoNothingAction.INSTANCE);
+			showUnlockDialog(false, R.string.title_unlock_features, R.string.message_unlock_app_data_features,
+					R.string.buy_now, R.string.no_thanks, DoNothingAction.INSTANCE);
 		} else {
-			List<DatabaseRow> items = sortItems((List) new ArrayList((Collection) ((SelectableAdapter) adapter)
+			List<DatabaseSession> items = sortItems((List) new ArrayList((Collection) ((SelectableAdapter) adapter)
 					.getSelected()));
 			StringBuilder sb = new StringBuilder(30);
 			Formatter fmt = new Formatter(sb);
 			Bindings.Companion.ensureInitialized();
 			ProgressDialogPresenter presenter = new ProgressDialogPresenter();
-			presenter.setTitle(R$string.working);
-			presenter.setMessage(R$string.exporting_data);
-			presenter.setTask(new ExportToFileTask(this, items, sb, fmt));
+			presenter.setTitle(R.string.working);
+			presenter.setMessage(R.string.exporting_data);
+			presenter.setTask(new ExportCallLogAction(this, items, sb, fmt));
 			new ProgressDialogProvider(presenter).show();
 		}
 	}
 
-	protected final List<DatabaseRow> sortItems(List<DatabaseRow> items) {
-		Collections.sort(items, (Comparator) new ItemOrderComparator(this));
+	protected final List<DatabaseSession> sortItems(List<DatabaseSession> items) {
+		Collections.sort(items, (Comparator) new CallLogDateComparator(this));
 		return items;
 	}
 
@@ -317,7 +315,7 @@ public final class CallLogRestoreFragment extends BaseRestoreSupportFragment imp
 		try {
 			ArrayList items = new ArrayList<>((Collection) adapter.getItems());
 			sortItems((List) items);
-			AndroidExtensions.onUiThread(this, new SetItemsAction(this, items)).get();
+			AndroidExtensions.onUiThread(this, new AddAllEntriesAction(this, items)).get();
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}
@@ -333,31 +331,31 @@ public final class CallLogRestoreFragment extends BaseRestoreSupportFragment imp
 		return db.rawQuery("SELECT * FROM " + CallLogTable.COLUMNS.getTableName(), (String[]) null);
 	}
 
-	private final String getNumber(DatabaseRow row) {
-		return CallLogTable.COLUMNS.getNumber(row);
+	private final String getNumber(DatabaseSession row) {
+		return CallLogTable.COLUMNS.readNumber(row);
 	}
 
-	private final String getDisplayName(DatabaseRow row) {
+	private final String getDisplayName(DatabaseSession row) {
 		Object value = row.query("displayName");
 		return value instanceof String ? (String) value : null;
 	}
 
-	private final long getDate(DatabaseRow row) {
-		return CallLogTable.COLUMNS.getDate(row);
+	private final long getDate(DatabaseSession row) {
+		return CallLogTable.COLUMNS.readDate(row);
 	}
 
-	private final String getFormattedNumber(DatabaseRow row) {
+	private final String getFormattedNumber(DatabaseSession row) {
 		Object value = row.query("numberFormatted");
 		String formatted = value instanceof String ? (String) value : null;
 		return formatted == null ? getNumber(row) : formatted;
 	}
 
-	private final int getType(DatabaseRow row) {
-		return CallLogTable.COLUMNS.getType(row);
+	private final int getType(DatabaseSession row) {
+		return CallLogTable.COLUMNS.readType(row);
 	}
 
-	private final long getDuration(DatabaseRow row) {
-		return CallLogTable.COLUMNS.getDuration(row);
+	private final long getDuration(DatabaseSession row) {
+		return CallLogTable.COLUMNS.readDuration(row);
 	}
 
 	@Override

@@ -48,18 +48,18 @@ final class CallLogRowWriter extends Lambda implements Function1 {
             case 1: {
                // getId is passed as elapsed seconds; for example, 125 formats as "02:05".
                String text = this.handler.exportAction.fragment.getString(R.string.item_call_incoming, DateUtils.formatElapsedTime(this.handler.exportAction.builder, CallLogRestoreFragment.getId(this.handler.exportAction.fragment, cell)));
-               receiver.addIncomingCall(name, number, text, dateText);
+               receiver.writeFlatIncomingWithNumber(name, number, text, dateText);
                break;
             }
             case 2: {
                String text = this.handler.exportAction.fragment.getString(R.string.item_call_outgoing, DateUtils.formatElapsedTime(this.handler.exportAction.builder, CallLogRestoreFragment.getId(this.handler.exportAction.fragment, cell)));
-               receiver.addOutgoingCall(name, number, text, dateText);
+               receiver.writeFlatOutgoingWithNumber(name, number, text, dateText);
                break;
             }
             // Any type other than 1 or 2 is written as a missed call, with no duration.
             default: {
                String text = this.handler.exportAction.fragment.getString(R.string.item_call_missed);
-               receiver.addMissedCall(name, number, text, dateText);
+               receiver.writeFlatMissedWithNumber(name, number, text, dateText);
                break;
             }
          }

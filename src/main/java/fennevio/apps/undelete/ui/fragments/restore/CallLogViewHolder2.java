@@ -86,7 +86,7 @@ public final class CallLogViewHolder2 extends SelectableViewHolder {
             // Records this item's state under its index, so a repeated toggle overwrites the
             // earlier value instead of adding one.
             ((Map) group.getItemStates()).put(Integer.valueOf(this.getItemIndex()), Boolean.valueOf(state));
-            this.fragment2.getRefCounts().setChecked(current, state);
+            this.fragment2.getRefCounts().setSelected(current, state);
             // once every item has a state, mark the group when all of them are checked
             if (group.getItemStates().size() == group.getItems().size()) {
                Iterator iterator = ((Map) group.getItemStates()).entrySet().iterator();

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import fennevio.apps.undelete.ui.base.ProgressJob;
+import fennevio.apps.undelete.ui.base.BackgroundJob;
 
 /**
  * Despite the method name, this only detaches the dialog's error callback. It does not close the
@@ -12,7 +12,7 @@ import fennevio.apps.undelete.ui.base.ProgressJob;
  */
 final class ClearCallbackAction extends Lambda implements Function0
 {
-    final ProgressJob dialog;
+    final BackgroundJob dialog;
 
     @Override
     public Object invoke()
@@ -26,7 +26,7 @@ final class ClearCallbackAction extends Lambda implements Function0
         this.dialog.setOnError((Function1) null);
     }
 
-    ClearCallbackAction(ProgressJob dialog)
+    ClearCallbackAction(BackgroundJob dialog)
     {
         super(0);
         this.dialog = dialog;

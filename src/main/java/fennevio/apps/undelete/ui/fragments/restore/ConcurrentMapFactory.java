@@ -1,6 +1,6 @@
 package fennevio.apps.undelete.ui.fragments.restore;
 
-import fennevio.apps.undelete.storage.StorageSource;
+import fennevio.apps.undelete.storage.IFileSystem;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 final class ConcurrentMapFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ConcurrentMapFactory INSTANCE = new ConcurrentMapFactory();
 
-    public final ConcurrentHashMap<StorageSource, Integer> createMap() {
+    public final ConcurrentHashMap<IFileSystem, Integer> createMap() {
         return new ConcurrentHashMap<>();
     }
 

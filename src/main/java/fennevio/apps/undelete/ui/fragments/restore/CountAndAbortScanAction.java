@@ -26,7 +26,7 @@ final class CountAndAbortScanAction extends kotlin.jvm.internal.Lambda implement
 
     public final void abortScans() {
         // mask 8: the flag argument keeps its default value
-        BackgroundJob.updateProgressWithEta$default(this.job, -1, (int) R.string.message_aborting, this.configurer.fragment.getString(R.string.count_items_found, new Object[]{this.configurer.fragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.configurer.fragment.getItems().size(), new Object[]{Integer.valueOf(this.configurer.fragment.getItems().size())})}), false, 8);
+        BackgroundJob.updateProgressWithEta$default(this.job, -1, (int) R.string.message_aborting, this.configurer.fragment.getString(R.string.count_items_found, new Object[]{this.configurer.fragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.configurer.fragment.getSelectedCells().size(), new Object[]{Integer.valueOf(this.configurer.fragment.getSelectedCells().size())})}), false, 8);
         // Each abort fetches the file system again, and a null file system skips only that abort.
         IFileSystem fileSystem = this.configurer.fragment.getFileSystem();
         if (fileSystem != null) {

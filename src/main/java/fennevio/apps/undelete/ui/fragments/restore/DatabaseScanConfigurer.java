@@ -8,7 +8,7 @@ import fennevio.apps.undelete.storage.sqlite.records.RecordCursor;
  * goes to ProgressUpdater. Both can reach the task and record reader kept here.
  */
 final class DatabaseScanConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    final ScanTask task;
+    final ScanTask scanTask;
     final RecordCursor database;
 
     @Override
@@ -24,7 +24,7 @@ final class DatabaseScanConfigurer extends kotlin.jvm.internal.Lambda implements
 
     DatabaseScanConfigurer(ScanTask scanTask, RecordCursor recordCursor) {
         super(1);
-        this.task = scanTask;
+        this.scanTask = scanTask;
         this.database = recordCursor;
     }
 }

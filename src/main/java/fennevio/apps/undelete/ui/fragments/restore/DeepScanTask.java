@@ -3,7 +3,7 @@ package fennevio.apps.undelete.ui.fragments.restore;
 import android.os.SystemClock;
 
 import fennevio.apps.undelete.R;
-import fennevio.apps.undelete.storage.StorageSource;
+import fennevio.apps.undelete.storage.IFileSystem;
 import fennevio.apps.undelete.storage.StorageVolume;
 import fennevio.apps.undelete.ui.base.BackgroundJob;
 import fennevio.apps.undelete.ui.base.RecoverableException;
@@ -32,7 +32,7 @@ final class DeepScanTask extends kotlin.jvm.internal.Lambda implements kotlin.jv
             ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
             // Sets the progress scale to 10000 before the first update below uses it.
             this.scanHost.getProgress().setMax(10000);
-            BackgroundJob.updateProgressWithEta$default(this.scanHost, -1, R.string.message_performing_deep_scan, this.parent.fragment.getString(R.string.count_items_found_eta, this.parent.fragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.parent.fragment.getSelectedCells().size(), Integer.valueOf(this.parent.fragment.getSelectedCells().size())), this.scanHost.getProgress().getRemainingText()), false, 8);
+            BackgroundJob.updateProgressWithEta$default(this.scanHost, -1, R.string.message_performing_deep_scan, this.parent.fragment.getString(R.string.count_items_found_eta, this.parent.fragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.parent.fragment.getSelectedCells().size(), Integer.valueOf(this.parent.fragment.getSelectedCells().size())), this.scanHost.getProgress().formatEta()), false, 8);
             ArrayList volumeList = new ArrayList();
             // A null volumes list is handled the same as an empty one.
             if (this.parent.volumes != null) {
@@ -40,14 +40,14 @@ final class DeepScanTask extends kotlin.jvm.internal.Lambda implements kotlin.jv
             }
             // Falls back to the internal volume, then the external ones, then all volumes
             if (volumeList.isEmpty()) {
-                StorageVolume findInternalVolume = RecoveryManager.holder.getVolumes().findInternalVolume();
+                StorageVolume findInternalVolume = RecoveryManager.holder.getManager().findInternalVolume();
                 if (findInternalVolume != null) {
                     volumeList.add(findInternalVolume);
                 } else {
-                    volumeList.addAll((Collection) RecoveryManager.holder.getVolumes().getExternalVolumes());
+                    volumeList.addAll((Collection) RecoveryManager.holder.getManager().getExternalVolumes());
                 }
                 if (volumeList.isEmpty()) {
-                    volumeList.addAll((Collection) RecoveryManager.holder.getVolumes().getVolumes());
+                    volumeList.addAll((Collection) RecoveryManager.holder.getManager().getVolumes());
                 }
             }
             // Empty here only when no volume of any kind is known, and the job then fails with a
@@ -60,25 +60,25 @@ final class DeepScanTask extends kotlin.jvm.internal.Lambda implements kotlin.jv
                 try {
                     if (AdLogger.enabled) {
                         StringBuilder append = new StringBuilder().append("Found data volume: ");
-                        String mountPoint = dataVolume != null ? dataVolume.getMountPoint() : null;
+                        String mountPoint = dataVolume != null ? dataVolume.getPath() : null;
                         JobApi19.logError(this.scanHost, append.append(mountPoint).toString(), null);
                     }
-                    RecoveryManager recoveryManager = RecoveryManager.holder.getVolumes();
+                    RecoveryManager recoveryManager = RecoveryManager.holder.getManager();
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(dataVolume, "dataVolume");
-                    StorageSource source = recoveryManager.mountVolume(dataVolume, true);
+                    IFileSystem source = recoveryManager.mountVolume(dataVolume, true);
                     try {
                         // The reference is taken even when source is null and always released in
                         // finally, so the counts stay balanced per volume.
                         this.parent.fragment.incrementRef(source);
-                        this.parent.fragment.addSource(source);
+                        this.parent.fragment.setFileSystem(source);
                         if (source != null) {
-                            RecoveryManager.holder.getVolumes().prepareVolume(source);
+                            RecoveryManager.holder.getManager().mountFuse(source);
                             // Blocks this job thread for 5 s between prepareVolume and scanVolume,
                             // and the delay repeats for every volume.
                             SystemClock.sleep(5000L);
                             // File types are passed as FileType ordinals, so reordering the
                             // FileType enum changes what is sent.
-                            RecoveryManager.holder.getVolumes().scanVolume(source, false, true, false,
+                            RecoveryManager.holder.getManager().scan(source, false, true, false,
                                     kotlin.collections.CollectionsKt.toIntArray((Collection) kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(kotlin.collections.ArraysKt.asSequence((Object[]) this.parent.fragment.getFileTypes()), (kotlin.jvm.functions.Function1) FileTypeOrdinalMapper.INSTANCE))),
                                     new VolumeScanConfigurer(dataVolume, this, newSingleThreadExecutor));
                         }

@@ -74,7 +74,7 @@ final class ExportCallLogAction extends Lambda implements Function1 {
 
          try {
             OutputStreamWriter writer = (OutputStreamWriter) closeable;
-            HtmlTemplates.INSTANCE.writeDocument((Writer) writer, title, (Function1) new ExportFileHandler(title, fileRef, this));
+            HtmlTemplates.instance.writeDocument((Writer) writer, title, (Function1) new ExportFileHandler(title, fileRef, this));
             // Flushed before the completion step is scheduled, because the stream is only closed
             // later, in finally.
             writer.flush();

@@ -8,17 +8,17 @@ import android.preference.Preference;
  */
 final class ExportOptionClickListener implements Preference.OnPreferenceClickListener
 {
-    final CallLogRestoreFragment.ExportSelectFragment fragment;
+    final CallLogRestoreFragment$ExportSelectFragment fragment;
 
     @Override
     public final boolean onPreferenceClick(Preference preference)
     {
-        this.fragment.bindPreferences().invoke();
+        this.fragment.getFileCallback().invoke();
         this.fragment.dismiss();
         return true;
     }
 
-    ExportOptionClickListener(CallLogRestoreFragment.ExportSelectFragment fragment)
+    ExportOptionClickListener(CallLogRestoreFragment$ExportSelectFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -18,7 +18,7 @@ final class FileFoundCallback extends kotlin.jvm.internal.Lambda implements kotl
         JobApi19.withFragment(this.parent.parent.parent.fragment, new FileScanTask(this, fileObject));
         BackgroundJob backgroundJob = this.parent.parent.scanHost;
         // The progress value is kept as it is, and only the message and found count are refreshed.
-        BackgroundJob.updateStatus$default(backgroundJob, this.parent.parent.scanHost.getProgress().getProgress(), this.parent.parent.parent.fragment.getString(R.string.message_performing_deep_scan_on, this.parent.volume.getMountPoint()), this.parent.parent.parent.fragment.getString(R.string.count_items_found_eta, this.parent.parent.parent.fragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.parent.parent.parent.fragment.getSelectedCells().size(), Integer.valueOf(this.parent.parent.parent.fragment.getSelectedCells().size())), this.parent.parent.scanHost.getProgress().getRemainingText()), false, 8);
+        BackgroundJob.updateStatus$default(backgroundJob, this.parent.parent.scanHost.getProgress().getProgress(), this.parent.parent.parent.fragment.getString(R.string.message_performing_deep_scan_on, this.parent.volume.getPath()), this.parent.parent.parent.fragment.getString(R.string.count_items_found_eta, this.parent.parent.parent.fragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.parent.parent.parent.fragment.getSelectedCells().size(), Integer.valueOf(this.parent.parent.parent.fragment.getSelectedCells().size())), this.parent.parent.scanHost.getProgress().formatEta()), false, 8);
     }
 
     @Override

@@ -12,7 +12,6 @@ import java.util.Map;
 
 import fennevio.apps.undelete.storage.sqlite.DatabaseSession;
 import fennevio.apps.undelete.ui.base.CellGroup;
-import fennevio.apps.undelete.util.ThreadMessageWriter;
 import fennevio.apps.undelete.util.ThreadWriter;
 import tiny.lib.kt.dialog.AsyncContext;
 
@@ -25,7 +24,7 @@ final class MessageEntryWriter extends kotlin.jvm.internal.Lambda implements kot
   final MessageWriter parent;
   final ThreadWriter writer;
 
-   public final void writeEntries(ThreadMessageWriter messageWriter) {
+   public final void writeEntries(fennevio.apps.undelete.util.MessageWriter messageWriter) {
       // Keys are positions in the group's item list and values are checked flags. Positions that
       // are unchecked or have no entry are not written.
       Map<Integer, Boolean> itemStateSet = (Map)this.item.getItemStates();
@@ -59,7 +58,7 @@ final class MessageEntryWriter extends kotlin.jvm.internal.Lambda implements kot
          // happens once per message, before its date is formatted.
          this.parent.parent.builder.setLength(0);
          DateUtils.formatDateRange((Context)AsyncContext.instance, this.parent.parent.dateFormatter, time, time, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
-         MessageBox box = this.parent.parent.fragment.getCellType(message);
+         BoxType box = this.parent.parent.fragment.getCellType(message);
          // Only Inbox and OutBox messages are written. Any other box type is skipped without
          // output.
          switch(box) {
@@ -88,7 +87,7 @@ final class MessageEntryWriter extends kotlin.jvm.internal.Lambda implements kot
 
    @Override
    public Object invoke(Object messageWriter) {
-      this.writeEntries((ThreadMessageWriter)messageWriter);
+      this.writeEntries((fennevio.apps.undelete.util.MessageWriter)messageWriter);
       return kotlin.Unit.INSTANCE;
    }
 

@@ -30,7 +30,7 @@ final class MessageFetchTask extends kotlin.jvm.internal.Lambda implements kotli
         baseTask.getProgress().updateTitleEta(-1, R.string.message_scanning_database, (CharSequence) fragment.restoreFragment.getString(R.string.count_items_found_eta, fragment.restoreFragment.getResources().getQuantityString(R.plurals.items_found_quantity, 0, Integer.valueOf(0)), baseTask.getProgress().formatEta()));
         scanDatabase: {
             try {
-                fragment.databaseRef.element = fennevio.apps.undelete.util.RecoveryManager.FileObjectRegistry.getInstance().getStorage().openDatabase(fragment.file.resolvePath(fragment.file.getVolume().getMountPoint(), "db", fragment.file.getFileName()));
+                fragment.databaseRef.element = fennevio.apps.undelete.util.RecoveryManager.holder.getManager().getStorageClient().openDatabase(fragment.file.buildKey(fragment.file.getSource().getMountPoint(), "db", fragment.file.getSize()));
                 kotlin.jvm.internal.Ref.ObjectRef cursorRef = fragment.cursorRef;
                 BaseRestoreSupportFragment restoreFragment = fragment.restoreFragment;
                 Database db = (Database) fragment.databaseRef.element;
@@ -39,7 +39,7 @@ final class MessageFetchTask extends kotlin.jvm.internal.Lambda implements kotli
                 if (db == null) {
                     kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
-                cursorRef.element = restoreFragment.queryCursor(db);
+                cursorRef.element = restoreFragment.getRowReader(db);
 
                 if ((DatabaseCursor) fragment.cursorRef.element != null) {
                     BaseRestoreSupportFragment parser = fragment.restoreFragment;
@@ -48,7 +48,7 @@ final class MessageFetchTask extends kotlin.jvm.internal.Lambda implements kotli
                         kotlin.jvm.internal.Intrinsics.throwNpe();
                     }
 
-                    for (DatabaseSession cell : parser.parseCells(cursor)) {
+                    for (DatabaseSession cell : parser.readCells(cursor)) {
                         // Only cells that tryAddCell accepts are counted.
                         if (fragment.restoreFragment.tryAddCell(cell)) {
                             messageCount.element++;
@@ -60,7 +60,7 @@ final class MessageFetchTask extends kotlin.jvm.internal.Lambda implements kotli
 
                     DatabaseCursor openCursor = (DatabaseCursor) fragment.cursorRef.element;
                     if (openCursor != null) {
-                        openCursor.getMinCells();
+                        openCursor.close();
                     }
 
                     Database openDatabase = (Database) fragment.databaseRef.element;
@@ -81,9 +81,9 @@ final class MessageFetchTask extends kotlin.jvm.internal.Lambda implements kotli
                 fragment.descriptorRef.element = descriptor;
                 // The carve reads the file's bytes through its descriptor rather than through the
                 // opened database.
-                FdBlockIo rawBlockIo = new FdBlockIo(descriptor.getFileDescriptor(), fragment.file.getFileName());
-                Database db = fennevio.apps.undelete.util.RecoveryManager.FileObjectRegistry.getInstance().getStorage().openDatabase(fragment.file.resolvePath(fragment.file.getVolume().getMountPoint(), "db", fragment.file.getFileName()));
-                fragment.databaseHolder.element = db;
+                FdBlockIo rawBlockIo = new FdBlockIo(descriptor.getFileDescriptor(), fragment.file.getSize());
+                Database db = fennevio.apps.undelete.util.RecoveryManager.holder.getManager().getStorageClient().openDatabase(fragment.file.buildKey(fragment.file.getSource().getMountPoint(), "db", fragment.file.getSize()));
+                fragment.secondDatabaseRef.element = db;
                 DatabaseCarver carver = DatabaseCarver.INSTANCE;
                 AbstractBlockIo blockIo = (AbstractBlockIo) rawBlockIo;
                 BaseRestoreSupportFragment restoreFragment = fragment.restoreFragment;

@@ -23,7 +23,7 @@ import java.util.List;
  * cells shows only its first two plus a "more" row. For example, a group of 10 cells gives 3 rows,
  * and the last one reports 8 more.
  */
-public final class MessageRestoreAdapter extends SelectableViewAdapter<GroupViewHolder, CallLogViewHolder2> {
+public final class MessageRestoreAdapter extends SelectableViewAdapter<DatabaseSession, GroupViewHolder, CallLogViewHolder2> {
 
 	@Override
 	public GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
@@ -43,7 +43,7 @@ public final class MessageRestoreAdapter extends SelectableViewAdapter<GroupView
 	@Override
 	public boolean onCheckCanExpandOrCollapseGroup(GroupViewHolder holder, int groupPosition, int x, int y, boolean expand) {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "holder");
-		return holder.canSelect(x, y);
+		return holder.isPointOutsideCheckBox(x, y);
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public final class MessageRestoreAdapter extends SelectableViewAdapter<GroupView
 		((SelectableViewHolder) holder).getCheckBox().setVisibility(View.VISIBLE);
 		holder.setEntry(cell);
 		holder.setSelection(this.items.get(groupPosition));
-		holder.setPosition(childPosition);
+		holder.setItemIndex(childPosition);
 		holder.getSideMarkView().setVisibility(View.VISIBLE);
 		holder.getSubtitleView().setText(this.fragment.getCellDisplayName(cell));
 		CheckBox checkBox = ((SelectableViewHolder) holder).getCheckBox();
@@ -160,7 +160,7 @@ public final class MessageRestoreAdapter extends SelectableViewAdapter<GroupView
 		DateUtils.formatDateRange((Context) AsyncContext.instance, this.statusFormatter, timestamp, timestamp,
 				DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
 		holder.getDateView().setText((CharSequence) this.statusFormatter.toString());
-		MessageBox cellType = this.fragment.getCellType(cell);
+		BoxType cellType = this.fragment.getCellType(cell);
 		// Inbox marks are turned 180 degrees and tinted with the incoming color. Every other box
 		// gets the outgoing look.
 		switch (cellType) {
@@ -186,11 +186,11 @@ public final class MessageRestoreAdapter extends SelectableViewAdapter<GroupView
 		return ((Number) this.outgoingColor.getValue()).intValue();
 	}
 
-	public final List<CellGroup> getItems() {
+	public final List<CellGroup> getGroups() {
 		return this.items;
 	}
 
-	public final void setItems(List<CellGroup> items) {
+	public final void setGroups(List<CellGroup> items) {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(items, "<set-?>");
 		this.items = items;
 	}

@@ -176,7 +176,7 @@ public abstract class MessageRestoreFragment extends BaseRestoreSupportFragment 
 
 			final Ref.ObjectRef<CellGroup> group = new Ref.ObjectRef<CellGroup>();
 			CellGroup found = null;
-			for(CellGroup item : getRefCounts().getItems())
+			for(CellGroup item : getRefCounts().getGroups())
 			{
 				if(Intrinsics.areEqual(item.getKey(), key))
 				{
@@ -205,7 +205,7 @@ public abstract class MessageRestoreFragment extends BaseRestoreSupportFragment 
 			// Sorting a copy keeps the adapter's own group list in its current order. The
 			// CellGroup objects are shared, though, so their item lists are still reordered in
 			// place.
-			final List<CellGroup> items = new ArrayList<CellGroup>(getRefCounts().getItems());
+			final ArrayList<CellGroup> items = new ArrayList<CellGroup>(getRefCounts().getGroups());
 
 			sortGroups(items);
 
@@ -284,7 +284,7 @@ public abstract class MessageRestoreFragment extends BaseRestoreSupportFragment 
         if(!AppSettings.premium.isPurchased())
         {
             showUnlockDialog(false, R.string.title_unlock_features, R.string.message_unlock_app_data_features,
-                    R.string.buy_now, R.string.no_thanks, OnPurchasedCallback.INSTANCE);
+                    R.string.buy_now, R.string.no_thanks, NoOpDialogAction.INSTANCE);
             return;
         }
 
@@ -293,12 +293,12 @@ public abstract class MessageRestoreFragment extends BaseRestoreSupportFragment 
         final StringBuilder sb = new StringBuilder(30);
         final Formatter formatter = new Formatter(sb);
         AsyncContext.Companion.prepare();
-        final ProgressDialogProvider dialog = new ProgressDialogProvider();
+        final ProgressDialogPresenter dialog = new ProgressDialogPresenter();
 
         dialog.setTitle(R.string.working);
         dialog.setMessage(R.string.exporting_data);
-        dialog.setClosure(new ExportMessagesAction(this, getRefCounts().getItems(), sb, formatter));
-        new ProgressDialogPresenter(dialog).show();
+        dialog.setClosure(new ExportMessagesAction(this, getRefCounts().getGroups(), sb, formatter));
+        new ProgressDialogProvider(dialog).show();
     }
 
 	@Override

@@ -25,7 +25,7 @@ final class PauseActionConfigurer extends kotlin.jvm.internal.Lambda implements 
         // user.
         receiver.setOngoing(true);
         receiver.setSmallIcon(R.drawable.ic_app_notify);
-        receiver.setContentIntent(this.parent.setup.fragment.getActionIntents().getContentIntent());
+        receiver.setContentIntent(this.parent.setup.fragment.getActionIntents().getShowIntent());
     }
 
     PauseActionConfigurer(ScanCallbacksConfigurer scanCallbacksConfigurer) {

@@ -17,7 +17,7 @@ final class PauseActionConfigurer2 extends kotlin.jvm.internal.Lambda implements
         notification.addAction(new NotificationCompat.Action(R.drawable.ic_action_av_pause, this.parent.parent.fragment.getString(R.string.pause_scan), this.parent.parent.fragment.getActionIntents().getPauseIntent()));
         notification.setOngoing(true);
         notification.setSmallIcon(R.drawable.ic_app_notify);
-        notification.setContentIntent(this.parent.parent.fragment.getActionIntents().getContentIntent());
+        notification.setContentIntent(this.parent.parent.fragment.getActionIntents().getShowIntent());
     }
 
     @Override

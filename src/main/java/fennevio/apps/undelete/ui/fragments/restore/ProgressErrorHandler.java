@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import fennevio.apps.undelete.ui.base.ProgressJob;
+import fennevio.apps.undelete.ui.base.BackgroundJob;
 import tiny.lib.kt.async.AsyncKt;
 import tiny.lib.log.LogConfig;
 
@@ -13,7 +13,7 @@ import tiny.lib.log.LogConfig;
  */
 final class ProgressErrorHandler extends Lambda implements Function1
 {
-    final ProgressJob dialog;
+    final BackgroundJob dialog;
 
     @Override
     public Object invoke(Object object)
@@ -25,7 +25,7 @@ final class ProgressErrorHandler extends Lambda implements Function1
     public final void onError(Exception it)
     {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        ProgressJob dialog = this.dialog;
+        BackgroundJob dialog = this.dialog;
         Throwable cause = (Throwable) null;
         // The entry is written only when LogConfig.enabled is set.
         if (LogConfig.enabled)
@@ -36,7 +36,7 @@ final class ProgressErrorHandler extends Lambda implements Function1
         this.dialog.setOnError((Function1) null);
     }
 
-    ProgressErrorHandler(ProgressJob dialog)
+    ProgressErrorHandler(BackgroundJob dialog)
     {
         super(1);
         this.dialog = dialog;

@@ -16,12 +16,12 @@ final class ResourceCloser extends kotlin.jvm.internal.Lambda implements kotlin.
         BackgroundJob job = this.scanHost;
         try {
             // Drops the reference taken on the file's source before any handle is closed.
-            this.owner.fragment.decrementRef(this.owner.file.getSource());
+            this.owner.restoreFragment.decrementRef(this.owner.file.getSource());
             DatabaseCursor databaseCursor = (DatabaseCursor) this.owner.cursorRef.element;
             if (databaseCursor != null) {
                 // Handles are released in this order: cursor, database, descriptor, second
                 // database. Each one is skipped while its holder is still null.
-                databaseCursor.getMinCells();
+                databaseCursor.close();
             }
             Database database = (Database) this.owner.databaseRef.element;
             if (database != null) {
@@ -39,11 +39,11 @@ final class ResourceCloser extends kotlin.jvm.internal.Lambda implements kotlin.
             // An exception skips every later close in the list. The error is logged, and reload
             // still runs before returning.
             JobApi19.logError(job, "Error", e);
-            this.owner.fragment.reload();
+            this.owner.restoreFragment.reload();
             return;
         }
         kotlin.jvm.internal.InlineMarker.afterInlineCall();
-        this.owner.fragment.reload();
+        this.owner.restoreFragment.reload();
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class RestoreLog
 
     public final String getTag()
     {
-        return CallLogRestoreFragment.ExportSelectFragment.TAG;
+        return CallLogRestoreFragment$ExportSelectFragment.TAG;
     }
 
     private RestoreLog()

@@ -34,7 +34,7 @@ final class RestoreSetupAction extends kotlin.jvm.internal.Lambda implements kot
         // The start load goes to setWork only when startLoading is set, and always before the
         // ScanTask.
         if (this.startLoading) {
-            backgroundJob.setWork(BaseRestoreSupportFragment.startLoad$default(this.fragment, null, 1));
+            backgroundJob.setWork(NoOpAction.INSTANCE);
         }
         ScanTask scanTask = new ScanTask(this, backgroundJob);
         backgroundJob.setWork(scanTask);

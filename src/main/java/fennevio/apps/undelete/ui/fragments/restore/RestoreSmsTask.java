@@ -72,7 +72,7 @@ final class RestoreSmsTask extends kotlin.jvm.internal.Lambda implements kotlin.
          AsyncKt.doAsync(this.fragment, (kotlin.jvm.functions.Function0)ExportSuccessToast2.INSTANCE);
          kotlin.Unit unit = kotlin.Unit.INSTANCE;
       } catch (Exception e) {
-         Future message = AsyncKt.doAsync(this.fragment, (kotlin.jvm.functions.Function0)RestoreFailedToast.INSTANCE);
+         Future message = AsyncKt.doAsync(this.fragment, (kotlin.jvm.functions.Function0)ExportFailedToast2.INSTANCE);
          if(message != null && message instanceof CharSequence) {
             AsyncKt.reportError(hub, message, (Throwable)e);
             return;

@@ -23,7 +23,7 @@ final class ResumeActionConfigurer extends kotlin.jvm.internal.Lambda implements
         receiver.addAction(new NotificationCompat.Action(R.drawable.ic_action_av_play, (CharSequence) this.parent.setup.fragment.getString(R.string.resume_in_background), this.parent.setup.fragment.getActionIntents().getResumeIntent()));
         receiver.setOngoing(true);
         receiver.setSmallIcon(R.drawable.ic_app_notify);
-        receiver.setContentIntent(this.parent.setup.fragment.getActionIntents().getContentIntent());
+        receiver.setContentIntent(this.parent.setup.fragment.getActionIntents().getShowIntent());
         receiver.setAction((kotlin.jvm.functions.Function1) new ScanPausedTitleConfigurer(this));
     }
 

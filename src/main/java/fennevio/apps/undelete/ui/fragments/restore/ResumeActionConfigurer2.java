@@ -17,7 +17,7 @@ final class ResumeActionConfigurer2 extends kotlin.jvm.internal.Lambda implement
         notification.addAction(new NotificationCompat.Action(R.drawable.ic_action_av_play, this.parent.parent.fragment.getString(R.string.resume_in_background), this.parent.parent.fragment.getActionIntents().getResumeIntent()));
         notification.setOngoing(true);
         notification.setSmallIcon(R.drawable.ic_app_notify);
-        notification.setContentIntent(this.parent.parent.fragment.getActionIntents().getContentIntent());
+        notification.setContentIntent(this.parent.parent.fragment.getActionIntents().getShowIntent());
         // The "scan paused" title is applied through a separate builder callback, not set here.
         notification.setAction(new PausedTitleConfigurer(this));
     }

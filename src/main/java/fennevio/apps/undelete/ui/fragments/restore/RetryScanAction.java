@@ -22,7 +22,7 @@ final class RetryScanAction extends Lambda implements Function0
     {
         // The null argument with mask 1 makes the first optional argument of getPackageInfo take
         // its default.
-        this.errorHandler.scanTask.task.fragment.createVolumeJob(BaseRestoreSupportFragment.getPackageInfo$default(this.errorHandler.scanTask.task.fragment, null, 1));
+        this.errorHandler.scanTask.setup.fragment.runJob(BaseRestoreSupportFragment.createVolumeJob(this.errorHandler.scanTask.setup.fragment, null, 1));
     }
 
     RetryScanAction(ScanErrorHandler errorHandler)

@@ -8,7 +8,7 @@ final class RetryScanAction2 extends kotlin.jvm.internal.Lambda implements kotli
      * not by restarting this scan directly.
      */
     public final void retryScan() {
-        BaseRestoreSupportFragment.getPackageInfo(this.parent.parent.parent.parent.fragment, null, 1);
+        this.parent.parent.parent.parent.fragment.runJob(BaseRestoreSupportFragment.createVolumeJob(this.parent.parent.parent.parent.fragment, null, 1));
     }
 
     @Override

@@ -13,16 +13,16 @@ final class ScanContinueCheck extends kotlin.jvm.internal.Lambda implements kotl
      */
     public final boolean continueScan(Cell cell) {
         // A delivered cell starts the job again if it was paused.
-        if (this.parent.owner.scanHost.isPaused()) {
-            this.parent.owner.scanHost.start();
+        if (this.parent.owner.baseTask.isPaused()) {
+            this.parent.owner.baseTask.start();
         }
-        if (this.parent.owner.parent.fragment.tryAddCell((DatabaseSession) cell)) {
+        if (this.parent.owner.fragment.restoreFragment.tryAddCell((DatabaseSession) cell)) {
             // The counter grows only for cells the fragment accepted, and it feeds the plural
             // "items found" text.
             this.parent.messages.element++;
-            this.parent.owner.scanHost.getProgress().updateTitleEta(this.parent.owner.scanHost.getProgress().getProgress(), R.string.message_scanning_database, this.parent.owner.parent.fragment.getString(R.string.count_items_found_eta, this.parent.owner.parent.fragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.parent.messages.element, Integer.valueOf(this.parent.messages.element)), this.parent.owner.scanHost.getProgress().getRemainingText()));
+            this.parent.owner.baseTask.getProgress().updateTitleEta(this.parent.owner.baseTask.getProgress().getProgress(), R.string.message_scanning_database, this.parent.owner.fragment.restoreFragment.getString(R.string.count_items_found_eta, this.parent.owner.fragment.restoreFragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.parent.messages.element, Integer.valueOf(this.parent.messages.element)), this.parent.owner.baseTask.getProgress().formatEta()));
         }
-        return !this.parent.owner.scanHost.isCancelled();
+        return !this.parent.owner.baseTask.isCancelled();
     }
 
     @Override

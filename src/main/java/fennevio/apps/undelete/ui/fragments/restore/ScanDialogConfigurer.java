@@ -9,12 +9,12 @@ import fennevio.apps.undelete.util.AppSettings;
  * finish handler. The four holders come from the caller and are kept for the tasks this creates.
  */
 final class ScanDialogConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    final BaseRestoreSupportFragment fragment;
-    final kotlin.jvm.internal.Ref.ObjectRef ref1;
+    final BaseRestoreSupportFragment restoreFragment;
+    final kotlin.jvm.internal.Ref.ObjectRef cursorRef;
     final FileObject file;
-    final kotlin.jvm.internal.Ref.ObjectRef ref2;
-    final kotlin.jvm.internal.Ref.ObjectRef ref3;
-    final kotlin.jvm.internal.Ref.ObjectRef ref4;
+    final kotlin.jvm.internal.Ref.ObjectRef databaseRef;
+    final kotlin.jvm.internal.Ref.ObjectRef descriptorRef;
+    final kotlin.jvm.internal.Ref.ObjectRef secondDatabaseRef;
 
     @Override
     public Object invoke(Object obj) {
@@ -35,11 +35,11 @@ final class ScanDialogConfigurer extends kotlin.jvm.internal.Lambda implements k
 
     ScanDialogConfigurer(BaseRestoreSupportFragment baseRestoreSupportFragment, kotlin.jvm.internal.Ref.ObjectRef ref, FileObject fileObject, kotlin.jvm.internal.Ref.ObjectRef ref2, kotlin.jvm.internal.Ref.ObjectRef ref3, kotlin.jvm.internal.Ref.ObjectRef ref4) {
         super(1);
-        this.fragment = baseRestoreSupportFragment;
-        this.ref1 = ref;
+        this.restoreFragment = baseRestoreSupportFragment;
+        this.cursorRef = ref;
         this.file = fileObject;
-        this.ref2 = ref2;
-        this.ref3 = ref3;
-        this.ref4 = ref4;
+        this.databaseRef = ref2;
+        this.descriptorRef = ref3;
+        this.secondDatabaseRef = ref4;
     }
 }

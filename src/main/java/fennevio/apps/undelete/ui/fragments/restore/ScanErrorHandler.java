@@ -23,7 +23,7 @@ final class ScanErrorHandler extends Lambda implements Function0
     public final void showRetryDialog()
     {
         // The retry button runs RetryScanAction, which starts a new volume job.
-        this.scanTask.task.fragment.showError(this.error, (Function0) new RetryScanAction(this), R.string.deepScan, android.R.string.cancel);
+        this.scanTask.setup.fragment.showError(this.error, (Function0) new RetryScanAction(this), R.string.deepScan, android.R.string.cancel);
     }
 
     ScanErrorHandler(ScanTask scanTask, Exception error)

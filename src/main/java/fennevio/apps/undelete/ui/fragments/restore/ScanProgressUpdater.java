@@ -10,8 +10,8 @@ final class ScanProgressUpdater extends kotlin.jvm.internal.Lambda implements ko
      * false once the job is cancelled.
      */
     public final boolean onScanProgress(int i) {
-        this.parent.owner.scanHost.getProgress().updateTitleEta(i, R.string.message_scanning_database, this.parent.owner.parent.fragment.getString(R.string.count_items_found_eta, this.parent.owner.parent.fragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.parent.messages.element, Integer.valueOf(this.parent.messages.element)), this.parent.owner.scanHost.getProgress().getRemainingText()));
-        return !this.parent.owner.scanHost.isCancelled();
+        this.parent.owner.baseTask.getProgress().updateTitleEta(i, R.string.message_scanning_database, this.parent.owner.fragment.restoreFragment.getString(R.string.count_items_found_eta, this.parent.owner.fragment.restoreFragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.parent.messages.element, Integer.valueOf(this.parent.messages.element)), this.parent.owner.baseTask.getProgress().formatEta()));
+        return !this.parent.owner.baseTask.isCancelled();
     }
 
     @Override

@@ -43,7 +43,7 @@ final class ScanTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.fu
             // If the copy fails, the error callback is cleared before the UI handler runs, and the
             // task stops. Nothing below runs without a copied file.
             try {
-                dbFile.element = this.setup.fragment.copyAppDatabase(this.setup.savedState);
+                dbFile.element = this.setup.fragment.copyDatabase(this.setup.savedState);
             } catch (Exception e) {
                 this.dialog.setOnError((kotlin.jvm.functions.Function1) null);
                 AsyncKt.runOnUi(this.setup.fragment, (kotlin.jvm.functions.Function0) new ScanErrorHandler(this, e));
@@ -134,7 +134,7 @@ final class ScanTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.fu
                 BackgroundJob pausedJob = this.dialog;
                 int max = this.dialog.getProgress().getMax();
                 int messageScanningDatabase = R.string.message_scanning_database;
-                CharSequence countText = (CharSequence) this.setup.fragment.getString(R.string.count_items_found, this.setup.fragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.setup.fragment.getItems().size(), Integer.valueOf(this.setup.fragment.getItems().size())));
+                CharSequence countText = (CharSequence) this.setup.fragment.getString(R.string.count_items_found, this.setup.fragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.setup.fragment.getSelectedCells().size(), Integer.valueOf(this.setup.fragment.getSelectedCells().size())));
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(countText, "getString(R.string.count\u2026ms.size(), items.size()))");
                 BackgroundJob.updateProgressWithEta$default(pausedJob, max, messageScanningDatabase, countText, false, 8);
                 this.dialog.start();

@@ -8,7 +8,7 @@ import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.storage.sqlite.Cell;
 import fennevio.apps.undelete.storage.sqlite.CellDatabase;
 import fennevio.apps.undelete.storage.sqlite.DatabaseSession;
-import fennevio.apps.undelete.ui.base.ProgressJob;
+import fennevio.apps.undelete.ui.base.BackgroundJob;
 import tiny.lib.kt.async.AsyncKt;
 
 /**
@@ -17,7 +17,7 @@ import tiny.lib.kt.async.AsyncKt;
  */
 final class ScanUpdater extends Lambda implements Function1
 {
-    final ScanRunner runner;
+    final DatabaseScanConfigurer runner;
     final CellDatabase store;
 
     @Override
@@ -32,12 +32,12 @@ final class ScanUpdater extends Lambda implements Function1
         // maximum is passed as the progress value.
         if (this.runner.scanTask.dialog.isPaused())
         {
-            ProgressJob job = this.runner.scanTask.dialog;
+            BackgroundJob job = this.runner.scanTask.dialog;
             int max = this.runner.scanTask.dialog.getProgress().getMax();
             int messageId = R.string.message_scanning_database;
-            CharSequence message = (CharSequence) this.runner.scanTask.task.fragment.getString(R.string.count_items_found, this.runner.scanTask.task.fragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.runner.scanTask.task.fragment.getSelectedCells().size(), Integer.valueOf(this.runner.scanTask.task.fragment.getSelectedCells().size())));
+            CharSequence message = (CharSequence) this.runner.scanTask.setup.fragment.getString(R.string.count_items_found, this.runner.scanTask.setup.fragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.runner.scanTask.setup.fragment.getSelectedCells().size(), Integer.valueOf(this.runner.scanTask.setup.fragment.getSelectedCells().size())));
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.count…ms.size(), items.size()))");
-            ProgressJob.updateProgressWithEta(job, max, messageId, message, false, 8);
+            BackgroundJob.updateProgressWithEta$default(job, max, messageId, message, false, 8);
             this.runner.scanTask.dialog.start();
         }
         CellDatabase store = this.store;
@@ -45,7 +45,7 @@ final class ScanUpdater extends Lambda implements Function1
         try
         {
             // A cell that cannot be added is logged and skipped. It does not end the scan.
-            this.runner.scanTask.task.fragment.tryAddCell((DatabaseSession) cell);
+            this.runner.scanTask.setup.fragment.tryAddCell((DatabaseSession) cell);
             Unit unit = Unit.INSTANCE;
         }
         catch (Exception error)
@@ -60,7 +60,7 @@ final class ScanUpdater extends Lambda implements Function1
         return this.runner.scanTask.dialog.isPendingOrRunning();
     }
 
-    ScanUpdater(ScanRunner runner, CellDatabase store)
+    ScanUpdater(DatabaseScanConfigurer runner, CellDatabase store)
     {
         super(1);
         this.runner = runner;

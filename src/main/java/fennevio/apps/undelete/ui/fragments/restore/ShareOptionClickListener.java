@@ -7,17 +7,17 @@ import android.preference.Preference;
  */
 final class ShareOptionClickListener implements Preference.OnPreferenceClickListener
 {
-    final CallLogRestoreFragment.ExportSelectFragment fragment;
+    final CallLogRestoreFragment$ExportSelectFragment fragment;
 
     @Override
     public final boolean onPreferenceClick(Preference preference)
     {
-        this.fragment.ensureListView().invoke();
+        this.fragment.getLogCallback().invoke();
         this.fragment.dismiss();
         return true;
     }
 
-    ShareOptionClickListener(CallLogRestoreFragment.ExportSelectFragment fragment)
+    ShareOptionClickListener(CallLogRestoreFragment$ExportSelectFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -46,14 +46,14 @@ public final class SmsRestoreFragment extends MessageRestoreFragment {
 
     private final FileType[] fileTypes = {FileType.MESSAGES_DB};
 
-    private final String tableName = SmsTable.SCHEMA.getName();
+    private final String tableName = SmsTable.SCHEMA.getDbName();
 
     // Static entry points to the private export and insert methods.
-    public static final void callStartExport(SmsRestoreFragment fragment) {
+    public static final void runExport(SmsRestoreFragment fragment) {
         fragment.startExport();
     }
 
-    public static final void callInsertMessage(SmsRestoreFragment fragment, DatabaseSession msg) {
+    public static final void insertCell(SmsRestoreFragment fragment, DatabaseSession msg) {
         fragment.insertMessage(msg);
     }
 
@@ -220,6 +220,13 @@ public final class SmsRestoreFragment extends MessageRestoreFragment {
     }
 
     /**
+     * Row filter of readCells. Every row read there is a message, so none is dropped.
+     */
+    private boolean shouldInclude(CallLogEntry entry) {
+        return true;
+    }
+
+    /**
      * Writes one message into the system SMS provider. A missing address becomes "<unknown>", a
      * missing body "<no data>" and a missing date 0, because the values come from the getCell*
      * accessors and their defaults.
@@ -258,7 +265,7 @@ public final class SmsRestoreFragment extends MessageRestoreFragment {
         }
 
         // The current selection is handed to RestoreSmsTask, which runs under the progress dialog.
-        final List selected = getRefCounts().getSelected();
+        final List selected = getRefCounts().getGroups();
 
         AsyncContext.instance.prepare();
 
@@ -275,7 +282,7 @@ public final class SmsRestoreFragment extends MessageRestoreFragment {
     protected void onActionItemClicked(ActionMode mode, MenuItem item) {
         switch (item.getItemId()) {
 
-            case R.id.menu_mass_export: {
+            case R.id.menu_export: {
                 SmsExportSelectFragment fragment = new SmsExportSelectFragment();
 
                 // Both chooser actions hold this fragment. Restoring to a file goes through

@@ -31,7 +31,7 @@ public final class ViberRestoreFragment extends MessageRestoreFragment {
 
     private final FileType[] fileTypes = {FileType.VIBER_MESSAGES_DB};
 
-    private final String tableName = ViberTable.SCHEMA.getName();
+    private final String tableName = ViberTable.SCHEMA.getDbName();
 
     @Override
     protected FileType[] getFileTypes() {
@@ -74,7 +74,7 @@ public final class ViberRestoreFragment extends MessageRestoreFragment {
         // Columns are looked up by ViberTable schema names.
         int bodyIndex = cursor.getColumnIndex(ViberTable.SCHEMA.getBodyColumn());
         int addressIndex = cursor.getColumnIndex(ViberTable.SCHEMA.getAddressColumn());
-        int dateIndex = cursor.getColumnIndex(ViberTable.SCHEMA.getDateColumn());
+        int dateIndex = cursor.getColumnIndex(ViberTable.SCHEMA.getTimestampColumn());
         int typeIndex = cursor.getColumnIndex(ViberTable.SCHEMA.getTypeColumn());
         int idIndex = cursor.getColumnIndex("_id");
 
@@ -115,7 +115,7 @@ public final class ViberRestoreFragment extends MessageRestoreFragment {
 
         int bodyIndex = cursor.getColumnIndex(ViberTable.SCHEMA.getBodyColumn());
         int addressIndex = cursor.getColumnIndex(ViberTable.SCHEMA.getAddressColumn());
-        int dateIndex = cursor.getColumnIndex(ViberTable.SCHEMA.getDateColumn());
+        int dateIndex = cursor.getColumnIndex(ViberTable.SCHEMA.getTimestampColumn());
         int typeIndex = cursor.getColumnIndex(ViberTable.SCHEMA.getTypeColumn());
         int idIndex = cursor.getColumnIndex("_id");
 
@@ -130,7 +130,7 @@ public final class ViberRestoreFragment extends MessageRestoreFragment {
                                 kotlin.TuplesKt.to(ViberTable.SCHEMA.getBodyColumn(), cursor.getString(bodyIndex)),
                                 kotlin.TuplesKt.to(ViberTable.SCHEMA.getTypeColumn(), cursor.getInt(typeIndex)),
                                 kotlin.TuplesKt.to(ViberTable.SCHEMA.getAddressColumn(), cursor.getString(addressIndex)),
-                                kotlin.TuplesKt.to(ViberTable.SCHEMA.getDateColumn(), cursor.getLong(dateIndex))
+                                kotlin.TuplesKt.to(ViberTable.SCHEMA.getTimestampColumn(), cursor.getLong(dateIndex))
                         ));
 
                 list.add(e);
@@ -170,7 +170,7 @@ public final class ViberRestoreFragment extends MessageRestoreFragment {
     }
 
     @Override protected long getCellTimestamp(DatabaseSession item) {
-        Object dateObj = item.query(ViberTable.SCHEMA.getDateColumn());
+        Object dateObj = item.query(ViberTable.SCHEMA.getTimestampColumn());
         Number dateLong = dateObj instanceof Number ? (Number) dateObj : null;
         // A missing or non-numeric date gives 0.
         return dateLong != null ? dateLong.longValue() : 0l;
@@ -180,7 +180,7 @@ public final class ViberRestoreFragment extends MessageRestoreFragment {
         Object bodyObj = item.query(ViberTable.SCHEMA.getBodyColumn());
         String body = bodyObj instanceof String ? (String) bodyObj : null;
 
-        Object numberObj = item.query(ViberTable.SCHEMA.getDetailsColumn());
+        Object numberObj = item.query(ViberTable.SCHEMA.getDescriptionColumn());
         String number = numberObj instanceof String ? (String) numberObj : null;
 
         // Body and details are joined by a newline, so "hi" and "x" give "hi\nx". Either one alone

@@ -1,7 +1,7 @@
 package fennevio.apps.undelete.ui.fragments.restore;
 
 import fennevio.apps.undelete.storage.StorageVolume;
-import fennevio.apps.undelete.util.VolumeScanner;
+import fennevio.apps.undelete.util.ScanSession;
 
 import java.util.concurrent.ExecutorService;
 
@@ -14,15 +14,15 @@ final class VolumeScanConfigurer extends kotlin.jvm.internal.Lambda implements k
      * Attaches progress, file-found and error callbacks to one volume's scanner. They share this
      * volume's mount point for messages and the executor for per-file scans.
      */
-    public final void configureVolumeScan(VolumeScanner volumeScanner) {
-        volumeScanner.setProgressCallback(new VolumeProgressCallback(this));
-        volumeScanner.setFileFoundCallback(new FileFoundCallback(this));
-        volumeScanner.setErrorCallback(new ScanErrorCallback(this));
+    public final void configureVolumeScan(ScanSession volumeScanner) {
+        volumeScanner.setOnProgress(new VolumeProgressCallback(this));
+        volumeScanner.setOnFile(new FileFoundCallback(this));
+        volumeScanner.setOnError(new ScanErrorCallback(this));
     }
 
     @Override
     public Object invoke(Object obj) {
-        configureVolumeScan((VolumeScanner) obj);
+        configureVolumeScan((ScanSession) obj);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -35,7 +35,7 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
     /**
      * The table name is read once, when the fragment is constructed.
      */
-    private final String tableName = WhatsAppTable.SCHEMA.getTableName();
+    private final String tableName = WhatsAppTable.SCHEMA.getDbName();
 
     @Override
     protected FileType[] getFileTypes() {
@@ -49,7 +49,7 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
     @Override
     protected Cursor queryCursor(SQLiteDatabase db) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(db, "db");
-        Cursor cursor = db.rawQuery("SELECT * FROM " + WhatsAppTable.SCHEMA.getTABLE_NAME(), null);
+        Cursor cursor = db.rawQuery("SELECT * FROM " + WhatsAppTable.SCHEMA.getTableName(), null);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(cursor, "db.rawQuery(\"SELECT * FR\u2026ttern.TABLE_NAME}\", null)");
         return cursor;
     }
@@ -61,7 +61,7 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
     @Override
     protected DatabaseCursor getRowReader(Database db) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(db, "db");
-        DatabaseCursor rowCursor = db.rawQuery("SELECT * FROM " + WhatsAppTable.SCHEMA.getTABLE_NAME(), null);
+        DatabaseCursor rowCursor = db.rawQuery("SELECT * FROM " + WhatsAppTable.SCHEMA.getTableName(), null);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(rowCursor, "db.rawQuery(\"SELECT * FR\u2026ttern.TABLE_NAME}\", null)");
         return rowCursor;
     }
@@ -76,15 +76,15 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cursor, "cursor");
         // Each schema column and "_id" must be in the result. getColumnIndex returns -1 for a
         // missing column, and reading index -1 fails.
-        int colName = cursor.getColumnIndex(WhatsAppTable.SCHEMA.getNameColumn());
+        int colName = cursor.getColumnIndex(WhatsAppTable.SCHEMA.getBodyColumn());
         int colNumber = cursor.getColumnIndex(WhatsAppTable.SCHEMA.getAddressColumn());
         int colReadDate = cursor.getColumnIndex(WhatsAppTable.SCHEMA.getTimestampColumn());
-        int callType = cursor.getColumnIndex(WhatsAppTable.SCHEMA.getTypeColumn());
+        int callType = cursor.getColumnIndex(WhatsAppTable.SCHEMA.getOutboxColumn());
         int idColumn = cursor.getColumnIndex("_id");
         ArrayList mList = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
-                mList.add(new CallLogEntry(cursor.getLong(idColumn), (java.util.Map) kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getNameColumn(), (Object) cursor.getString(colName)), kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getTypeColumn(), (Object) Integer.valueOf(cursor.getInt(callType))), kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getAddressColumn(), (Object) cursor.getString(colNumber)), kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getTimestampColumn(), (Object) Long.valueOf(cursor.getLong(colReadDate))))));
+                mList.add(new CallLogEntry(cursor.getLong(idColumn), (java.util.Map) kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getBodyColumn(), (Object) cursor.getString(colName)), kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getOutboxColumn(), (Object) Integer.valueOf(cursor.getInt(callType))), kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getAddressColumn(), (Object) cursor.getString(colNumber)), kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getTimestampColumn(), (Object) Long.valueOf(cursor.getLong(colReadDate))))));
             } while (cursor.moveToNext());
         }
         List moveToNext = kotlin.collections.CollectionsKt.filterNotNull((Iterable) mList);
@@ -108,15 +108,15 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
     @Override
     protected List<DatabaseSession> parseCells(Cursor cursor) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cursor, "cursor");
-        int colName = cursor.getColumnIndex(WhatsAppTable.SCHEMA.getNameColumn());
+        int colName = cursor.getColumnIndex(WhatsAppTable.SCHEMA.getBodyColumn());
         int colNumber = cursor.getColumnIndex(WhatsAppTable.SCHEMA.getAddressColumn());
         int colReadDate = cursor.getColumnIndex(WhatsAppTable.SCHEMA.getTimestampColumn());
-        int callType = cursor.getColumnIndex(WhatsAppTable.SCHEMA.getTypeColumn());
+        int callType = cursor.getColumnIndex(WhatsAppTable.SCHEMA.getOutboxColumn());
         int idColumn = cursor.getColumnIndex("_id");
         ArrayList mList = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
-                mList.add(new CallLogEntry(cursor.getLong(idColumn), (java.util.Map) kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getNameColumn(), (Object) cursor.getString(colName)), kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getTypeColumn(), (Object) Integer.valueOf(cursor.getInt(callType))), kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getAddressColumn(), (Object) cursor.getString(colNumber)), kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getTimestampColumn(), (Object) Long.valueOf(cursor.getLong(colReadDate))))));
+                mList.add(new CallLogEntry(cursor.getLong(idColumn), (java.util.Map) kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getBodyColumn(), (Object) cursor.getString(colName)), kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getOutboxColumn(), (Object) Integer.valueOf(cursor.getInt(callType))), kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getAddressColumn(), (Object) cursor.getString(colNumber)), kotlin.TuplesKt.to((Object) WhatsAppTable.SCHEMA.getTimestampColumn(), (Object) Long.valueOf(cursor.getLong(colReadDate))))));
             } while (cursor.moveToNext());
         }
         List moveToNext = kotlin.collections.CollectionsKt.filterNotNull((Iterable) mList);
@@ -148,7 +148,7 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
     }
 
     @Override
-    protected String getTableName() {
+    protected String notificationManager() {
         return this.tableName;
     }
 
@@ -228,13 +228,13 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
     protected CharSequence getCellDisplayName(DatabaseSession item) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "item");
         CharSequence charSequence;
-        Object obj = item.query(WhatsAppTable.SCHEMA.getNameColumn());
+        Object obj = item.query(WhatsAppTable.SCHEMA.getBodyColumn());
         if (!(obj instanceof String)) {
             obj = null;
         }
         String str = (String) obj;
         if (str == null) {
-            obj = item.query(WhatsAppTable.SCHEMA.getDisplayNameColumn());
+            obj = item.query(WhatsAppTable.SCHEMA.getCaptionColumn());
             if (!(obj instanceof String)) {
                 obj = null;
             }
@@ -257,7 +257,7 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
     protected BoxType getCellType(DatabaseSession item) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "item");
         int intValue;
-        Object obj = item.query(WhatsAppTable.SCHEMA.getTypeColumn());
+        Object obj = item.query(WhatsAppTable.SCHEMA.getOutboxColumn());
         if (!(obj instanceof Integer)) {
             obj = null;
         }

@@ -1,0 +1,6 @@
+package tiny.lib.misc.annotation;
+
+public enum InjectType {
+    /** The root view of the activity's content. */
+    ContentView
+}

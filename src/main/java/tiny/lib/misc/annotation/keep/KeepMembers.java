@@ -1,0 +1,5 @@
+package tiny.lib.misc.annotation.keep;
+
+/** ProGuard keep marker. */
+public @interface KeepMembers {
+}

@@ -1,0 +1,5 @@
+package tiny.lib.misc.annotation.marker;
+
+/** ProGuard keep marker. */
+public @interface OnValueChangeListener {
+}

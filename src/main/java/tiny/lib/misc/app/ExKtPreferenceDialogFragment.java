@@ -1,0 +1,7 @@
+package tiny.lib.misc.app;
+
+/**
+ * The preference dialog fragment under the name the Kotlin-era fragments use.
+ */
+public class ExKtPreferenceDialogFragment extends ExPreferenceDialogFragment {
+}

@@ -1,0 +1,7 @@
+package tiny.lib.misc.app.preference;
+
+/**
+ * Gives PreferenceBase.resolveId under this name.
+ */
+public final class ResourceResolver extends PreferenceBase {
+}

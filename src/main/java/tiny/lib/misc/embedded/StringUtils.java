@@ -1,0 +1,15 @@
+package tiny.lib.misc.embedded;
+
+/**
+ * Null-safe emptiness checks.
+ */
+public final class StringUtils {
+
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+
+    public static boolean isNotEmpty(CharSequence s) {
+        return !isEmpty(s);
+    }
+}

@@ -1,0 +1,5 @@
+package tiny.lib.misc.meta.annotation;
+
+/** ProGuard keep marker. */
+public @interface KeepMembers {
+}
