@@ -4,7 +4,7 @@ package com.ihyqcrw.hdtruex184252;
 import android.content.Context;
 import android.view.View;
 
-public class AdView extends View {
+public class AdView extends android.widget.FrameLayout {
     private AdListener listener;
 
     public AdView(Context context) {

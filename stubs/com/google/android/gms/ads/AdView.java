@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-public class AdView extends View {
+public class AdView extends android.widget.FrameLayout {
     private AdListener listener;
 
     public AdView(Context context) {
