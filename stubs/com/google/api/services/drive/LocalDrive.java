@@ -1,6 +1,7 @@
 // Stand-in for the Google Drive v2 service's files calls (files.list, files.insert, files.update; the server can't be had): keeps the files in <filesDir>/drive, a file's id being its path there.
 package com.google.api.services.drive;
 
+import android.app.ActivityThread;
 import android.content.Context;
 
 import com.google.api.services.drive.model.File;
@@ -15,20 +16,23 @@ import java.util.List;
 public class LocalDrive {
     public static final String FOLDER_MIME_TYPE = "application/vnd.google-apps.folder";
 
-    private final java.io.File root;
-
     public LocalDrive(Context context) {
-        root = new java.io.File(context.getFilesDir(), "drive");
+    }
+
+    /** The top folder, in the files dir of the app that runs now. */
+    private static java.io.File root() {
+        java.io.File root = new java.io.File(ActivityThread.currentApplication().getFilesDir(), "drive");
         root.mkdirs();
+        return root;
     }
 
     /** The local file of an id; null or "root" is the top folder. */
     private java.io.File file(String id) {
-        return id == null || "root".equals(id) ? root : new java.io.File(root, id);
+        return id == null || "root".equals(id) ? root() : new java.io.File(root(), id);
     }
 
     private File entry(java.io.File file) {
-        return new File().setId(file.getPath().substring(root.getPath().length() + 1)).setTitle(file.getName())
+        return new File().setId(file.getPath().substring(root().getPath().length() + 1)).setTitle(file.getName())
                 .setMimeType(file.isDirectory() ? FOLDER_MIME_TYPE : null).setFileSize(file.length()).setExplicitlyTrashed(false);
     }
 
@@ -49,7 +53,7 @@ public class LocalDrive {
             file.mkdirs();
             return entry(file);
         }
-        return update(file.getPath().substring(root.getPath().length() + 1), content);
+        return update(file.getPath().substring(root().getPath().length() + 1), content);
     }
 
     /** Replaces the content of the file fileId. */

@@ -36,9 +36,9 @@ final class AboutPageConfigurer extends kotlin.jvm.internal.Lambda implements ko
         }
         // The labels and the handlers are set separately. Next runs ThirdPartyLicensesAction (step
         // 2) and Back runs AppLicenseAction (step 1).
-        wizardPresenter.setBackLabel(R.string.third_party_licenses);
+        wizardPresenter.setBackLabel(R.string.app_license);
         wizardPresenter.setNextVisibleCheck(ThirdPartyLicensesAction.INSTANCE);
-        wizardPresenter.setNextLabel(R.string.app_license);
+        wizardPresenter.setNextLabel(R.string.third_party_licenses);
         wizardPresenter.setBackEnabledCheck(AppLicenseAction.INSTANCE);
     }
 

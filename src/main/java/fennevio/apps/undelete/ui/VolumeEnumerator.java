@@ -43,15 +43,15 @@ final class VolumeEnumerator extends Lambda implements Function0 {
 		else
 			host.parent.host.setSupportProgressBarIndeterminateVisibility( true);
 
-		// scanEnabled is false only when root was denied, and only then does the enumeration below
-		// run.
-		scanEnabled.element = !mgr.isDenied();
+		// scanEnabled is true only when root was denied; the enumeration below runs only when it is
+		// false.
+		scanEnabled.element = mgr.isDenied();
 
 		AppSettings.instance.setEnabled( !scanEnabled.element);
 
 		if( mgr.isUnavailable())
 			WizardPresenter.showStep$default( wizard, WizardActivity.defaultOptions.getRootNotExistsPage(), false, 2);
-		else if( mgr.isRooted())
+		else if( mgr.isDenied())
 			WizardPresenter.showStep$default( wizard, WizardActivity.defaultOptions.getRootNotAllowedPage(), false, 2);
 
 		// The root manager is released here, so nothing after this line may use mgr.

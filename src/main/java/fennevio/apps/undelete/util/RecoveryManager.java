@@ -162,6 +162,7 @@ public final class RecoveryManager {
         this.filesByType.put(FileCategory.IMAGES, new ObservableSortedList<FileObject>((List) new ArrayList<FileObject>(1000), (List) new ArrayList<FileObject>(1000), this.sortOrder));
         this.filesByType.put(FileCategory.DOCUMENTS, new ObservableSortedList<FileObject>((List) new ArrayList<FileObject>(1000), (List) new ArrayList<FileObject>(1000), this.sortOrder));
         this.filesByType.put(FileCategory.BOOKS, new ObservableSortedList<FileObject>((List) new ArrayList<FileObject>(1000), (List) new ArrayList<FileObject>(1000), this.sortOrder));
+        for (int i = 0; i < this.filesByType.size(); i++) this.filesByType.valueAt(i).getFilters().add(new SizeLimitFilter());
     }
 
     /**
@@ -669,6 +670,7 @@ public final class RecoveryManager {
     }
 
     public final void reset() {
+        runOnHandler();
     }
 
     private final CallbackHandler getHandler() {

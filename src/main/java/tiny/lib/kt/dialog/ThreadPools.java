@@ -194,7 +194,7 @@ public final class ThreadPools {
   }
 
   public final <T> Future<T> submit(Function0<? extends T> block) {
-    return submitCached(block);
+    return submitUi(block);
   }
 
   /** Runs block on the UI thread. */

@@ -13,9 +13,9 @@ public final class KtUtils
 		AsyncKt.logWarning($receiver, message, e);
 	}
 
-	/** Runs block on the shared pools; host is not kept. */
+	/** Runs block on the UI thread, as AsyncKt.doAsync(Context, block) does; host is not kept. */
 	public static <T> Future<T> doAsync(Object host, Function0<? extends T> block)
 	{
-		return AsyncContext.instance.getThreadPools().submitCached(block);
+		return AsyncContext.instance.getThreadPools().submitUi(block);
 	}
 }

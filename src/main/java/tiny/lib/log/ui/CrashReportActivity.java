@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -86,9 +87,14 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
             sources.add(new CrashReportSource(info));
             sources.add(new CrashReportSource(AdLogger.crashFile(this)));
             List<String> log = new ArrayList<>();
-            Process logcat = Runtime.getRuntime().exec(new String[] { "logcat", "-d", "-v", "time" });
-            try (BufferedReader in = new BufferedReader(new InputStreamReader(logcat.getInputStream()))) {
-                for (String line; (line = in.readLine()) != null; ) log.add(line);
+            try {
+                Process logcat = Runtime.getRuntime().exec(new String[] { "logcat", "-d", "-v", "time" });
+                try (BufferedReader in = new BufferedReader(new InputStreamReader(logcat.getInputStream()))) {
+                    for (String line; (line = in.readLine()) != null; ) log.add(line);
+                }
+            } catch (IOException e) {
+                // Where no logcat can be run, the report goes on without the log.
+                AdLogger.error(TAG, "logcat", e);
             }
             sources.add(new CrashReportSource("logcat.txt", log));
             File zip = new File(dir, "report.zip");

@@ -95,8 +95,10 @@ public class TitlePageIndicator extends View implements ViewPager.OnPageChangeLi
         {
             float distance = Math.abs(i - page - offset);
             CharSequence title = adapter.getPageTitle(i);
+            if (title == null) title = "";
             paint.setAlpha((int) (255 * Math.max(0.25f, 1 - distance / 2)));
-            canvas.drawText(title == null ? "" : title.toString(), center + (i - page - offset) * center, y, paint);
+            // by its characters: a title may be a CharSequence without toString, as the tab counts are
+            canvas.drawText(title, 0, title.length(), center + (i - page - offset) * center, y, paint);
         }
         paint.setColor(color);
         float half = getWidth() / 6f, bottom = getHeight() - padding / 2;

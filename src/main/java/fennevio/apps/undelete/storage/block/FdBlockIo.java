@@ -38,6 +38,6 @@ public class FdBlockIo extends AbstractBlockIo {
     }
 
     public void close() {
-        FileNativeUtils.close(this.fd);
+        // The descriptor belongs to the FileDescriptor it was taken from; its owner closes it.
     }
 }

@@ -33,6 +33,9 @@ public final class CallbackQueue implements EventListener {
   @Override
   public void onEvent(String id, Object[] data) {
     if (kotlin.jvm.internal.Intrinsics.areEqual((Object) id, (Object) AppSettings.instance.getPurchaseChangedEvent())) {
+      // The event also follows a failed or cancelled purchase: the queued paid actions run only
+      // once the purchase is owned.
+      if (AppSettings.instance.isPurchased())
       for (kotlin.jvm.functions.Function0 callback : CallbackQueue.callbacks) {
         // A failing callback is logged and does not stop the remaining ones
         safeCall: {

@@ -117,6 +117,7 @@ public class FlacAnalyzer extends BaseAnalyzer {
         fo.getMetadata().put(MetadataTag.TITLE, R.string.title, getSingleComment(c, "title"));
 
         CharsetUtils.appendJoined(title, " - ", getSingleComment(c, "artist"), getSingleComment(c, "album"), getSingleComment(c, "title"));
+        fo.setName(title.toString());
 
         return true;
     }

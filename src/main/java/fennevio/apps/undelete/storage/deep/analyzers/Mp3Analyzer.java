@@ -74,7 +74,7 @@ public class Mp3Analyzer extends BaseAnalyzer {
             aFile.getMetadata().add(MetadataTag.DURATION, R.string.sk_dur, DateUtils.formatElapsedTime(duration));
 
         // The length is at least as far as the reader actually got, even if b() reports less.
-        aFile.setSize(Math.max(treader.getEndOffset(), reader.getMaxReadPosition()));
+        aFile.setSize(Math.max(treader.getEndOffset() + 1, reader.getMaxReadPosition()));
 
         // Fallback name. fillFileInfo2 replaces it only when it builds a non-empty one.
         final String name = String.format("Version %s, layer %s", treader.getVersion(), treader.getLayer());

@@ -157,6 +157,7 @@ public final class TableSchema {
 
 	protected final void readColumns(DatabaseCursor pragmaCursor) throws RemoteException {
 		Intrinsics.checkParameterIsNotNull(pragmaCursor, "pragmaCursor");
+		this.count = pragmaCursor.getCount();
 		int nameIndex = pragmaCursor.getColumnIndex("name");
 		int typeIndex = pragmaCursor.getColumnIndex("type");
 		int cidIndex = pragmaCursor.getColumnIndex("cid");
@@ -206,7 +207,7 @@ public final class TableSchema {
 
 	protected final void readColumns(Cursor pragmaCursor) {
 		Intrinsics.checkParameterIsNotNull(pragmaCursor, "pragmaCursor");
-		// Only this overload sets count. After the DatabaseCursor overload it stays 0.
+		// The column count bounds the cells a record pattern accepts (RecordCursor.getMaxCells).
 		this.count = pragmaCursor.getCount();
 		int nameIndex = pragmaCursor.getColumnIndexOrThrow("name");
 		int typeIndex = pragmaCursor.getColumnIndexOrThrow("type");
