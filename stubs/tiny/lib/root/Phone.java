@@ -1,3 +1,4 @@
+// Stand-in for the rooted phone (its su/app_process and servicemanager), which cannot be had here.
 package tiny.lib.root;
 
 import android.os.IBinder;

@@ -12,10 +12,11 @@ import java.util.Arrays;
 import tiny.lib.log.ui.CrashReportActivity;
 
 /**
- * Library-wide static logger. Levels: 10 debug, 20 info, 30 warn, 40 error; a message below the
- * current level is dropped. The public flags mirror the level so callers can skip building
- * messages. init() records uncaught exceptions, and sendReport() opens CrashReportActivity, which
- * packs the log, the last crash and the files of the collector class into one report.
+ * Library-wide static logger. Levels: 10 debug, 20 info, 30 warn, 40 error, logged at the Log
+ * priority level / 10 + 2 (DEBUG to ERROR); a message below the current level is dropped. The
+ * public flags mirror the level so callers can skip building messages. init() records uncaught
+ * exceptions, and sendReport() opens CrashReportActivity, which packs the log, the last crash and
+ * the files of the collector class into one report.
  */
 public class AdLogger {
     public static final int LEVEL_DEBUG = 10, LEVEL_INFO = 20, LEVEL_WARN = 30, LEVEL_ERROR = 40;
@@ -91,22 +92,22 @@ public class AdLogger {
     }
 
     /** Formats only when there are args, so a message with a bare % is logged as is. */
-    static void write(int lvl, int priority, String tag, String format, Throwable t, Object... args) {
+    static void write(int lvl, String tag, String format, Throwable t, Object... args) {
         if (lvl < level) return;
         String msg = args == null || args.length == 0 ? String.valueOf(format) : String.format(format, args);
-        Log.println(priority, tag == null ? defaultTag : tag, t == null ? msg : msg + '\n' + Log.getStackTraceString(t));
+        Log.println(lvl / 10 + 2, tag == null ? defaultTag : tag, t == null ? msg : msg + '\n' + Log.getStackTraceString(t));
     }
 
     public static void debug(String format, Object... args) {
-        write(LEVEL_DEBUG, Log.DEBUG, defaultTag, format, null, args);
+        write(LEVEL_DEBUG, defaultTag, format, null, args);
     }
 
     public static void debug(String tag, String format, Object... args) {
-        write(LEVEL_DEBUG, Log.DEBUG, tag, format, null, args);
+        write(LEVEL_DEBUG, tag, format, null, args);
     }
 
     public static void debug(String tag, String format, Throwable t, Object... args) {
-        write(LEVEL_DEBUG, Log.DEBUG, tag, format, t, args);
+        write(LEVEL_DEBUG, tag, format, t, args);
     }
 
     public static void log(String tag, String format, Object... args) {
@@ -126,19 +127,19 @@ public class AdLogger {
     }
 
     public static void info(String tag, String format, Object... args) {
-        write(LEVEL_INFO, Log.INFO, tag, format, null, args);
+        write(LEVEL_INFO, tag, format, null, args);
     }
 
     public static void info(String tag, String format, Throwable t, Object... args) {
-        write(LEVEL_INFO, Log.INFO, tag, format, t, args);
+        write(LEVEL_INFO, tag, format, t, args);
     }
 
     public static void warning(String tag, String format, Object... args) {
-        write(LEVEL_WARN, Log.WARN, tag, format, null, args);
+        write(LEVEL_WARN, tag, format, null, args);
     }
 
     public static void warning(String tag, String format, Throwable t, Object... args) {
-        write(LEVEL_WARN, Log.WARN, tag, format, t, args);
+        write(LEVEL_WARN, tag, format, t, args);
     }
 
     public static void warn(String tag, String format, Object... args) {
@@ -150,15 +151,15 @@ public class AdLogger {
     }
 
     public static void error(String tag, String format, Object... args) {
-        write(LEVEL_ERROR, Log.ERROR, tag, format, null, args);
+        write(LEVEL_ERROR, tag, format, null, args);
     }
 
     public static void error(String tag, String format, Throwable t, Object... args) {
-        write(LEVEL_ERROR, Log.ERROR, tag, format, t, args);
+        write(LEVEL_ERROR, tag, format, t, args);
     }
 
     public static void error(String tag, Throwable t, Object... args) {
-        write(LEVEL_ERROR, Log.ERROR, tag, "", t);
+        write(LEVEL_ERROR, tag, "", t);
     }
 
     public static void errorWithCause(String tag, String format, Throwable t, Object... args) {

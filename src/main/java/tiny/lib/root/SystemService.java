@@ -8,10 +8,8 @@ import android.content.Context;
  * so it runs on the context the runner gives it.
  */
 public abstract class SystemService extends Service {
-    protected final int version;
 
     public SystemService(Context context, int version) {
         attachBaseContext(context);
-        this.version = version;
     }
 }

@@ -5,17 +5,11 @@ import com.google.api.services.drive.model.File;
 /**
  * The listener of DriveSyncManager.createFolder: onStart, then the new folder or an error.
  */
-public interface FolderCreateListener extends DriveUploadListener {
-	public void onStart(String name);
+public interface FolderCreateListener extends InsertFileCallback {
 	public void onCreated(String name, File file);
 
 	@Override
-	public default void onFile(String name, File file) {
+	public default void onComplete(String name, File file) {
 		onCreated(name, file);
-	}
-
-	@Override
-	public default void onDone(String name) {
-		onStart(name);
 	}
 }

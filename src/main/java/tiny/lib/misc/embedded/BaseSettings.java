@@ -7,10 +7,7 @@ import android.content.Context;
  */
 public abstract class BaseSettings {
 
-    protected final Context context;
-
     public BaseSettings(Context context) {
-        this.context = context;
     }
 
     public abstract String getPreferencesFileName();

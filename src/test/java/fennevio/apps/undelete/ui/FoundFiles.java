@@ -7,6 +7,8 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.rules.TemporaryFolder;
@@ -23,6 +25,8 @@ import fennevio.apps.undelete.util.RecoveryManager;
  * builds, once its quick scan has listed them.
  */
 public final class FoundFiles {
+    private static final List<ActivityController<ScanActivity>> opened = new ArrayList<>();
+
     static void run(String... command) throws Exception {
         Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
@@ -60,6 +64,7 @@ public final class FoundFiles {
     public static ActivityController<ScanActivity> scanned(StorageVolume volume, int count) throws Exception {
         ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class,
                 ScanActivity.extraKeys.buildIntent(volume, false, null)).setup();
+        opened.add(scan);
         for (int i = 0; i < 400; i++) {
             idle(1);
             if (RecoveryManager.holder.getManager().getFoundFiles().size() >= count && !ScanActivity.isScanningOf(scan.get())) break;
@@ -67,5 +72,15 @@ public final class FoundFiles {
         idle(5);
         assertEquals(count, RecoveryManager.holder.getManager().getFoundFiles().size());
         return scan;
+    }
+
+    /**
+     * For @After: leaves the scan screens opened by scanned as the user does, so that their
+     * onDestroy closes the scanned file system and unmounts its FUSE mount.
+     */
+    public static void leaveScans() throws InterruptedException {
+        for (ActivityController<ScanActivity> scan : opened) scan.close();
+        opened.clear();
+        idle(1);
     }
 }

@@ -93,6 +93,7 @@ public class RootAccessTest {
             String out = new String(run.getInputStream().readAllBytes());
             int exit = run.waitFor();
             new File(bin, "su").delete();
+            new File(bin, "answer").delete();
             bin.delete();
             assertEquals(out, 0, exit);
             return;
@@ -104,9 +105,15 @@ public class RootAccessTest {
         waitUntil(activity, R.string.wizardRootFailedNoRootAllowedText, true);
         waitUntil(activity, R.string.tryAgain, true);
 
-        Files.write(su.toPath(), "#!/bin/sh\nexec /usr/bin/su nobody -s /bin/sh\n".getBytes());
+        // Like a superuser app asking its user, this su holds the request until it is answered
+        // (the file appears); else the test page's slide, the su call and the no-root page can all
+        // pass within one idleFor, and the test page goes unseen.
+        File answer = new File(dir, "answer");
+        Files.write(su.toPath(), ("#!/bin/sh\nwhile [ ! -e " + answer + " ]; do sleep 0.05; done\n"
+                + "exec /usr/bin/su nobody -s /bin/sh\n").getBytes());
         activity.findViewById(R.id.wizardNextButton).performClick();
         waitUntil(activity, R.string.wizardRootTestText, true);
+        assertTrue(answer.createNewFile());
         waitUntil(activity, R.string.tryAgain, true);
         waitUntil(activity, R.string.wizardRootFailedNoRootAllowedText, true);
 

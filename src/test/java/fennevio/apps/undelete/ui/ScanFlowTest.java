@@ -9,7 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Looper;
@@ -48,14 +52,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.storage.FileType;
 import fennevio.apps.undelete.ui.base.OverlayToast;
+import fennevio.apps.undelete.ui.base.ProgressStatusView;
 import fennevio.apps.undelete.ui.fragments.FileListFragment;
 import fennevio.apps.undelete.ui.fragments.FiltersFragment;
+import fennevio.apps.undelete.ui.fragments.restore.PaidStore;
 import fennevio.apps.undelete.util.AppSettings;
 import fennevio.apps.undelete.util.RecoveryManager;
+import fennevio.apps.undelete.util.UndeleteService;
 
 /**
  * Scans of a loop-mounted ext4 image holding three deleted files, started from the wizard as a
@@ -80,11 +88,11 @@ public class ScanFlowTest {
     }
 
     /** By size: notes.txt (14 B) < picture.png (~1.8 KB) < photo.jpg (~3 KB); found in the order written. */
-    private WizardActivity scanTypePageOfTheImage() throws Exception {
+    private WizardActivity scanTypePageOfTheImage(long size) throws Exception {
         files.put("notes.txt", "deleted notes\n".getBytes(StandardCharsets.UTF_8));
         files.put("photo.jpg", picture("jpg", 64));
         files.put("picture.png", picture("png", 24));
-        mount = WizardFlowTest.mountImage(tmp, files);
+        mount = WizardFlowTest.mountImage(tmp, files, size);
         WizardActivity wizard = WizardFlowTest.openVolumeList();
         WizardFlowTest.chooseVolume(wizard, mount);
         waitFor(wizard, wizard.getString(R.string.wizardScanType));
@@ -102,7 +110,7 @@ public class ScanFlowTest {
     }
 
     private ScanActivity quickScan() throws Exception {
-        WizardActivity wizard = scanTypePageOfTheImage();
+        WizardActivity wizard = scanTypePageOfTheImage(8 << 20);
         click(wizard, R.id.journalScan);
         return scanStartedBy(wizard, 3);
     }
@@ -110,6 +118,7 @@ public class ScanFlowTest {
     @After
     public void cleanUp() throws Exception {
         if (scan != null) scan.pause().stop().destroy(); // closes the scan session and its FUSE mount
+        PaidStore.close();
         AppSettings.instance.setSizeLimit(0);
         AppSettings.instance.setSorter(AppSettings.SORTER_NATURAL);
         AppSettings.instance.setOrder(AppSettings.ORDER_ASC);
@@ -189,7 +198,16 @@ public class ScanFlowTest {
      */
     @Test
     public void deepScanOfTheImagesCategoryCarvesThePictures() throws Exception {
-        WizardActivity wizard = scanTypePageOfTheImage();
+        WizardActivity wizard = scanTypePageOfTheImage(8 << 20);
+        startDeepScanOfImages(wizard);
+        ScanActivity activity = scanStartedBy(wizard, 2);
+        assertEquals(Arrays.asList("Images 2"), tabs(activity));
+        FileListFragment images = page(activity, 0);
+        List<FileType> carved = Arrays.asList(images.getAdapter().getItem(0).getType(), images.getAdapter().getItem(1).getType());
+        assertTrue(carved.toString(), carved.containsAll(Arrays.asList(FileType.JPG, FileType.PNG)));
+    }
+
+    private static void startDeepScanOfImages(WizardActivity wizard) throws Exception {
         click(wizard, R.id.deepScan);
         waitFor(wizard, wizard.getString(R.string.wizardFileTypesToScan));
         ListView types = (ListView) wizard.findViewById(R.id.typesList);
@@ -199,11 +217,61 @@ public class ScanFlowTest {
         warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // Select anyway
         idle();
         click(wizard, R.id.wizardNextButton); // Scan
-        ScanActivity activity = scanStartedBy(wizard, 2);
+    }
+
+    /**
+     * Paid, the user leaves a deep scan of a 512 MB volume: its notification offers Pause, whose
+     * intent holds the progress and shows Scan paused with Resume; that one runs the scan to its
+     * end, and back in the app the two pictures are listed.
+     */
+    @Test
+    public void leftDeepScanPausesAndResumesFromItsNotification() throws Exception {
+        WizardActivity wizard = scanTypePageOfTheImage(512 << 20);
+        startDeepScanOfImages(wizard);
+        PaidStore.open();
+        for (int i = 0; i < 50 && !AppSettings.instance.isPurchased(); i++) idle();
+        scan = Robolectric.buildActivity(ScanActivity.class, shadowOf(wizard).getNextStartedActivity()).setup();
+        ScanActivity activity = scan.get();
+        ProgressStatusView progress = ScanActivity.scanProgressOf(activity);
+        for (int i = 0; i < 100 && progress.getProgress() <= 0; i++) idle();
+        scan.userLeaving().pause().stop();
+        Notification shown = notification(activity, R.string.message_scanning_for_files);
+        assertEquals(activity.getString(R.string.pause_scan), shown.actions[0].title.toString());
+        send(activity, shown.actions[0]);
+        shown = notification(activity, R.string.scan_paused);
+        Thread.sleep(500); // the block being read as the pause came is reported
+        idle();
+        int held = progress.getProgress();
+        Thread.sleep(500);
+        for (int i = 0; i < 5; i++) idle();
+        assertEquals(held, progress.getProgress());
+        assertTrue(held + " of 10000", held > 0 && held < 10000);
+        assertEquals(activity.getString(R.string.resume_in_background), shown.actions[0].title.toString());
+        send(activity, shown.actions[0]);
+        notification(activity, R.string.scan_complete);
+        scan.restart().resume();
+        for (int i = 0; i < 100 && !tabs(activity).equals(Arrays.asList("Images 2")); i++) idle();
         assertEquals(Arrays.asList("Images 2"), tabs(activity));
-        FileListFragment images = page(activity, 0);
-        List<FileType> carved = Arrays.asList(images.getAdapter().getItem(0).getType(), images.getAdapter().getItem(1).getType());
-        assertTrue(carved.toString(), carved.containsAll(Arrays.asList(FileType.JPG, FileType.PNG)));
+    }
+
+    /** The scan notification, once it shows that title. */
+    private static Notification notification(ScanActivity activity, int title) throws Exception {
+        ShadowNotificationManager manager = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE));
+        for (int i = 0; i < 300; i++) {
+            Notification shown = manager.getNotification(2);
+            if (shown != null && activity.getString(title).equals(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE))))
+                return shown;
+            idle();
+        }
+        throw new AssertionError("no notification " + activity.getString(title) + ": " + manager.getNotification(2));
+    }
+
+    /** Taps the action: its intent starts UndeleteService, which handles it as the system runs it. */
+    private static void send(ScanActivity activity, Notification.Action action) throws Exception {
+        shadowOf(activity.getApplication()).clearStartedServices(); // the billing bind
+        action.actionIntent.send();
+        Intent started = shadowOf(activity.getApplication()).getNextStartedService();
+        Robolectric.buildService(UndeleteService.class, started).create().startCommand(0, 1);
     }
 
     /** Sort by size, ascending then descending; then a minimum size of "2k" hides the two smaller files. */

@@ -58,9 +58,13 @@ public class WizardFlowTest {
 
     /** An ext4 image loop-mounted on a new folder; the files are written, synced, deleted, synced. */
     static File mountImage(TemporaryFolder tmp, Map<String, byte[]> files) throws Exception {
+        return mountImage(tmp, files, 8 << 20);
+    }
+
+    static File mountImage(TemporaryFolder tmp, Map<String, byte[]> files, long size) throws Exception {
         File image = tmp.newFile("ext4.img");
         try (RandomAccessFile f = new RandomAccessFile(image, "rw")) {
-            f.setLength(8 << 20);
+            f.setLength(size);
         }
         run("mkfs.ext4", "-q", "-F", "-b", "1024", image.getPath());
         File mount = tmp.newFolder("mnt");

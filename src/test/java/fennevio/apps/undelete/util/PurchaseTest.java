@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -43,6 +44,11 @@ import tiny.lib.billing.v3.BillingV3PurchaseActivity;
 public class PurchaseTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void leaveScans() throws Exception {
+        FoundFiles.leaveScans();
+    }
 
     static AdContainer adContainer(View v) {
         if (v instanceof AdContainer) return (AdContainer) v;

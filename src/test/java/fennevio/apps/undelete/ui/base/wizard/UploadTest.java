@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,6 +49,11 @@ public class UploadTest {
     private final byte[] photo = new byte[5000];
     private final byte[] picture = new byte[7000];
     private StorageVolume volume;
+
+    @After
+    public void leaveScans() throws Exception {
+        FoundFiles.leaveScans();
+    }
 
     @Before
     public void volumeWithTwoDeletedFiles() throws Exception {

@@ -28,7 +28,7 @@ import tiny.lib.misc.ExFactory;
  * Test-only Play store in which the full version is owned. Its purchases are signed with a key of
  * its own (the app ships a placeholder key), and it is handed to the billing bind as its binder.
  */
-final class PaidStore extends Binder implements BillingService {
+public final class PaidStore extends Binder implements BillingService {
     private final String data;
     private final String signature;
     private static Object previous;
@@ -39,7 +39,7 @@ final class PaidStore extends Binder implements BillingService {
     }
 
     /** From now on the app finds the full version bought; undone by {@link #close()}. */
-    static void open() throws Exception {
+    public static void open() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(1024);
         KeyPair keys = generator.generateKeyPair();
@@ -59,7 +59,7 @@ final class PaidStore extends Binder implements BillingService {
         previous = swap(new BillingProcessor());
     }
 
-    static void close() throws Exception {
+    public static void close() throws Exception {
         if (previous != null) swap(previous);
         previous = null;
     }
