@@ -1,5 +1,6 @@
 package fennevio.apps.undelete;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -59,5 +60,6 @@ public class AppStartTest {
         }
         assertTrue(shown.contains(activity.getString(R.string.wizard_welcome_title)));
         assertTrue(shown.contains(activity.getString(R.string.wizardWelcomeText)));
+        assertFalse(shown.contains(activity.getString(R.string.help_mark)));
     }
 }

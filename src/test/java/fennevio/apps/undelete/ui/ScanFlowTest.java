@@ -306,6 +306,24 @@ public class ScanFlowTest {
         assertTrue(tabs(activity).toString(), tabs(activity).containsAll(Arrays.asList("All 1", "Images 1", "Documents 0")));
     }
 
+    /** Back from a scan, then a second one: Sort reaches the new screen's list, not the closed one's. */
+    @Test
+    public void aSecondScanSortsItsListAfterTheFirstScreenClosed() throws Exception {
+        WizardActivity wizard = scanTypePageOfTheImage(8 << 20);
+        click(wizard, R.id.journalScan);
+        ScanActivity closed = scanStartedBy(wizard, 3);
+        rows(page(closed, 0));
+        ActivityController<ScanActivity> first = scan.pause().stop().destroy();
+        click(wizard, R.id.journalScan);
+        ScanActivity activity = scanStartedBy(wizard, 3);
+        shadowOf(activity).clickMenuItem(R.id.menu_item_sort);
+        AlertDialog sort = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(sort).clickOnItem(1); // by size
+        sort.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // descending
+        assertEquals(Arrays.asList("photo.jpg", "picture.png", "notes.txt"), rows(page(activity, 0)));
+        assertTrue(first.get().isDestroyed()); // the closed screen's lists stay reachable until here
+    }
+
     /**
      * Two checked pictures (free to restore) saved: a folder that can't be used is refused in the
      * dialog; the chosen one gets both files, and tapping the result opens FSListActivity on it.

@@ -123,6 +123,12 @@ public final class FileListFragment extends ExKtListFragment implements fennevio
     }
 
     @Override
+    public void onDestroyView() {
+        EventSender.unregister((EventListener) this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(final View view, final Bundle arguments) {
         super.onViewCreated(view, arguments);
         // Registers for the update event, which onEvent handles.

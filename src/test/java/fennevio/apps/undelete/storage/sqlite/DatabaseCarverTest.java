@@ -21,6 +21,8 @@ import fennevio.apps.undelete.storage.block.FileBlockIo;
 import fennevio.apps.undelete.storage.sqlite.records.CallLogTable;
 import fennevio.apps.undelete.storage.sqlite.records.RecordCursor;
 import fennevio.apps.undelete.storage.sqlite.records.SmsTable;
+import fennevio.apps.undelete.storage.sqlite.records.ViberTable;
+import fennevio.apps.undelete.storage.sqlite.records.WhatsAppTable;
 import fennevio.apps.undelete.util.RecoveryManager;
 import kotlin.Unit;
 
@@ -36,13 +38,18 @@ public class DatabaseCarverTest {
 
     /** Five rows inserted, rows 2 and 4 deleted; written without secure_delete, which zeroes freed cells. */
     File database(String name, String create, String insert) throws Exception {
-        File file = new File(tmp.getRoot(), name);
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
-        db.rawQuery("PRAGMA secure_delete = 0", null).close();
-        db.execSQL(create);
-        for (int i = 1; i <= 5; i++) db.execSQL(insert.replace("#", String.valueOf(i)));
-        db.execSQL("DELETE FROM " + name.replace(".db", "") + " WHERE _id IN (2, 4)");
-        db.close();
+        String[] statements = new String[7];
+        statements[0] = create;
+        for (int i = 1; i <= 5; i++) statements[i] = insert.replace("#", String.valueOf(i));
+        statements[6] = "DELETE FROM " + name.replace(".db", "") + " WHERE _id IN (2, 4)";
+        return sql(new File(tmp.getRoot(), name), statements);
+    }
+
+    static File sql(File file, String... statements) {
+        try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null)) {
+            db.rawQuery("PRAGMA secure_delete = 0", null).close();
+            for (String statement : statements) db.execSQL(statement);
+        }
         return file;
     }
 
@@ -77,6 +84,37 @@ public class DatabaseCarverTest {
         } finally {
             db.close();
         }
+    }
+
+    /** NOT NULL columns never hold NULL: six zero bytes before a deleted row are no record. */
+    @Test
+    public void whatsAppPatternCarvesBothDeletedMessagesWhole() throws Throwable {
+        File file = sql(new File(tmp.getRoot(), "msgstore.db"), "CREATE TABLE messages (_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+                        + "key_remote_jid TEXT NOT NULL, key_from_me INTEGER, key_id TEXT NOT NULL, status INTEGER, "
+                        + "needs_push INTEGER, data TEXT, timestamp INTEGER, media_url TEXT, media_mime_type TEXT, "
+                        + "media_wa_type TEXT, media_size INTEGER, media_name TEXT, media_caption TEXT)",
+                "INSERT INTO messages (key_remote_jid, key_from_me, key_id, data, timestamp) VALUES "
+                        + "('4915112345678@s.whatsapp.net', 0, 'k1', 'see you at eight', 1650000000000)",
+                "INSERT INTO messages (key_remote_jid, key_from_me, key_id, data, timestamp) VALUES "
+                        + "('4917699887766@s.whatsapp.net', 1, 'k2', 'the parcel arrived today', 1650000100000)",
+                "INSERT INTO messages (key_remote_jid, key_from_me, key_id, data, timestamp) VALUES "
+                        + "('4917699887766@s.whatsapp.net', 0, 'k3', 'great, thank you', 1650000200000)",
+                "DELETE FROM messages WHERE _id > 1");
+
+        assertEquals(new TreeSet<>(Arrays.asList(
+                        "4917699887766@s.whatsapp.net|the parcel arrived today|1650000100000|1",
+                        "4917699887766@s.whatsapp.net|great, thank you|1650000200000|0")),
+                carve(file, new WhatsAppTable(file.getPath()), "key_remote_jid", "data", "timestamp", "key_from_me"));
+    }
+
+    @Test
+    public void viberPatternCarvesTheDeletedMessages() throws Throwable {
+        File file = database("messages.db", "CREATE TABLE messages (_id INTEGER PRIMARY KEY, address TEXT, date INTEGER, "
+                        + "type INTEGER, body TEXT, description TEXT)",
+                "INSERT INTO messages (address, date, type, body) VALUES ('+155500#', 160000000000#, 1, 'viber #')");
+
+        assertEquals(new TreeSet<>(Arrays.asList("+1555002|viber 2|1600000000002", "+1555004|viber 4|1600000000004")),
+                carve(file, new ViberTable(file.getPath()), "address", "body", "date"));
     }
 
     @Test

@@ -55,11 +55,11 @@ public final class ColumnDef {
 	}
 
 	/**
-	 * True when the column has no declared default or accepts NULL. Only a NOT NULL column with a
-	 * default counts as not optional.
+	 * True when the column accepts NULL and has no declared default. A NOT NULL column is never
+	 * optional.
 	 */
 	public final boolean isOptional() {
-		return !this.haveDefault || this.nullable;
+		return !this.haveDefault && this.nullable;
 	}
 
 	// ============================================================

@@ -199,8 +199,8 @@ public class MessageRestoreTest {
     @Test
     public void smsListsDeletedMessagesBehindTheUnlock() throws Exception {
         AppDataRestoreActivity activity = openFromAppList(1);
-        List<String> shown = awaitScreen(activity, "+1 5550002");
-        assertTrue(shown.toString(), shown.contains("3 items"));
+        List<String> shown = awaitScreen(activity, "3 items"); // once the scan has ended
+        assertTrue(shown.toString(), shown.contains("+1 5550002"));
         assertFalse("live rows are not offered", shown.contains("+1 5550001"));
         RecyclerView list = list(activity);
         long now = SystemClock.uptimeMillis();
