@@ -45,7 +45,8 @@ public class DatabaseCarverTest {
         return sql(new File(tmp.getRoot(), name), statements);
     }
 
-    static File sql(File file, String... statements) {
+    /** Runs the statements on the database file, written without secure_delete. */
+    public static File sql(File file, String... statements) {
         try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null)) {
             db.rawQuery("PRAGMA secure_delete = 0", null).close();
             for (String statement : statements) db.execSQL(statement);

@@ -1,5 +1,6 @@
 package fennevio.apps.undelete.ui.fragments.restore;
 
+import static fennevio.apps.undelete.storage.sqlite.DatabaseCarverTest.sql;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -94,13 +94,6 @@ public class MessageRestoreTest {
     @After
     public void unpay() throws Exception {
         PaidStore.close();
-    }
-
-    static void sql(File db, String... statements) {
-        try (SQLiteDatabase d = SQLiteDatabase.openOrCreateDatabase(db, null)) {
-            d.rawQuery("PRAGMA secure_delete=OFF", null).close();
-            for (String s : statements) d.execSQL(s);
-        }
     }
 
     /** An installed provider package whose databases directory holds the named database. */
