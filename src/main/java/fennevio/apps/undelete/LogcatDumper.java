@@ -24,6 +24,7 @@ final class LogcatDumper implements FileCollectorStep {
 
 		// Turned on for the duration of collection, then reset to the application's usual value.
 		RootSession.setLogEnabled(true);
+		try {
 		final RootSession root = RootSession.getInstance();
 		// Without root, nothing is collected and null is returned.
 		if (root.isRooted()) {
@@ -64,5 +65,8 @@ final class LogcatDumper implements FileCollectorStep {
 		}
 
 		return null;
+		} finally {
+			RootSession.setLogEnabled(!BuildConfig.DEBUG);
+		}
 	}
 }
