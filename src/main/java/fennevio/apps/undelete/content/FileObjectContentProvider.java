@@ -90,6 +90,7 @@ public final class FileObjectContentProvider
                         row.add(Long.valueOf(file != null ? file.getSize() : 0L));
                         break;
                     default:
+                        row.add(null);
                         break;
                 }
                 index += 1;
