@@ -33,7 +33,7 @@ public class FastScanFileObject extends FileObject
         dest.writeInt(this.blocks.getValue());
         // A null map is written as length 0. The creator turns length 0 back into a null map, so
         // an empty map also comes back as null.
-        if (offsetMap != null) {
+        if (offsetMap != null && this.offsetMap.offsets.length > 0) {
             dest.writeInt(this.offsetMap.offsets.length);
             dest.writeLongArray(this.offsetMap.offsets);
         } else {
