@@ -194,7 +194,8 @@ class FileSystemProxy implements IFileSystem {
 			result = (0 != _reply.readInt());
 			// The returned bytes are copied into the caller's buffer. The reply array's length
 			// must equal buffer.length, or Parcel throws.
-			_reply.readByteArray(buffer);
+			if (buffer != null)
+				_reply.readByteArray(buffer);
 			return result;
 		}
 		finally {
