@@ -131,7 +131,7 @@ public enum FileType {
 
     public final String getExtension() {
         // Example: JPG with no explicit extension gives "jpg".
-        return ext == null ? name().toLowerCase() : ext;
+        return ext == null ? name().toLowerCase(Locale.ROOT) : ext;
     }
 
     /**
@@ -152,7 +152,7 @@ public enum FileType {
     public static FileType fromFileName(String name) {
         if (name != null) {
 
-            String uppername = name.toUpperCase(Locale.getDefault());
+            String uppername = name.toUpperCase(Locale.ROOT);
 
             for (FileType t : values())
                 if (uppername.endsWith("." + t.name())) {
