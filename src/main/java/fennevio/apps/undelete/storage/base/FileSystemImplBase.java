@@ -247,7 +247,8 @@ public abstract class FileSystemImplBase extends FileSystemStub {
       }
 
       final long extraType = fs.checkBlock(blockNum);
-      this.readBlock(blockNum, buffer);
+      if (!this.readBlock(blockNum, buffer))
+        continue;
 
       int offset = 0;
 
@@ -407,8 +408,8 @@ public abstract class FileSystemImplBase extends FileSystemStub {
     try {
       File file = new File(destPath);
       do {
-        if (file.exists() || file.canWrite())
-          return true;
+        if (file.exists())
+          return file.canWrite();
 
         file = file.getParentFile();
       } while (file != null);
