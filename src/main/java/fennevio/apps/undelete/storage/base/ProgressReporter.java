@@ -52,6 +52,13 @@ class ProgressReporter implements ProgressListener {
           AdLogger.error(this.owner.TAG, "onProgress()", e);
         }
         break;
+      case 2:
+        try {
+          this.callback.onProgress(progressInt, this.finishingText);
+        } catch (final RemoteException e) {
+          AdLogger.error(this.owner.TAG, "onProgress()", e);
+        }
+        break;
       case 3:
         try {
           this.callback.onProgress(progressInt,
