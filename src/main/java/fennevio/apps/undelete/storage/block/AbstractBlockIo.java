@@ -229,7 +229,14 @@ public abstract class AbstractBlockIo extends InputStream implements Closeable, 
 	}
 
 	public void readFully(byte[] dst, int offset, int byteCount) {
-		read(dst, offset, byteCount);
+		int done = 0;
+		while (done < byteCount) {
+			int n = read(dst, offset + done, byteCount - done);
+			if (n <= 0) {
+				throw sneakyThrow(new EOFException());
+			}
+			done += n;
+		}
 	}
 
 	/**
