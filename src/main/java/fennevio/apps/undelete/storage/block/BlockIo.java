@@ -55,6 +55,8 @@ public class BlockIo extends AbstractBlockIo {
                 AdLogger.warn("BlockIo", "read(): reached max cycles!");
                 return 0;
             }
+            this.lastPosition = this.position;
+            this.lastLength = count;
             int bytesRead = 0;
             long position = at;
             while (true) {
@@ -126,7 +128,10 @@ public class BlockIo extends AbstractBlockIo {
         } else {
             long newBlock = (this.position + ((long) this.offset)) / ((long) this.blockSize);
             if (this.currentBlock != newBlock) {
-                loadBlock(newBlock);
+                if (!loadBlock(newBlock)) {
+                    this.currentBlock = -1;
+                    return -1;
+                }
                 this.currentBlock = newBlock;
             }
             int blockOffset = (int) ((this.position + ((long) this.offset)) % ((long) this.blockSize));
