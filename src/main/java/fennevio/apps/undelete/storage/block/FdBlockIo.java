@@ -32,7 +32,9 @@ public class FdBlockIo extends AbstractBlockIo {
 
     public int read() {
         FileNativeUtils.lseek64(this.fd, this.position, 0);
-        FileNativeUtils.read(this.fd, this.singleByte, 0, 1);
+        if (FileNativeUtils.read(this.fd, this.singleByte, 0, 1) < 1) {
+            return -1;
+        }
         this.position++;
         return this.singleByte[0] & 255;
     }
