@@ -69,10 +69,11 @@ public class AmrAnalyzer extends BaseAnalyzer {
         while (!stop && pos < fo.getMaxSize()) {
             buf.seekTo(pos);
             int size = buf.read();
-            // Bits 4 to 6 of each frame header byte choose how far to advance to the next frame.
-            // For example, 0x3C masks to 0x30 and advances 18 bytes. The walk stops once pos
-            // reaches the max size.
-            switch (size & 0x70) {
+            // Bits 3 to 6 of each frame header byte are the frame type, and types 0 to 7 choose
+            // how far to advance to the next frame. For example, 0x3C (type 7) gives 0x70 and
+            // advances 32 bytes. Other types and the end of data stop the walk, as does reaching
+            // the max size.
+            switch ((size << 1) & 0xF0) {
                 case 0x00:
                     pos += 13;
                     break;
