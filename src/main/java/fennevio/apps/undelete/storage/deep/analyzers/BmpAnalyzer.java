@@ -35,9 +35,8 @@ public class BmpAnalyzer extends ImageAnalyzer {
 
     @Override
     public boolean parseDetails(FileObject fo, byte[] data, int offset) {
-        // Bytes 2 to 5 hold the file size, little-endian, and are read from the start of data
-        // rather than from offset.
-        int size = ByteReader.getInt(data, 2, ByteOrder.LITTLE_ENDIAN);
+        // Bytes 2 to 5 hold the file size, little-endian, and are read relative to offset.
+        int size = ByteReader.getInt(data, offset + 2, ByteOrder.LITTLE_ENDIAN);
         // A size of zero, a negative size, or one at or above the 10 MB cap rejects the candidate
         // before any image decoding.
         if (size > 0 && size < fo.getMaxSize()) {
