@@ -37,7 +37,7 @@ public class FlacAnalyzer extends BaseAnalyzer {
 
     @Override
     public boolean matchesSignature(FileObject fo, byte[] data, int offset) {
-        if (matchesAt(flacMagic, data, 0)) {
+        if (matchesAt(flacMagic, data, offset)) {
             fo.setType(FileType.FLAC);
             // Caps FLAC candidates at 300 MB.
             fo.setMaxSize(300 * 1024 * 1024);
