@@ -86,7 +86,7 @@ public class SQLiteAnalyzer extends BaseAnalyzer {
         buf.position(28);
 
         final int numPages = buf.getInt();
-        final long size = pageSize * numPages;
+        final long size = (long) pageSize * numPages;
 
         aFile.setSize(size);
         // Replaces the 100 MiB bound from detect with the computed size.
