@@ -11,6 +11,6 @@ public final class ByteBufferKt {
 
     public static final int readUnsignedByte(ByteBuffer $receiver) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        return $receiver.get();
+        return $receiver.get() & 255;
     }
 }
