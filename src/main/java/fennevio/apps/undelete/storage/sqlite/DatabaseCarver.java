@@ -46,7 +46,7 @@ public final class DatabaseCarver {
         header.order(ByteOrder.BIG_ENDIAN);
         short s = header.getShort(16);
         // A stored page size of 1 stands for 65536
-        int pageSize = s == 1 ? 65536 : s;
+        int pageSize = s == 1 ? 65536 : (s & 0xFFFF);
         int pageCount = header.getInt(28);
         long length = base.getLength();
         int firstFreelistTrunkPage = header.getInt(32);
@@ -83,9 +83,9 @@ public final class DatabaseCarver {
                     // A zero content start is taken as 0xFFFF, the far end of the largest page.
                     int offset = cellStart == 0 ? 0xFFFF : cellStart;
                     int fragmentation = ByteBufferKt.readUnsignedByte(page);
-                    // The end of the cell pointer array is the 8 byte header plus 2 bytes per
-                    // cell, e.g. 5 cells give 18.
-                    int offset2 = cellCount * 2 + 8;
+                    // The end of the cell pointer array is the 8 byte header (12 on interior
+                    // pages) plus 2 bytes per cell, e.g. 5 cells on a leaf page give 18.
+                    int offset2 = cellCount * 2 + (((pageType == 2) || (pageType == 5)) ? 12 : 8);
                     int unallocatedSpaceStart = page.position();
                     // The gap up to the content area is unallocated, e.g. content at 3000 with 5
                     // cells leaves 2982 bytes.
