@@ -18,8 +18,12 @@ public final class VarInt
 
 		try {
 			for (next = buffer.get(); true; next = buffer.get()) {
-				// Big-endian, seven bits per byte, continuing while the high bit is set. Bytes
+				// Big-endian, seven bits per byte, continuing while the high bit is set, except
+				// that a ninth byte contributes all eight bits. Bytes
 				// 0x81 0x00 give 128 with length 2.
+				if (length == 8) {
+					return new VarintPair( value << 8 | (next & 255), 9 );
+				}
 				value = next & 127 | value << 7;
 				++length;
 				if ((next & 128) == 0) {
