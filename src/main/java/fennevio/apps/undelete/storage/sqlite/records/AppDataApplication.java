@@ -193,7 +193,6 @@ public final class AppDataApplication {
             } else {
                 this.description = ctx.getString(this.defaultDescription);
             }
-            this.description = ctx.getString(this.fallBackDescription);
             success = false;
         }
         return success;
