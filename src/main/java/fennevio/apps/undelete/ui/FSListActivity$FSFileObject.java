@@ -26,7 +26,7 @@ public final class FSListActivity$FSFileObject extends FileObject implements Com
         this.file = file;
         setName(file.getName());
         setSize(file.length());
-        setModifiedTime(file.length());
+        setModifiedTime(file.lastModified());
         setType(FileType.fromFile(this.file));
         setOffset(l);
     }
