@@ -48,7 +48,7 @@ final class FileItemClickListener implements AdapterView.OnItemClickListener {
             // Anything other than a folder reaches here, including files whose type is null.
             if (!handled) {
                 try {
-                    activity.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.fromFile(file.getFile())).setType(file.getMimeType()));
+                    activity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Uri.fromFile(file.getFile()), file.getMimeType()));
                 } 
                 catch (Exception e) {
                     OverlayToast.helper.make((Context) activity, R.string.no_app_found_to_show_file, Toast.LENGTH_SHORT, (Function0) NoOpAction.instance).show();
