@@ -31,9 +31,9 @@ final class FileTypeClickListener implements AdapterView.OnItemClickListener {
                 for (FileTypeItem other : WizardActivity.getItems(configurer.parent.activity)) {
                     checkedCount = other.isChecked() ? checkedCount + 1 : checkedCount;
                 }
-                // The limit applies to the count before the tap. With five checked, a sixth is
-                // added directly; with six, a seventh opens the confirmation dialog.
-                if (checkedCount > 5) {
+                // The limit applies to the count before the tap. With four checked, a fifth is
+                // added directly; with five, a sixth opens the confirmation dialog.
+                if (checkedCount >= 5) {
                     // The toggle happens only when the confirmation callback runs.
                     configurer.parent.activity.confirmScanTypes(new ToggleItemAction(this, item));
                     return;
