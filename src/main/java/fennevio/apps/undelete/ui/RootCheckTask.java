@@ -24,6 +24,11 @@ final class RootCheckTask implements Runnable {
             RootSession session = (RootSession) RootSession.obtain();
             // Stored before branching, so it is false for both failure and denial.
             AppSettings.instance.setRootRequested(session.isGranted());
+            // After RootTestTask gave up waiting, the error step stands and the wizard is left alone.
+            if (task.gaveUp) {
+                session.close();
+                return;
+            }
             // The failure path waits 40 s, shows the ad, then waits 5 s. Adding the initial 3 s
             // gives 48 s before the error step, inside the one-minute wait.
             if (session.isFailed()) {

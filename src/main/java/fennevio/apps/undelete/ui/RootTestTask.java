@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 final class RootTestTask implements Runnable {
     final RootTestButtonConfigurer buttonConfigurer;
     final WizardPresenter presenter;
+    volatile boolean gaveUp;
 
     @Override
     public final void run() {
@@ -20,6 +21,7 @@ final class RootTestTask implements Runnable {
             // The root check must finish within a minute, otherwise the error step is shown
             AsyncContext.instance.getThreadPools().getExecutor().submit(new RootCheckTask(this)).get(1L, TimeUnit.MINUTES);
         } catch (Exception e) {
+            gaveUp = true;
             buttonConfigurer.pageConfigurer.activity.startScan(false);
             WizardPresenter.showStep$default(presenter, WizardActivity.defaultOptions.getRootNotExistsPage(), false, 2);
         }
