@@ -302,6 +302,8 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
         super.onSaveInstanceState(outState);
 
         outState.putParcelable(extraKeys.getVolumeExtra(), getVolume());
+        outState.putBoolean(extraKeys.getDeepScanExtra(), deepScan);
+        outState.putIntArray(extraKeys.getFileTypesExtra(), fileTypes);
     }
 
     @Override
@@ -539,6 +541,8 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
         } catch (Exception e) {
             // ignored
         }
+
+        scanScheduler.shutdownNow();
 
         super.onDestroy();
     }
