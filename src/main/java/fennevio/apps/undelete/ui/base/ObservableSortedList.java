@@ -73,7 +73,7 @@ public final class ObservableSortedList<E> implements List<E> {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newComparator, "c");
 		// Both lists are resorted so that later binary-search inserts stay correct under the new
 		// order.
-		if (delegate.size() > 0) {
+		if (delegate.size() > 0 || backing.size() > 0) {
 			if (AdLogger.debug) {
 				AsyncKt.logError(this, "Resorting items with " + newComparator.toString(), (Throwable) null);
 			}
