@@ -300,7 +300,7 @@ public final class ProgressStatusView extends ContextWrapper {
 
                 while(iterator.hasNext()) {
                     NotificationCompat.Builder builder = iterator.next();
-                    builder.setProgress(this.progressBar.getMax(), 0, this.isIndeterminate());
+                    builder.setProgress(this.progressBar.getMax(), 0, indeterminate);
                 }
             }
 
@@ -330,7 +330,7 @@ public final class ProgressStatusView extends ContextWrapper {
 
                 while(iterator.hasNext()) {
                     NotificationCompat.Builder builder = iterator.next();
-                    builder.setProgress(this.progressBar.getMax(), progress, this.isIndeterminate());
+                    builder.setProgress(this.progressBar.getMax(), progress, indeterminate);
                 }
             }
         }
