@@ -225,9 +225,9 @@ public final class Wizard extends RelativeLayout {
             return;
         }
 
-        // Example with 3 steps: pages 1 and 2 get Back/Next, page 0 gets Exit/Next, -1 runs
-        // exitClosure and 3 runs finishClosure.
-        final boolean isPageInBounds = (pageIndex >= 1) & (pageIndex <= (steps.size() - 1));
+        // Example with 3 steps: page 1 gets Back/Next, page 2 gets Back/Finish, page 0 gets
+        // Exit/Next, -1 runs exitClosure and 3 runs finishClosure.
+        final boolean isPageInBounds = (pageIndex >= 1) & (pageIndex <= (steps.size() - 2));
         if (isPageInBounds) {
             getBackButton().setText(R.string.wizardBack);
             getNextButton().setText(R.string.wizardNext);
@@ -314,7 +314,7 @@ public final class Wizard extends RelativeLayout {
             nextStep.getOnCancel().invoke(nextStep);
 
             getTitlePresenter().showView((View) nextStep.getTitleView(),
-                    (kotlin.jvm.functions.Function0) WizardDefaultIdleAction.INSTANCE, (pageIndex > pos),
+                    (kotlin.jvm.functions.Function0) WizardDefaultIdleAction.INSTANCE, (pageIndex < pos),
                     LayoutBuilder.of(LayoutBuilder.MATCH_PARENT, LayoutBuilder.WRAP_CONTENT).toFrameParams());
 
 
