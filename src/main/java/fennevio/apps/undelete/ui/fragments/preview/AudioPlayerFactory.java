@@ -38,12 +38,15 @@ final class AudioPlayerFactory extends kotlin.jvm.internal.Lambda implements kot
                 }
                 kotlin.jvm.internal.InlineMarker.afterInlineCall();
             }
-            MediaPlayer mediaPlayer = new MediaPlayer();
             ParcelFileDescriptor descriptor = fileObject.openDescriptor();
+            MediaPlayer mediaPlayer = new MediaPlayer();
             try {
                 mediaPlayer.setDataSource(descriptor.getFileDescriptor());
                 mediaPlayer.prepare();
                 mediaPlayer.setLooping(false);
+            } catch (Throwable failure) {
+                mediaPlayer.release();
+                throw failure;
             } finally {
                 // The descriptor is closed after prepare. The player keeps its own reference, so
                 // playback continues.
