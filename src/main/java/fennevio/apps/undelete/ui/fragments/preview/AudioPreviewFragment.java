@@ -125,17 +125,26 @@ public final class AudioPreviewFragment extends PreviewFragment {
      */
     private final void extractCover(FileObject file) throws IOException {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        ParcelFileDescriptor descriptor = file.openDescriptor();
-        retriever.setDataSource(descriptor.getFileDescriptor());
-        byte[] data = retriever.getEmbeddedPicture();
-        if (data != null) {
-            // decodeByteArray returns null for bytes it cannot decode, and that null is passed on
-            // to the cover update.
-            Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-            Extensions.uiThread(this, (Function0) new AudioCoverUpdater(this, bitmap));
+        ParcelFileDescriptor descriptor = null;
+        try {
+            descriptor = file.openDescriptor();
+            retriever.setDataSource(descriptor.getFileDescriptor());
+            byte[] data = retriever.getEmbeddedPicture();
+            if (data != null) {
+                // decodeByteArray returns null for bytes it cannot decode, and that null is passed on
+                // to the cover update.
+                Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+                Extensions.uiThread(this, (Function0) new AudioCoverUpdater(this, bitmap));
+            }
+        } finally {
+            try {
+                retriever.release();
+            } finally {
+                if (descriptor != null) {
+                    descriptor.close();
+                }
+            }
         }
-        retriever.release();
-        descriptor.close();
     }
 
     private final ImageView getCoverView() {
