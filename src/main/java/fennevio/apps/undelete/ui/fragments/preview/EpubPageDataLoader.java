@@ -28,7 +28,7 @@ final class EpubPageDataLoader extends Lambda implements Function1 {
 					"Loading mime " + this.mimeType + ", encoding " + this.encoding, null);
 		// mimeType is only logged. The WebView always gets text/html, with the page's own
 		// encoding.
-		EpubPreviewFragment$EpubPageFragment.getWebView($receiver).loadData(this.data, "text/html", this.encoding);
+		EpubPreviewFragment$EpubPageFragment.getWebView($receiver).loadDataWithBaseURL(null, this.data, "text/html", this.encoding, null);
 	}
 	
 	EpubPageDataLoader(String mimeType, final String encoding, final String data) {
