@@ -17,9 +17,10 @@ final class MediaPlayerFactory extends kotlin.jvm.internal.Lambda implements kot
 	 * belongs on a worker thread.
 	 */
 	public final MediaPlayer createPlayer(FileObject fileObject) {
+		MediaPlayer mediaPlayer = null;
 		try {
 			kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fileObject, "it");
-			MediaPlayer mediaPlayer = new MediaPlayer();
+			mediaPlayer = new MediaPlayer();
 			ParcelFileDescriptor openDescriptor = fileObject.openDescriptor();
 			try {
 				mediaPlayer.setDataSource(openDescriptor.getFileDescriptor());
@@ -32,6 +33,9 @@ final class MediaPlayerFactory extends kotlin.jvm.internal.Lambda implements kot
 			}
 			return mediaPlayer;
 		} catch (Throwable thrown) {
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			// Checked exceptions pass unchanged to whoever runs this closure.
 			throw sneakyThrow(thrown);
 		}
