@@ -91,6 +91,7 @@ public final class VideoPreviewFragment extends PreviewFragment {
             }
             if (this.mediaPlayer != null) {
                 this.mediaPlayer.release();
+                this.mediaPlayer = null;
                 Unit unit2 = Unit.INSTANCE;
             }
             Unit unit3 = Unit.INSTANCE;
