@@ -148,6 +148,7 @@ public abstract class BaseRestoreSupportFragment extends JobFragment {
         final File file = new File(dir.getAbsolutePath(), notificationManager());
         final String source = info.applicationInfo.dataDir + "/databases/" + notificationManager();
 
+        file.delete();
         StorageServiceClient.getInstance().copyFile(
                 source,
                 file.getAbsolutePath()
@@ -287,6 +288,7 @@ public abstract class BaseRestoreSupportFragment extends JobFragment {
                     AsyncUtilsKt.logError(this, "Error", (Throwable) ex3);
                     return;
                 }
+                getRefCounts().remove(fs);
                 kotlin.jvm.internal.InlineMarker.afterInlineCall();
             } else {
                 getRefCounts().put(fs, Integer.valueOf(current));
