@@ -26,10 +26,10 @@ final class DeepScanTask extends kotlin.jvm.internal.Lambda implements kotlin.jv
      * the job.
      */
     public final void runDeepScan() {
+        // One single-thread executor is shared by every volume, so tasks submitted to it run
+        // one at a time.
+        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
         try {
-            // One single-thread executor is shared by every volume, so tasks submitted to it run
-            // one at a time.
-            ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
             // Sets the progress scale to 10000 before the first update below uses it.
             this.scanHost.getProgress().setMax(10000);
             BackgroundJob.updateProgressWithEta$default(this.scanHost, -1, R.string.message_performing_deep_scan, this.parent.fragment.getString(R.string.count_items_found_eta, this.parent.fragment.getResources().getQuantityString(R.plurals.items_found_quantity, this.parent.fragment.getSelectedCells().size(), Integer.valueOf(this.parent.fragment.getSelectedCells().size())), this.scanHost.getProgress().formatEta()), false, 8);
@@ -96,6 +96,8 @@ final class DeepScanTask extends kotlin.jvm.internal.Lambda implements kotlin.jv
             // Throws the original throwable unwrapped, checked or not, so the job sees its real
             // type.
             throw rethrow(thrown);
+        } finally {
+            newSingleThreadExecutor.shutdown();
         }
     }
 
