@@ -26,7 +26,7 @@ final class ProgressErrorHandler extends Lambda implements Function1
     {
         Intrinsics.checkParameterIsNotNull(it, "it");
         BackgroundJob dialog = this.dialog;
-        Throwable cause = (Throwable) null;
+        Throwable cause = (Throwable) it;
         // The entry is written only when LogConfig.enabled is set.
         if (LogConfig.enabled)
         {
