@@ -34,6 +34,7 @@ final class EmbeddedArtworkLoader implements Runnable {
         FileObjectLoader fileObjectLoader = this.loader;
         try {
             ParcelFileDescriptor openDescriptor = this.fileObject.openDescriptor();
+            try {
             // Every later call reads from this same data source, so getMetadataRetriever must keep
             // returning the same retriever.
             this.loader.getMetadataRetriever().setDataSource(openDescriptor.getFileDescriptor());
@@ -53,7 +54,9 @@ final class EmbeddedArtworkLoader implements Runnable {
                     }
                 }
             }
-            openDescriptor.close();
+            } finally {
+                openDescriptor.close();
+            }
         } catch (Exception e) {
             AsyncKt.logInfo(fileObjectLoader, "Error", e);
         }
