@@ -153,8 +153,10 @@ public final class FileObjectLoader extends ItemLoader {
                     // If opening the descriptor throws, the error leaves the method. Parse errors
                     // are logged, and the descriptor is closed in finally.
                     ParcelFileDescriptor openDescriptor = fileObject2.openDescriptor();
+                    net.sf.jazzlib.ZipFile zipFile = null;
                     try {
-                        nl.siegmann.epublib.domain.Resource metadata = new nl.siegmann.epublib.epub.EpubReader().readEpubLazy(new net.sf.jazzlib.ZipFile("/proc/self/fd/" + openDescriptor.getFd()), nl.siegmann.epublib.Constants.CHARACTER_ENCODING).getCoverImage();
+                        zipFile = new net.sf.jazzlib.ZipFile("/proc/self/fd/" + openDescriptor.getFd());
+                        nl.siegmann.epublib.domain.Resource metadata = new nl.siegmann.epublib.epub.EpubReader().readEpubLazy(zipFile, nl.siegmann.epublib.Constants.CHARACTER_ENCODING).getCoverImage();
                         if (metadata != null) {
                             Bitmap decodeBytes = BitmapUtils.decodeBytes(metadata.getData(), (FileObject) fileObject, AsyncKt.dpToPx(40), AsyncKt.dpToPx(40));
                             if (decodeBytes != null) {
@@ -164,7 +166,13 @@ public final class FileObjectLoader extends ItemLoader {
                     } catch (Throwable th) {
                         AsyncKt.logError(this, "decodeThumbnail", th);
                     } finally {
-                        openDescriptor.close();
+                        try {
+                            if (zipFile != null) {
+                                zipFile.close();
+                            }
+                        } finally {
+                            openDescriptor.close();
+                        }
                     }
                 }
             }
