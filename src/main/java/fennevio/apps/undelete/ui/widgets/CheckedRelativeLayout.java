@@ -103,6 +103,6 @@ public class CheckedRelativeLayout extends RelativeLayout implements Checkable {
 
 	@Override
 	public void toggle() {
-		checked = !checked;
+		setChecked(!checked);
 	}
 }
