@@ -90,9 +90,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 			final int t, l, b, r;
 
 			if (orientation == LinearLayoutManager.VERTICAL) {
-				// The divider starts at the child's top less its top margin and runs size pixels
-				// down. For example, top 120, margin 4 and size 2 draw from 116 to 118.
-				t = child.getTop() - lp.topMargin;
+				// The divider ends at the child's top less its top margin and starts size pixels
+				// above. For example, top 120, margin 4 and size 2 draw from 114 to 116.
+				t = child.getTop() - lp.topMargin - size;
 				b = t + size;
 
 				l = dl;
@@ -101,7 +101,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 				t = dt;
 				b = db;
 
-				l = child.getLeft() - lp.leftMargin;
+				l = child.getLeft() - lp.leftMargin - size;
 				r = l + size;
 			}
 
