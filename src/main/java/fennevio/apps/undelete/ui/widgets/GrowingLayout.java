@@ -31,6 +31,7 @@ public class GrowingLayout extends LinearLayout {
 	
 	public GrowingLayout(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
+		init(context, attrs);
 	}
 	
 	private void init(Context context, AttributeSet attrs) {
@@ -69,6 +70,10 @@ public class GrowingLayout extends LinearLayout {
 			}
 			
 			super.removeView(child);
+			
+			if (neighbourView != null) {
+				neighbourView.setAnimating(true);
+			}
 		}
 
 		super.addView(child, index, params);
