@@ -191,7 +191,7 @@ public final class HtmlTemplates {
    */
   private static String THREAD_FOOTER = "</div></div>\n";
 
-  private static String THREAD_FOOTER_FLAT = "</div>\n";
+  private static String THREAD_FOOTER_FLAT = "</div></div>\n";
 
   private static String MESSAGE_INCOMING = "<div class=\"message\">\n" +
           "            <div class=\"message-incoming\">\n" +
