@@ -112,7 +112,7 @@ public final class RecoveryManager {
 
     private List<StorageVolume> externalVolumes;
 
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     private Comparator<FileObject> sortOrder;
 
