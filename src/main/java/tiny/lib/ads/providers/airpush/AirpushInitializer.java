@@ -25,7 +25,7 @@ final class AirpushInitializer
 			AdConfig.setApiKey(apiKey);
 			AdConfig.setAdListener(adListener);
 			AdConfig.setCachingEnabled(true);
-			AdConfig.setPlacementId(0);
+			AdConfig.setPlacementId(placementId);
 		}
 	}
 }
