@@ -44,7 +44,7 @@ public final class ExDialogs {
     public static AlertDialog createChoiceDialog(String title, String message, CharSequence[] items, int checked,
                                                  boolean cancelable, DialogInterface.OnClickListener listener,
                                                  String positive, String negative, String neutral) {
-        return builder(title, message, cancelable, listener, positive, negative, neutral)
+        return builder(title, items == null ? message : null, cancelable, listener, positive, negative, neutral)
                 .setSingleChoiceItems(items, checked, listener).create();
     }
 
