@@ -43,7 +43,7 @@ public class HeaderFragmentPagerAdapter extends FragmentPagerAdapter implements 
 		// header is only told about non-null titles.
 		titles.add(title != null ? title : "");
 		if(header!=null && title!=null) {
-			header.setHeaderTitle(0,title);
+			header.setHeaderTitle(titles.size()-1,title);
 		}
 		// This runs after both lists have grown, so getCount and getPageTitle agree when the pager
 		// queries them again.
