@@ -50,7 +50,7 @@ public class HeaderFragmentStatePagerAdapter extends FragmentStatePagerAdapter i
 
 		fragments.add(fragment);
 		if(header!=null && title!=null) {
-			header.setHeaderTitle(0,title);
+			header.setHeaderTitle(fragments.size()-1,title);
 		}
 		// Titles may be null here. They share the fragment's index, so both lists must always grow
 		// together.
