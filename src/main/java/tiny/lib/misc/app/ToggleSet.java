@@ -96,6 +96,9 @@ class ToggleSet<T> extends AbstractCollection<T> implements RebindableCollection
     @Override
     public boolean remove(Object object) {
         boolean ret = true;
+        if (!this.contains(object)) {
+            return false;
+        }
         count--;
         // Removing from an all-selection switches to inverted mode with an empty map, so only the
         // removed item ends up switched off.
@@ -109,8 +112,8 @@ class ToggleSet<T> extends AbstractCollection<T> implements RebindableCollection
             this.map.clear();
             inverted = false;
         } else {
-            // This returns the item's previous state, or false if it had none.
-            ret = map.put((T) object, false);
+            // The item was contained, so switching it off counts as a successful removal.
+            map.put((T) object, false);
         }
         return ret;
     }
