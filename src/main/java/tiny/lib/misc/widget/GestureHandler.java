@@ -16,6 +16,7 @@ class GestureHandler extends GestureDetector.SimpleOnGestureListener {
     private View pressedView;
     private int pressedPosition;
     private boolean scrollStarted;
+    private boolean scrollRejected;
     private int viewWidth;
 
     GestureHandler(HorizontalListView listView) {
@@ -96,21 +97,22 @@ class GestureHandler extends GestureDetector.SimpleOnGestureListener {
         if (!scrollStarted) {
             scrollStarted = true;
             // Horizontal movement must be more than twice the vertical. With dx 10 and dy 6, 10 <=
-            // 12 and the event is rejected. Later events of the same gesture skip this test.
-            if (Math.abs(distanceX) <= Math.abs(distanceY) * 2.0f) return false;
+            // 12 and the event is rejected. Later events of the same gesture reuse this decision.
+            scrollRejected = Math.abs(distanceX) <= Math.abs(distanceY) * 2.0f;
         }
+        if (scrollRejected) return false;
 
         listView.prepareForScroll();
         // A positive distanceX (finger moving left) increases currentX.
         listView.currentX += (int) distanceX;
 
-        // Within range the value is -1, so the pull is negative. With minX 0, currentX -50 and
+        // Within range the value is -1 and no pull is made. With minX 0, currentX -50 and
         // width 500, the pull is 0.1.
         float overScrollLeft = listView.currentX < listView.minX ? listView.minX - listView.currentX : -1.0f;
-        listView.leftEdge.onPull(overScrollLeft / viewWidth);
+        if (overScrollLeft > 0) listView.leftEdge.onPull(overScrollLeft / viewWidth);
 
         float overScrollRight = listView.currentX > listView.maxX ? listView.currentX - listView.maxX : -1.0f;
-        listView.rightEdge.onPull(overScrollRight / viewWidth);
+        if (overScrollRight > 0) listView.rightEdge.onPull(overScrollRight / viewWidth);
 
         listView.requestScrollUpdate();
 
