@@ -64,8 +64,8 @@ public final class FileNativeUtils {
     public static native int read(int fd, byte[] buf, int bufferOffset, int byteCount);
 
     public static int read(int fd, byte[] buf, int bufferOffset) {
-        // Byte count is always buf.length here, whatever bufferOffset is.
-        return read(fd, buf, bufferOffset, buf.length);
+        // Byte count is the space left in buf after bufferOffset.
+        return read(fd, buf, bufferOffset, buf.length - bufferOffset);
     }
 
     public static int read(int fd, byte[] buf) {
@@ -76,9 +76,9 @@ public final class FileNativeUtils {
     public static native int pread(int fd, byte[] buf, int bufferOffset, int offset, int byteCount);
 
     public static int pread(int fd, byte[] buf, int bufferOffset, int offset) {
-        // Byte count is buf.length; offset is the position in the file, bufferOffset the position
+        // Byte count is buf.length - bufferOffset; offset is the position in the file, bufferOffset the position
         // in buf.
-        return pread(fd, buf, bufferOffset, offset, buf.length);
+        return pread(fd, buf, bufferOffset, offset, buf.length - bufferOffset);
     }
 
     public static int pread(int fd, byte[] buf, int offset) {
@@ -89,8 +89,8 @@ public final class FileNativeUtils {
     public static native int write(int fd, byte[] buf, int bufferOffset, int byteCount);
 
     public static int write(int fd, byte[] buf, int bufferOffset) {
-        // Byte count is always buf.length here, whatever bufferOffset is.
-        return write(fd, buf, bufferOffset, buf.length);
+        // Byte count is the number of bytes in buf after bufferOffset.
+        return write(fd, buf, bufferOffset, buf.length - bufferOffset);
     }
 
     public static int write(int fd, byte[] buf) {
@@ -100,8 +100,8 @@ public final class FileNativeUtils {
     public static native int pwrite(int fd, byte[] buf, int bufferOffset, int offset, int byteCount);
 
     public static int pwrite(int fd, byte[] buf, int bufferOffset, int offset) {
-        // Byte count is buf.length; offset is the file position.
-        return pwrite(fd, buf, bufferOffset, offset, buf.length);
+        // Byte count is buf.length - bufferOffset; offset is the file position.
+        return pwrite(fd, buf, bufferOffset, offset, buf.length - bufferOffset);
     }
 
     public static int pwrite(int fd, byte[] buf, int offset) {
