@@ -18,10 +18,10 @@ public class AutoFitGridLayout extends ViewGroup
     private static final String TAG = "AutoFitGridLayout";
 
     /**
-     * Read only from attributes, with 120 px when the attribute is absent. It stays 0 with the
-     * one-argument constructor.
+     * Read only from attributes, with 120 px when the attribute is absent or the one-argument
+     * constructor is used.
      */
-    private float columnWidth;
+    private float columnWidth = 120;
     private int rows;
     private int maxViews;
 
@@ -77,11 +77,12 @@ public class AutoFitGridLayout extends ViewGroup
     {
 
 
-        // Example: 500 px wide with columnWidth 120 gives round(4.17) = 4 columns, each 500 / 4 =
-        // 125 px wide.
-        final int columns = Math.max(1, Math.round(getMeasuredWidth() / columnWidth));
-        final int w = Math.round(getMeasuredWidth() / columns);
+        // Example: 500 px wide inside the padding with columnWidth 120 and at least 4 children gives
+        // round(4.17) = 4 columns, each 500 / 4 = 125 px wide.
+        final int paddedWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         final int count = getChildCount();
+        final int columns = Math.max(1, Math.min(count, Math.round(paddedWidth / columnWidth)));
+        final int w = Math.round(paddedWidth / columns);
         int x = 0;
         int y = 0;
         for (int i = 0; i < count; i++)
@@ -90,10 +91,10 @@ public class AutoFitGridLayout extends ViewGroup
 
             // The row pitch is each child's own measured height, so rows only line up when all
             // children share one height.
-            child.layout(x * w,
-                    y * child.getMeasuredHeight(),
-                    (x * w) + w,
-                    (child.getMeasuredHeight() + y * child.getMeasuredHeight()));
+            child.layout(getPaddingLeft() + x * w,
+                    getPaddingTop() + y * child.getMeasuredHeight(),
+                    getPaddingLeft() + (x * w) + w,
+                    getPaddingTop() + (child.getMeasuredHeight() + y * child.getMeasuredHeight()));
 
             if (++x >= columns)
             {
@@ -136,8 +137,8 @@ public class AutoFitGridLayout extends ViewGroup
 
         measureChildren(MeasureSpec.makeMeasureSpec(w, wMode), heightMeasureSpec);
 
-        // The height comes from the first child's height, so this needs at least one child.
-        setMeasuredDimension(wSize, (setRows * getChildAt(0).getMeasuredHeight()) + getPaddingBottom() + getPaddingTop());
+        // The height comes from the first child's height, or is just the padding without children.
+        setMeasuredDimension(wSize, (cc > 0 ? setRows * getChildAt(0).getMeasuredHeight() : 0) + getPaddingBottom() + getPaddingTop());
 
         // only the first setRows * cols children are visible
         int numViews = setRows * cols;
