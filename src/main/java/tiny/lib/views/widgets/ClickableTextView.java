@@ -99,8 +99,8 @@ public class ClickableTextView extends TextView
                 {
                     clickedOffset = offsetAt(x, y);
                 }
-                // A zero-length range returns the spans covering that single offset.
-                ClickableSpan[] spans = s.getSpans(clickedOffset, clickedOffset, ClickableSpan.class);
+                // A one-character range returns the spans covering the character at that offset.
+                ClickableSpan[] spans = s.getSpans(clickedOffset, clickedOffset + 1, ClickableSpan.class);
                 // Replaces the result of super whenever the text is Spanned. Touches on a span are
                 // claimed, so UP follows DOWN, and touches elsewhere return false.
                 touchConsumed = (spans != null && spans.length > 0);
