@@ -120,7 +120,9 @@ public class ExSVSeekBar extends ExSeekBar
         updateGradient();
         // At value 1 this is saturation / 2, so saturation 0.6 gives 0.3, which matches the lower
         // half of onValueChanged.
-        setValue(Math.max(0, ((hsv[1] + hsv[2]) - 1f) / 2f));
+        setValue(hsv[1] >= 1f && hsv[2] < 1f
+                ? 1f - hsv[2] / 2f
+                : Math.max(0, ((hsv[1] + hsv[2]) - 1f) / 2f));
     }
 
     public int getColor()
