@@ -11,6 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 
+import java.math.BigDecimal;
+
 import tiny.lib.views.R;
 
 /**
@@ -132,7 +134,7 @@ public class ExSeekBar extends View
         activeBarPaint.setColor(a.getColor(R.styleable.ExSeekBar_activeBarColor,
                 res.getColor(R.color.esb_default_active_bar_color)));
 
-        disabledBarPaint.setColor(a.getColor(R.styleable.ExSeekBar_activeBarColor,
+        disabledBarPaint.setColor(a.getColor(R.styleable.ExSeekBar_barColor,
                 res.getColor(R.color.esb_default_disabled_bar_color)));
 
         disabledActiveBarPaint.setColor(a.getColor(R.styleable.ExSeekBar_activeBarColor,
@@ -301,7 +303,7 @@ public class ExSeekBar extends View
             }
             if (activeThumbRadius != 0)
             {
-                canvas.drawCircle(trackRect.left + thumbOffset, trackRect.top + halfOffset, activeThumbRadius, (enabled ? thumbPaint : disabledThumbPaint));
+                canvas.drawCircle(trackRect.left + thumbOffset, trackRect.top + halfOffset, activeThumbRadius, (enabled ? activeThumbPaint : disabledThumbPaint));
             }
         } else
         {
@@ -423,6 +425,7 @@ public class ExSeekBar extends View
             // then apply the value without recomputing the thumb position
             thumbOffset = xPos;
             activeRect.set(trackRect.left, trackRect.top + (barHeight / 2) - (activeBarHeight / 2), trackRect.left + thumbOffset, trackRect.bottom - (barHeight / 2) + (activeBarHeight / 2));
+            invalidate();
             float val = min;
             val += (max - min) * (thumbOffset / (float) trackRect.width());
             // With a step, the thumb can rest between step positions while the value itself is
@@ -539,9 +542,9 @@ public class ExSeekBar extends View
         // cache the precision
         if (step != 0)
         {
-            // Example: step 0.5 gives floor(log10) = -1 and so precision 10; step 5 gives 0 and so
+            // Example: step 0.5 has one decimal place and so precision 10; step 5 has none and so
             // precision 1.
-            precision = Math.round(Math.pow(10, Math.abs(Math.floor(Math.log10(step)))));
+            precision = Math.round(Math.pow(10, Math.max(0, new BigDecimal(Float.toString(step)).stripTrailingZeros().scale())));
         }
 
         this.step = step;
