@@ -108,6 +108,7 @@ public final class AudioPreviewFragment extends PreviewFragment {
             MediaPlayer current = accessMediaPlayer(this);
             if (current != null) {
                 current.release();
+                setMediaPlayer(this, null);
                 Unit unit = Unit.INSTANCE;
             }
             Unit unit = Unit.INSTANCE;
