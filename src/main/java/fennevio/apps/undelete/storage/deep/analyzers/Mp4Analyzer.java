@@ -54,7 +54,7 @@ public class Mp4Analyzer extends BaseAnalyzer {
         boolean result = false;
 
         // Offset 4 skips the box length that comes before the marker.
-        if (matches(FTYP_MARKER, aBuffer, 4)) {
+        if (matches(FTYP_MARKER, aBuffer, aBufferCount + 4)) {
             result = true;
 
             // 3L keeps the product a long, because 3 * 1024 * 1024 * 1024 = 3,221,225,472 is

@@ -40,14 +40,14 @@ public class RiffAnalyzer extends BaseAnalyzer {
     @Override
     public boolean detect(FileObject aFile, byte[] aBuffer, int aBufferCount) {
         // The form type is at offset 8, after the 4-byte magic and the 4-byte chunk size.
-        if (matches(RIFF_MAGIC, aBuffer, 0)) {
-            if (matches(WAVE_FORM, aBuffer, 8)) {
+        if (matches(RIFF_MAGIC, aBuffer, aBufferCount)) {
+            if (matches(WAVE_FORM, aBuffer, aBufferCount + 8)) {
                 // Upper bounds checked in checkData: 262,144,000 bytes for WAVE and 512 * 1024 *
                 // 1000 = 524,288,000 for AVI.
                 aFile.setModifiedTime(256 * 1024 * 1000);
                 aFile.setType(FileType.WAV);
             }
-            else if (matches(AVI_FORM, aBuffer, 8)) {
+            else if (matches(AVI_FORM, aBuffer, aBufferCount + 8)) {
                 aFile.setModifiedTime(512 * 1024 * 1000);
                 aFile.setType(FileType.AVI);
             }
@@ -64,7 +64,7 @@ public class RiffAnalyzer extends BaseAnalyzer {
     @Override
     public boolean checkData(FileObject aFile, byte[] aBuffer, int aBufferCount) {
         // RIFF chunk size plus the 8 byte chunk header
-        final int value = ByteReader.getInt(aBuffer, 4, ByteOrder.LITTLE_ENDIAN) + 8;
+        final int value = ByteReader.getInt(aBuffer, aBufferCount + 4, ByteOrder.LITTLE_ENDIAN) + 8;
         // A size field near the int limit wraps negative after adding 8 and is rejected by value
         // <= 0. A field of 36 gives a 44-byte file.
         if (value <= 0 || value >= aFile.getModifiedTime())
