@@ -77,6 +77,7 @@ public class BlockIo extends AbstractBlockIo {
                         // A failed load throws EOFException. The inner catch rethrows it instead
                         // of logging it, so it leaves readAt unchecked.
                         if (!loadBlock(currentBlockNumber)) {
+                            this.currentBlock = -1;
                             throw new EOFException();
                         }
                         // currentBlock changes only after a successful load, so a failed block is
