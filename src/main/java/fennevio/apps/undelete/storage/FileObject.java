@@ -8,6 +8,7 @@ import fennevio.apps.undelete.storage.block.AbstractBlockIo;
 import fennevio.apps.undelete.util.RecoveryManager;
 
 import java.net.URLConnection;
+import java.util.Locale;
 
 import tiny.lib.misc.ExFactory;
 import tiny.lib.misc.embedded.StringUtils;
@@ -131,7 +132,7 @@ public abstract class FileObject
     public String getDisplayName() {
         if (StringUtils.isNotEmpty(name)) {
             if (this instanceof DeepScanFileObject) {
-                this.cachedName = String.format("%s: %s", new Object[]{type.getExtension().toUpperCase(), name});
+                this.cachedName = String.format("%s: %s", new Object[]{type.getExtension().toUpperCase(Locale.ROOT), name});
             } else {
                 this.cachedName = name;
             }
