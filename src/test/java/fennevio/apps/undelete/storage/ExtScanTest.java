@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -191,6 +192,19 @@ public class ExtScanTest {
             assertTrue(found().isEmpty());
         } finally {
             fs.close();
+        }
+    }
+
+    /** In a Turkish locale i upper-cases to a dotted capital I: a found name's type does not change with it. */
+    @Test
+    public void fileNamesKeepTheirTypeInATurkishLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            assertEquals(FileType.GIF, FileType.fromFileName("anim.gif"));
+            assertEquals("gif", FileType.GIF.getExtension());
+        } finally {
+            Locale.setDefault(locale);
         }
     }
 }

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
@@ -121,8 +124,15 @@ public class PreviewTest {
         TextView info = (TextView) activity.findViewById(R.id.textOverflow);
         assertTrue(info.getText().toString(), info.getText().toString().contains("40x30"));
         // Sharing hands out the found file's content URI; the provider serves its bytes.
-        try (InputStream in = activity.getContentResolver().openInputStream(FileObjectContentProvider.uris.getUri(found))) {
+        Uri uri = FileObjectContentProvider.uris.getUri(found);
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
             assertArrayEquals(jpeg.toByteArray(), in.readAllBytes());
+        }
+        // and its name and size, also when asked after a column it lacks
+        try (Cursor row = activity.getContentResolver().query(uri, new String[]{"_data", OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(uri.getLastPathSegment(), row.getString(1));
+            assertEquals(jpeg.size(), row.getLong(2));
         }
     }
 

@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.EditTextPreference;
 import android.support.v4.app.DialogFragment;
@@ -194,7 +195,8 @@ public class ScanFlowTest {
 
     /**
      * The Images header checks its six types only after the warning for more than five; the deep
-     * scan then carves the JPEG and the PNG, under the one tab of the chosen category.
+     * scan then carves the JPEG and the PNG, under the one tab of the chosen category, also once
+     * the screen is made anew.
      */
     @Test
     public void deepScanOfTheImagesCategoryCarvesThePictures() throws Exception {
@@ -205,6 +207,12 @@ public class ScanFlowTest {
         FileListFragment images = page(activity, 0);
         List<FileType> carved = Arrays.asList(images.getAdapter().getItem(0).getType(), images.getAdapter().getItem(1).getType());
         assertTrue(carved.toString(), carved.containsAll(Arrays.asList(FileType.JPG, FileType.PNG)));
+
+        // Turned, the screen scans the same category deeply again.
+        scan.recreate();
+        activity = scan.get();
+        for (int i = 0; i < 300 && (ScanActivity.isScanningOf(activity) || !tabs(activity).equals(Arrays.asList("Images 2"))); i++) idle();
+        assertEquals(Arrays.asList("Images 2"), tabs(activity));
     }
 
     private static void startDeepScanOfImages(WizardActivity wizard) throws Exception {
@@ -357,6 +365,15 @@ public class ScanFlowTest {
         waitFor(browser, "picture.png");
         List<String> shown = WizardFlowTest.screen(browser);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList(folder.getPath(), "photo.jpg", "picture.png")));
+
+        // A tap on a restored file hands its place and type to a viewer.
+        int photo = 0;
+        while (!(browser.getAdapter().getItem(photo) instanceof FSListActivity$FSFileObject)
+                || !"photo.jpg".equals(((FSListActivity$FSFileObject) browser.getAdapter().getItem(photo)).getName())) photo++;
+        browser.getListView().performItemClick(null, photo, 0);
+        Intent view = shadowOf(browser).getNextStartedActivity();
+        assertEquals(Uri.fromFile(new File(folder, "photo.jpg")), view.getData());
+        assertEquals("image/jpeg", view.getType());
     }
 
     static EditText findEdit(View v) {

@@ -118,6 +118,20 @@ public class DatabaseCarverTest {
                 carve(file, new ViberTable(file.getPath()), "address", "body", "date"));
     }
 
+    /** The header stores a page size of 32768 as 0x8000, which reads as a negative short. */
+    @Test
+    public void databaseOf32KPagesCarvesItsDeletedRows() throws Throwable {
+        // VACUUM applies the page size to the android_metadata table already written
+        File file = sql(new File(tmp.getRoot(), "messages.db"), "PRAGMA page_size = 32768", "VACUUM",
+                "CREATE TABLE messages (_id INTEGER PRIMARY KEY, address TEXT, date INTEGER, type INTEGER, body TEXT)",
+                "INSERT INTO messages (address, date, type, body) VALUES ('+1555001', 1600000000001, 1, 'viber 1')",
+                "INSERT INTO messages (address, date, type, body) VALUES ('+1555002', 1600000000002, 1, 'viber 2')",
+                "DELETE FROM messages WHERE _id = 2");
+
+        assertEquals(new TreeSet<>(Arrays.asList("+1555002|viber 2|1600000000002")),
+                carve(file, new ViberTable(file.getPath()), "address", "body", "date"));
+    }
+
     @Test
     public void callLogPatternCarvesTheDeletedCalls() throws Throwable {
         File file = database("calls.db", "CREATE TABLE calls (_id INTEGER PRIMARY KEY AUTOINCREMENT, number TEXT, "

@@ -134,11 +134,18 @@ public class AnalyzersTest {
         return ByteBuffer.allocate(12 + data.length).putInt(data.length).put(type.getBytes()).put(data).putInt((int) crc.getValue()).array();
     }
 
+    /** Four 12.2 kbit/s frames (header 0x3C, 32 bytes each), then a no-data frame header. */
+    static byte[] amr() {
+        ByteBuffer b = ByteBuffer.allocate(6 + 4 * 32 + 1).put("#!AMR\n".getBytes(StandardCharsets.US_ASCII));
+        for (int i = 0; i < 4; i++) b.put((byte) 0x3C).put(new byte[31]);
+        return b.put((byte) 0x7C).array();
+    }
+
     @Test
     public void audioAndVideoAnalyzersReadTheirFields() throws Exception {
         byte[] flac = flac("Tune"), ogg = ogg("Vorbis"), mp4 = mp4(5);
-        List<FileObject> found = deepScan(flac, ogg, mp4);
-        assertEquals(found.toString(), 3, found.size());
+        List<FileObject> found = deepScan(flac, ogg, mp4, amr());
+        assertEquals(found.toString(), 4, found.size());
 
         assertEquals(FileType.FLAC, found.get(0).getType());
         assertEquals("Tune", found.get(0).getMetadata().get(MetadataTag.TITLE).second);
@@ -152,6 +159,9 @@ public class AnalyzersTest {
         assertEquals(FileType.MP4, found.get(2).getType());
         assertEquals(mp4.length, found.get(2).getSize());
         assertEquals("00:05", found.get(2).getMetadata().get(MetadataTag.DURATION).second);
+
+        assertEquals(FileType.AMR, found.get(3).getType());
+        assertEquals(6 + 4 * 32, found.get(3).getSize());
     }
 
     @Test

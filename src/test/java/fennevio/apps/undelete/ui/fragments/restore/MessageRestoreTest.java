@@ -240,6 +240,8 @@ public class MessageRestoreTest {
         restoreTo(activity, 0);
         String page = exportedPage(activity);
         assertTrue(page, page.contains("5550003"));
+        // each box the page opens is closed again
+        assertEquals(page, page.split("<div", -1).length, page.split("</div>", -1).length);
         restoreTo(activity, 1);
         assertTrue(unlockDialogText(activity).contains(activity.getString(R.string.message_unlock_app_data_features)));
         PaidStore.open();
