@@ -1,5 +1,7 @@
 package fennevio.apps.undelete.storage;
 
+import fennevio.apps.undelete.R;
+
 /**
  * The categories are distinct bits, so they can be combined into a deep scan options mask. For
  * example, IMAGES | AUDIO = 3.
@@ -13,25 +15,25 @@ public final class FileCategory {
     public static final int ARCHIVES = 16;
     public static final int BOOKS = 32;
 
-    // Returns the icon resource id for a category
-    public static final int getIconResource(int category) {
+    // Returns the title string resource id for a category
+    public static final int getTitleResource(int category) {
         // Only a single category matches. NONE, or a combined mask such as 3, gets the default
-        // icon.
+        // title.
         switch (category) {
         case IMAGES:
-            return 2131165358;
+            return R.string.tab_images;
         case AUDIO:
-            return 2131165356;
+            return R.string.tab_audio;
         case VIDEO:
-            return 2131165359;
+            return R.string.tab_video;
         case DOCUMENTS:
-            return 2131165357;
+            return R.string.tab_documents;
         case ARCHIVES:
-            return 2131165355;
+            return R.string.tab_archives;
         case BOOKS:
-            return 2131165506;
+            return R.string.tab_books;
         default:
-            return 2131165354;
+            return R.string.tab_all;
         }
     }
 }

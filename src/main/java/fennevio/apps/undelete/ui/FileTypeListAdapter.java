@@ -49,7 +49,7 @@ final class FileTypeListAdapter extends ArrayAdapter<FileTypeItem>
             View title = view.findViewById(R.id.title);
             if (title == null)
                 throw new kotlin.TypeCastException("android.view.View! cannot be cast to android.widget.TextView");
-            ((TextView) title).setText(FileCategory.getIconResource(filetypeitem.getIndex()));
+            ((TextView) title).setText(FileCategory.getTitleResource(filetypeitem.getIndex()));
         } else
         {
             View title = view.findViewById(R.id.title);
