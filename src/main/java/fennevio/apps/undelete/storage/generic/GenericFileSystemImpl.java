@@ -3,6 +3,7 @@ package fennevio.apps.undelete.storage.generic;
 import android.content.Context;
 import android.os.RemoteException;
 
+import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.storage.ScanListener;
 import fennevio.apps.undelete.storage.StorageVolume;
 import fennevio.apps.undelete.storage.base.FileSystemImplBase;
@@ -23,7 +24,7 @@ public class GenericFileSystemImpl extends FileSystemImplBase
 		if( fs.isMounted( ) )
 			return true;
 
-		listener.onError( 1, getContext( ).getString( 2131165289 ) );
+		listener.onError( 1, getContext( ).getString( R.string.message_fs_failed_read ) );
 		return false;
 	}
 
