@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -95,7 +94,6 @@ public final class FileObjectContentProvider
                 }
                 index += 1;
             }
-            Unit unit = Unit.INSTANCE;
         }
 
         return (Cursor) cursor;

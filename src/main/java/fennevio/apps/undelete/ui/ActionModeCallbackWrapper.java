@@ -46,7 +46,6 @@ public final class ActionModeCallbackWrapper
         if (delegate != null)
         {
             delegate.onDestroyActionMode(actionmode);
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
     }
 

@@ -66,10 +66,8 @@ final class AppDataListSetup extends Lambda implements Function1 {
                View child = (View)children.next();
                if(child != null) {
                   child.setVisibility(8);
-                  Unit unit = Unit.INSTANCE;
                }
 
-               Unit result = Unit.INSTANCE;
             }
 
             // The adapter starts empty and is filled only by AppDataListBinder.

@@ -3,7 +3,6 @@ package fennevio.apps.undelete.ui;
 import android.content.Context;
 import android.widget.ListView;
 
-import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +60,6 @@ final class AppDataLoadTask extends Lambda implements Function1 {
          AppDataApplication app = (AppDataApplication)apps[index];
          app.load((Context)this.parent.parent.activity);
          index += 3 - 2;
-         Unit unit = Unit.INSTANCE;
       }
 
       // getApps is read a second time here, after loading, and the list is built from that read.

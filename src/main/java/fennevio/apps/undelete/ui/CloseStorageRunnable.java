@@ -3,8 +3,6 @@ package fennevio.apps.undelete.ui;
 import fennevio.apps.undelete.storage.IFileSystem;
 import fennevio.apps.undelete.util.RecoveryManager;
 
-import kotlin.Unit;
-
 /**
  * Tears down scan storage in order: reset the volumes, close the scan session if any, then release
  * the storage client.
@@ -24,7 +22,6 @@ final class CloseStorageRunnable
             if(arg != null)
                 {
                 arg.close();
-                Unit unit = Unit.INSTANCE;
                 }
             
             RecoveryManager.holder.getManager().getStorageClient().release();

@@ -61,7 +61,6 @@ final class FileTypeListAdapter extends ArrayAdapter<FileTypeItem>
             // The checked state is set on every bind, because a recycled row keeps the previous
             // row's state.
             checkbox.setChecked(filetypeitem.isChecked());
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
         return view;
     }

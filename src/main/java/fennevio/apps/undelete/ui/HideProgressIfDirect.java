@@ -1,7 +1,5 @@
 package fennevio.apps.undelete.ui;
 
-import kotlin.Unit;
-
 /**
  * Ends a restore: shows the result only when not animated, then always removes the menu bar view
  * from the growing layout.
@@ -13,7 +11,6 @@ public final class HideProgressIfDirect implements Runnable {
             host.activity.showRestoreResult(true, host.directory);
         host.activity.getGrowingLayout().removeView(
                 host.activity.getMenuBar().getView());
-        Unit unit = Unit.INSTANCE;
     }
 
     HideProgressIfDirect(RestoreFilesTask host, boolean animated) {

@@ -1,7 +1,5 @@
 package fennevio.apps.undelete.ui;
 
-import kotlin.Unit;
-
 /**
  * Ends a restore: shows the result only when not animated, then always removes the menu bar view
  * from the growing layout.
@@ -14,7 +12,6 @@ public final class HideProgressIfFlagged implements Runnable {
 
         host.activity.getGrowingLayout().removeView(
                 host.activity.getMenuBar().getView());
-        Unit unit = Unit.INSTANCE;
     }
 
     HideProgressIfFlagged(RestoreFilesTask host, boolean animated) {

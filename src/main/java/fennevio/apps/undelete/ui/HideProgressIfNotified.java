@@ -1,7 +1,5 @@
 package fennevio.apps.undelete.ui;
 
-import kotlin.Unit;
-
 /**
  * Ends a restore: shows the result for the task's directory only when not animated, then always
  * removes the menu bar view.
@@ -14,7 +12,6 @@ public final class HideProgressIfNotified implements Runnable {
 
         host.activity.getGrowingLayout().removeView(
                 host.activity.getMenuBar().getView());
-        Unit unit = Unit.INSTANCE;
     }
 
     HideProgressIfNotified(RestoreFilesTask host, boolean animated) {

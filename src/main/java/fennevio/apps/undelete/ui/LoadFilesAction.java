@@ -85,8 +85,6 @@ final class LoadFilesAction extends Lambda implements Function0
                             return Unit.INSTANCE;
                             }
                         });
-                    Unit unit = Unit.INSTANCE;
-                    Unit unit1 = Unit.INSTANCE;
                     }
                 return Unit.INSTANCE;
                 }

@@ -34,7 +34,6 @@ final class OpenFolderCallback
         if(arg != null)
             {
             arg.finish();
-            Unit unit = Unit.INSTANCE;
             }
         
         // The target is the top-level directory for the path, not the path itself.

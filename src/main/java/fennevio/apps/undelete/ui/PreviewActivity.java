@@ -130,7 +130,6 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
         Window window = this.getWindow();
         if (window != null) {
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
 
         super.onCreate(savedInstanceState);
@@ -149,7 +148,6 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setTitle(R.string.app_name_ab);
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
 
         this.getGrowingLayout().setNeighbourView(this.getMainFrame());
@@ -200,13 +198,11 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
                     ActionBar subtitleBar = this.getSupportActionBar();
                     if (subtitleBar != null) {
                         subtitleBar.setSubtitle((CharSequence) fo.getDisplayName());
-                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     }
 
                     // Only the index is handed to the fragment, not the FileObject itself.
                     Bundle setup = new Bundle();
                     setup.putInt(RecoveryManager.holder.getFileIndexKey(), fileIndex);
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     PreviewFragment fragment;
                     // Order matters. EPUB is tested before the general category test, so it gets
                     // its own viewer instead of falling into the text branch.
@@ -233,7 +229,6 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
                         fragment.setArguments(setup);
                         FragmentTransaction transaction = AsyncKt.getSupportFragmentManager((FragmentActivity) this).beginTransaction();
                         transaction.replace(R.id.previewFrame, (Fragment) fragment);
-                        kotlin.Unit transactionUnit = kotlin.Unit.INSTANCE;
                         transaction.commit();
                         // The menu is rebuilt now that currentFile is set, so the share intent and
                         // item visibility reflect this file.
@@ -256,7 +251,6 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
         if (outState != null) {
             // Without the volume, a recreated activity would finish immediately in onCreate.
             outState.putParcelable(ScanActivity.extraKeys.getVolumeExtra(), (Parcelable) this.getVolume());
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
 
         if (outState != null) {
@@ -265,7 +259,6 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
             // The index is saved as -1 when no file is shown, which onCreate reads back as "show
             // the no-preview text".
             outState.putInt(indexKey, file != null ? file.getVolumeIndex() : -1);
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
     }
 
@@ -287,9 +280,7 @@ public final class PreviewActivity extends AdActivity implements DialogHost, Unl
                         ((ShareActionProvider) actionProvider).setShareIntent(intent.setType(fo.getMimeType()).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).putExtra(Intent.EXTRA_STREAM, (Parcelable) fileUri));
                     }
 
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
         }
 

@@ -1,6 +1,5 @@
 package fennevio.apps.undelete.ui;
 
-import kotlin.Unit;
 import tiny.lib.log.AdLogger;
 
 /**
@@ -16,14 +15,11 @@ public final class RemoveScanProgressRunnable
                     .removeView(
                             ScanActivity.scanProgressOf(owner.activity)
                                     .getView());
-            Unit unit = Unit.INSTANCE;
         } catch (Exception e) {
             AdLogger.error("safeCall",
                     (Throwable) e, new Object[0]);
-            Unit unit = Unit.INSTANCE;
             return;
         }
-        Unit unit = Unit.INSTANCE;
     }
 
     RemoveScanProgressRunnable(ScanVolumeTask owner) {

@@ -17,15 +17,12 @@ public final class RemoveViewRunnable implements Runnable
         try
         {
             owner.activity.getGrowingLayout().removeView(ScanActivity.scanProgressOf(owner.activity).getView());
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
         catch (Exception exception)
         {
             AdLogger.error("safeCall", (Throwable)exception, new Object[0]);
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             return;
         }
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
     }
 
     RemoveViewRunnable(ScanVolumeTask scanvolumetask)

@@ -59,7 +59,6 @@ final class RestoreFilesTask extends Lambda implements Function0
                 Intrinsics.checkExpressionValueIsNotNull(progressText, "getString(R.string.resto\u2026rogress, 0, files.size())");
                 statusView.updateTitleEta(-1, titleRes, (CharSequence)progressText);
                 activity.getMenuBar().setTitleRes(fennevio.apps.undelete.R.string.message_initializing);
-                Unit unit = Unit.INSTANCE;
                 }
             else
                 {
@@ -74,7 +73,6 @@ final class RestoreFilesTask extends Lambda implements Function0
                         Intrinsics.checkExpressionValueIsNotNull(progressText, "getString(R.string.resto\u2026rogress, 0, files.size())");
                         statusView.updateTitleEta(-1, titleRes, (CharSequence)progressText);
                         activity.getMenuBar().setTitleRes(fennevio.apps.undelete.R.string.message_initializing);
-                        Unit unit = Unit.INSTANCE;
                         }
                     });
                 }
@@ -107,7 +105,6 @@ final class RestoreFilesTask extends Lambda implements Function0
                                     // Progress shows the zero-based index of the file about to be
                                     // restored. With 3 files it reads 0, 1 and 2.
                                     activity.getMenuBar().setContentText((CharSequence)activity.getString(fennevio.apps.undelete.R.string.restore_files_progress, fileNumber, files.size()));
-                                    Unit unit = Unit.INSTANCE;
                                     }
                                 else
                                     {
@@ -130,7 +127,6 @@ final class RestoreFilesTask extends Lambda implements Function0
                             if(activity.getRunningFlag().get())
                                 {
                                 }
-                            Unit unit = Unit.INSTANCE;
                             }
             
                         Context context = (Context)activity;
@@ -155,7 +151,6 @@ final class RestoreFilesTask extends Lambda implements Function0
                         if(Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread()))
                             {
                             activity.showRestoreResult(false, directory);
-                            Unit unit = Unit.INSTANCE;
                             break label439;
                             }
                         ExFactory.post((Runnable)(new ResetProgressRunnable(this)));
@@ -177,7 +172,6 @@ final class RestoreFilesTask extends Lambda implements Function0
                             }
     
                         activity.getGrowingLayout().removeView(activity.getMenuBar().getView());
-                        Unit unit = Unit.INSTANCE;
                         }
                     else
                         {
@@ -199,7 +193,6 @@ final class RestoreFilesTask extends Lambda implements Function0
                         }
     
                     activity.getGrowingLayout().removeView(activity.getMenuBar().getView());
-                    Unit unit = Unit.INSTANCE;
                     }
                 else
                     {
@@ -222,7 +215,6 @@ final class RestoreFilesTask extends Lambda implements Function0
                     }
     
                 activity.getGrowingLayout().removeView(activity.getMenuBar().getView());
-                Unit unit = Unit.INSTANCE;
                 }
             else
                 {

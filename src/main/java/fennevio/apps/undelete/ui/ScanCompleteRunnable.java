@@ -34,7 +34,6 @@ public final class ScanCompleteRunnable implements Runnable
             // notification instead of adding a second one.
             notificationmanager.notify(2, notification);
         }
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
     }
 
     ScanCompleteRunnable(ScanVolumeTask scanvolumetask)

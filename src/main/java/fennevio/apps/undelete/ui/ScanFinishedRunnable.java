@@ -33,7 +33,6 @@ public final class ScanFinishedRunnable implements Runnable
             // Id 2 matches the progress notification, which this replaces.
             notificationmanager.notify(2, notification);
         }
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
     }
 
     ScanFinishedRunnable(ScanVolumeTask scanvolumetask)

@@ -3,8 +3,6 @@ package fennevio.apps.undelete.ui;
 import android.support.v4.view.ViewPager;
 import android.support.v7.view.ActionMode;
 
-import kotlin.Unit;
-
 /**
  * Pager listener that ends any open action mode when another page is selected.
  */
@@ -32,7 +30,6 @@ public final class ScanPageChangeListener implements ViewPager.OnPageChangeListe
         if(arg != null)
             {
             arg.finish();
-            Unit unit = Unit.INSTANCE;
             }
         }
     

@@ -36,7 +36,6 @@ public final class ScanResultRunnable implements Runnable
                         if(arg != null)
                             {
                             arg.finish();
-                            Unit unit = Unit.INSTANCE;
                             }
                         
                         // The action mode is ended first. Then the whole list is restored to the
@@ -45,7 +44,6 @@ public final class ScanResultRunnable implements Runnable
                         return Unit.INSTANCE;
                         }
                     });
-        Unit unit = Unit.INSTANCE;
         }
     
     ScanResultRunnable(ScanActivity activity, List files)

@@ -9,7 +9,6 @@ import fennevio.apps.undelete.ui.base.FlaggedMessage;
 
 import java.util.concurrent.ExecutorService;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -71,7 +70,6 @@ final class ScanRetryRunnable implements Runnable {
                                     (Function1) new RetryDialogClickListener(this, result));
                             builder.setNegativeButton(R.string.close,
                                     (Function1) new CloseDialogClickListener(this, result));
-                            Unit unit = Unit.INSTANCE;
                             AlertDialog dialog = builder.create();
                             // If the user has left, the error is toasted and the dialog is stored
                             // on the activity instead of shown.
@@ -90,7 +88,6 @@ final class ScanRetryRunnable implements Runnable {
                                 dialog.show();
                             }
 
-                            Unit shown = Unit.INSTANCE;
                         } catch (Exception e) {
                             // Any failure while building or showing the dialog is logged and falls
                             // through to the toast fallback below.
@@ -112,10 +109,7 @@ final class ScanRetryRunnable implements Runnable {
                                                 "!"),
                                         Toast.LENGTH_LONG)
                                 .show();
-                        Unit unit = Unit.INSTANCE;
-                        Unit shown = Unit.INSTANCE;
                     }
-                    Unit unit = Unit.INSTANCE;
                 } else {
                     ExFactory.post((Runnable) new ShowErrorDialogRunnable(this, result));
                 }

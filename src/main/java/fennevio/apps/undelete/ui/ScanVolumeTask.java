@@ -10,7 +10,6 @@ import fennevio.apps.undelete.storage.StorageVolume;
 import fennevio.apps.undelete.ui.base.FlaggedMessage;
 import fennevio.apps.undelete.util.RecoveryManager;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +53,6 @@ final class ScanVolumeTask extends Lambda
                     ScanActivity.scanProgressOf(activity).setMax(10000);
                     ScanActivity.scanProgressOf(activity)
                             .updateAll(-1, R.string.message_initializing, R.string.calculating);
-                    Unit unit = Unit.INSTANCE;
                 } else {
                     ExFactory.post((Runnable) new ShowScanProgressRunnable(this));
                 }
@@ -70,7 +68,6 @@ final class ScanVolumeTask extends Lambda
                         .wakeLockOf(activity);
                 if (wakeLock != null) {
                     wakeLock.acquire();
-                    Unit unit = Unit.INSTANCE;
                 }
 
                 // Set before the file system is opened, so ScanRetryRunnable's checks see the
@@ -142,14 +139,12 @@ final class ScanVolumeTask extends Lambda
                             activity.getGrowingLayout()
                                     .removeView(ScanActivity.scanProgressOf(activity)
                                             .getView());
-                            Unit unit = Unit.INSTANCE;
                         } catch (Exception removeError) {
                             AdLogger.error("safeCall",
                                     (Throwable) removeError, new Object[0]);
                             break hideProgress;
                         }
                     }
-                    Unit unit = Unit.INSTANCE;
                 } else {
                     ExFactory.post((Runnable) new HideScanProgressRunnable(this));
                 }
@@ -158,7 +153,6 @@ final class ScanVolumeTask extends Lambda
                 PowerManager.WakeLock wakeLock = ScanActivity.wakeLockOf(this.activity);
                 if (wakeLock != null) {
                     wakeLock.release();
-                    Unit unit = Unit.INSTANCE;
                 }
 
                 AsyncContext.instance.prepareMainCall();
@@ -189,7 +183,6 @@ final class ScanVolumeTask extends Lambda
                         manager.notify(2, notification);
                     }
 
-                    Unit unit = Unit.INSTANCE;
                 } else {
                     ExFactory.post((Runnable) new ScanFinishedRunnable(this));
                 }
@@ -215,14 +208,12 @@ final class ScanVolumeTask extends Lambda
                         activity.getGrowingLayout()
                                 .removeView(ScanActivity.scanProgressOf(activity)
                                         .getView());
-                        Unit unit = Unit.INSTANCE;
                     } catch (Exception removeError) {
                         AdLogger.error("safeCall",
                                 (Throwable) removeError, new Object[0]);
                         break hideProgress;
                     }
                 }
-                Unit unit = Unit.INSTANCE;
             } else {
                 ExFactory.post((Runnable) new RemoveScanProgressRunnable(this));
             }
@@ -230,7 +221,6 @@ final class ScanVolumeTask extends Lambda
             PowerManager.WakeLock wakeLock = ScanActivity.wakeLockOf(this.activity);
             if (wakeLock != null) {
                 wakeLock.release();
-                Unit unit = Unit.INSTANCE;
             }
 
             AsyncContext.instance.prepareMainCall();
@@ -258,7 +248,6 @@ final class ScanVolumeTask extends Lambda
                     manager.notify(2, notification);
                 }
 
-                Unit unit = Unit.INSTANCE;
             } else {
                 ExFactory.post((Runnable) new ScanCompleteRunnable(this));
             }
@@ -286,14 +275,12 @@ final class ScanVolumeTask extends Lambda
                     activity.getGrowingLayout()
                             .removeView(ScanActivity.scanProgressOf(activity)
                                     .getView());
-                    Unit unit = Unit.INSTANCE;
                 } catch (Exception removeError) {
                     AdLogger.error("safeCall",
                             (Throwable) removeError, new Object[0]);
                     break hideProgress;
                 }
             }
-            Unit unit = Unit.INSTANCE;
         } else {
             ExFactory.post((Runnable) new HideScanProgressRunnable(this));
         }
@@ -301,7 +288,6 @@ final class ScanVolumeTask extends Lambda
         PowerManager.WakeLock wakeLock = ScanActivity.wakeLockOf(this.activity);
         if (wakeLock != null) {
             wakeLock.release();
-            Unit unit = Unit.INSTANCE;
         }
 
         AsyncContext.instance.prepareMainCall();
@@ -329,7 +315,6 @@ final class ScanVolumeTask extends Lambda
                 manager.notify(2, notification);
             }
 
-            Unit unit = Unit.INSTANCE;
         } else {
             ExFactory.post((Runnable) new UpdateScanNotificationRunnable(this));
         }

@@ -7,7 +7,6 @@ import android.widget.Toast;
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.FlaggedMessage;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import tiny.lib.kt.dialog.AsyncContext;
@@ -34,7 +33,6 @@ public final class ShowErrorDialogRunnable implements Runnable {
                 builder.setPositiveButton(R.string.retry, (Function1) (new RetryDialogAction(scanRetry, result)));
                 builder.setNegativeButton(R.string.close,
                         (Function1) (new CloseDialogAction(scanRetry, result)));
-                Unit unit = Unit.INSTANCE;
                 AlertDialog dialog = builder.create();
                 // When the user has left, a toast carries the message and the dialog is stored on
                 // the activity rather than shown.
@@ -53,7 +51,6 @@ public final class ShowErrorDialogRunnable implements Runnable {
                     dialog.show();
                 }
 
-                Unit shown = Unit.INSTANCE;
             } catch (Exception e) {
                 // A failure here only logs and skips to the toast fallback, so the error message
                 // is still shown.
@@ -74,10 +71,7 @@ public final class ShowErrorDialogRunnable implements Runnable {
                                     "!"),
                             Toast.LENGTH_LONG)
                     .show();
-            Unit unit = Unit.INSTANCE;
-            Unit shown = Unit.INSTANCE;
         }
-        Unit unit = Unit.INSTANCE;
     }
 
     ShowErrorDialogRunnable(ScanRetryRunnable scanRetry, ObjectRef result) {

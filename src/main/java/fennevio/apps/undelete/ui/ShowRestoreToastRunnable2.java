@@ -26,7 +26,6 @@ public final class ShowRestoreToastRunnable2 implements Runnable
             i = R.string.toast_text_restore_error_multiple;
         // Whatever the outcome, the toast carries an action that opens the file list for text.
         OverlayToast.helper.make((Context)activity, i, Toast.LENGTH_LONG, (kotlin.jvm.functions.Function0)new OpenFileListAlternateAction(activity, success, text)).show();
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
     }
 
     ShowRestoreToastRunnable2(ScanActivity scanactivity, boolean flag, String s)

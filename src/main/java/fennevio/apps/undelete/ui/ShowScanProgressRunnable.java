@@ -2,8 +2,6 @@ package fennevio.apps.undelete.ui;
 
 import fennevio.apps.undelete.R;
 
-import kotlin.Unit;
-
 /**
  * Main-thread form of the progress setup at scan start. It adds the view, sets the max to 10000
  * and shows the initializing message.
@@ -17,7 +15,6 @@ public final class ShowScanProgressRunnable implements Runnable {
         ScanActivity.scanProgressOf(owner.activity).setMax(10000);
         ScanActivity.scanProgressOf(owner.activity).updateAll(-1,
                 R.string.message_initializing, R.string.calculating);
-        Unit unit = Unit.INSTANCE;
     }
 
     ShowScanProgressRunnable(ScanVolumeTask owner) {

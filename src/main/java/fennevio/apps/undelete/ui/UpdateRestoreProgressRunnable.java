@@ -4,8 +4,6 @@ import fennevio.apps.undelete.R;
 
 import java.util.ArrayList;
 
-import kotlin.Unit;
-
 public final class UpdateRestoreProgressRunnable implements Runnable {
     @Override
     public final void run() {
@@ -16,7 +14,6 @@ public final class UpdateRestoreProgressRunnable implements Runnable {
                         .getString(R.string.restore_files_progress,
                                 Integer.valueOf(index),
                                 Integer.valueOf(this.host.files.size())));
-        Unit unit = Unit.INSTANCE;
     }
 
     UpdateRestoreProgressRunnable(int index, RestoreFilesTask host,

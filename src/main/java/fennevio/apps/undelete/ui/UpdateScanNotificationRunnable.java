@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.util.RecoveryManager;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +41,6 @@ public final class UpdateScanNotificationRunnable
             manager.notify(2, notification);
         }
 
-        Unit unit = Unit.INSTANCE;
     }
 
     UpdateScanNotificationRunnable(ScanVolumeTask owner) {

@@ -37,7 +37,6 @@ final class InstallationUpdater implements Runnable {
                     throw new RuntimeException(e);
                 }
             }
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
     }
 

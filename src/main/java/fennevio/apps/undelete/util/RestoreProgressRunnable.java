@@ -2,7 +2,6 @@ package fennevio.apps.undelete.util;
 
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.ProgressStatusView;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import tiny.lib.kt.dialog.AsyncContext;
 
@@ -35,6 +34,5 @@ public final class RestoreProgressRunnable implements Runnable {
       // Throws if the formatted string is null.
       Intrinsics.checkExpressionValueIsNotNull(text, "Ex.getString(R.string.re\u2026_file, outFile.getName())");
       view.updateStatus(0, text, false);
-      Unit unit = Unit.INSTANCE;
    }
 }

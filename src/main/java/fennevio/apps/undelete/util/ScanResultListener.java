@@ -5,7 +5,6 @@ import fennevio.apps.undelete.storage.FastScanFileObject;
 import fennevio.apps.undelete.storage.FileObject;
 import fennevio.apps.undelete.storage.ScanListenerStub;
 import fennevio.apps.undelete.ui.base.FlaggedMessage;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -77,7 +76,6 @@ public final class ScanResultListener extends ScanListenerStub {
                 // Throws if flags exceeds offsets.length or totalBlocks. Example: totalBlocks 10,
                 // flags 4 fills slots 0 to 3.
                 System.arraycopy(offsets, 0, offsetMap.offsets, 0, flags);
-                Unit unit = Unit.INSTANCE;
             }
 
             // Not sent on yet; it waits here until every block offset has arrived.
@@ -97,7 +95,6 @@ public final class ScanResultListener extends ScanListenerStub {
                 if (offsetMap != null) {
                     // Copies flags offsets into the map starting at slot startIndex.
                     System.arraycopy(offsets, 0, offsetMap.offsets, startIndex, flags);
-                    Unit unit = Unit.INSTANCE;
                 }
 
                 // Example: 10 blocks, 4 from begin, then startIndex 4 with flags 6 gives 10, which
@@ -138,7 +135,6 @@ public final class ScanResultListener extends ScanListenerStub {
         // otherwise posted.
         if (Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread())) {
             this.callback.invoke(code, message);
-            Unit unit = Unit.INSTANCE;
         } else {
             ExFactory.post((Runnable) (new StatusPostRunnable(this, code, message)));
         }

@@ -42,7 +42,6 @@ final class SortApplier extends Lambda implements Function1 {
             list.setComparator(RecoveryManager.getSortOrder(this.owner.owner));
             // Notifies observers after the comparator is set, so they see the new order.
             list.notifyChanged();
-            Unit unit = Unit.INSTANCE;
             if (index == last) {
                break;
             }

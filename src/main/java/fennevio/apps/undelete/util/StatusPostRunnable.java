@@ -1,7 +1,5 @@
 package fennevio.apps.undelete.util;
 
-import kotlin.Unit;
-
 /**
  * Carries one progress update to the main thread and calls the listener's callback there with the
  * captured values.
@@ -16,7 +14,6 @@ public final class StatusPostRunnable implements Runnable {
    @Override
    public final void run() {
       this.owner.callback.invoke(this.index, this.message);
-      Unit unit = Unit.INSTANCE;
    }
 
    final ScanResultListener owner;

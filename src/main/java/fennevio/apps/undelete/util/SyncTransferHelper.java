@@ -30,9 +30,7 @@ public final class SyncTransferHelper {
                 // code.
                 if (inputStream != null) {
                     inputStream.close();
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             } catch (Exception ex2) {
                 AdLogger.error("safeCall", (Throwable) ex2, new Object[0]);
                 return;

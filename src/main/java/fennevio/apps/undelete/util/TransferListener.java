@@ -22,9 +22,7 @@ public final class TransferListener implements tiny.lib.sync.TransferListener {
             InputStream stream = this.inputStream;
             if (stream != null) {
                 stream.close();
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Exception ex) {
             AdLogger.error("safeCall", (Throwable) ex, new Object[0]);
             return;
@@ -50,9 +48,7 @@ public final class TransferListener implements tiny.lib.sync.TransferListener {
             InputStream stream = this.inputStream;
             if (stream != null) {
                 stream.close();
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Exception ex) {
             AdLogger.error("safeCall", (Throwable) ex, new Object[0]);
             return;

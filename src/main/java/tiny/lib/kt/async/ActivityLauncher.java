@@ -10,7 +10,6 @@ import java.io.Serializable;
 
 import kotlin.Pair;
 import kotlin.TypeCastException;
-import kotlin.Unit;
 import tiny.lib.misc.embedded.IntentUtils;
 
 /**
@@ -73,7 +72,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.Boolean");
                 }
                 intent.putExtra(str, ((Boolean) obj).booleanValue());
-                Unit unit = Unit.INSTANCE;
             } else if (v instanceof Byte) {
                 Intent intent2 = $receiver;
                 String str2 = (String) pair.getFirst();
@@ -82,7 +80,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.Byte");
                 }
                 intent2.putExtra(str2, ((Number) (Byte) obj2).byteValue());
-                Unit unit2 = Unit.INSTANCE;
             } else if (v instanceof Character) {
                 Intent intent3 = $receiver;
                 String str3 = (String) pair.getFirst();
@@ -91,7 +88,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.Char");
                 }
                 intent3.putExtra(str3, ((Character) obj3).charValue());
-                Unit unit3 = Unit.INSTANCE;
             } else if (v instanceof Short) {
                 Intent intent4 = $receiver;
                 String str4 = (String) pair.getFirst();
@@ -100,7 +96,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.Short");
                 }
                 intent4.putExtra(str4, ((Number) (Short) obj4).shortValue());
-                Unit unit4 = Unit.INSTANCE;
             } else if (v instanceof Integer) {
                 Intent intent5 = $receiver;
                 String str5 = (String) pair.getFirst();
@@ -109,7 +104,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.Int");
                 }
                 intent5.putExtra(str5, ((Number) (Integer) obj5).intValue());
-                Unit unit5 = Unit.INSTANCE;
             } else if (v instanceof Long) {
                 Intent intent6 = $receiver;
                 String str6 = (String) pair.getFirst();
@@ -118,7 +112,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.Long");
                 }
                 intent6.putExtra(str6, ((Number) (Long) obj6).longValue());
-                Unit unit6 = Unit.INSTANCE;
             } else if (v instanceof Float) {
                 Intent intent7 = $receiver;
                 String str7 = (String) pair.getFirst();
@@ -127,7 +120,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.Float");
                 }
                 intent7.putExtra(str7, ((Number) (Float) obj7).floatValue());
-                Unit unit7 = Unit.INSTANCE;
             } else if (v instanceof Double) {
                 Intent intent8 = $receiver;
                 String str8 = (String) pair.getFirst();
@@ -136,7 +128,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.Double");
                 }
                 intent8.putExtra(str8, ((Number) (Double) obj8).doubleValue());
-                Unit unit8 = Unit.INSTANCE;
             } else if (v instanceof String) {
                 Intent intent9 = $receiver;
                 String str9 = (String) pair.getFirst();
@@ -145,7 +136,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.String");
                 }
                 intent9.putExtra(str9, (String) obj9);
-                Unit unit9 = Unit.INSTANCE;
             } else if (v instanceof CharSequence) {
                 Intent intent10 = $receiver;
                 String str10 = (String) pair.getFirst();
@@ -154,7 +144,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.CharSequence");
                 }
                 intent10.putExtra(str10, (CharSequence) obj10);
-                Unit unit10 = Unit.INSTANCE;
             } else if (v instanceof Parcelable) {
                 Intent intent11 = $receiver;
                 String str11 = (String) pair.getFirst();
@@ -163,7 +152,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to android.os.Parcelable");
                 }
                 intent11.putExtra(str11, (Parcelable) obj11);
-                Unit unit11 = Unit.INSTANCE;
             } else if (v instanceof Serializable) {
                 Intent intent12 = $receiver;
                 String str12 = (String) pair.getFirst();
@@ -172,7 +160,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to java.io.Serializable");
                 }
                 intent12.putExtra(str12, (Serializable) obj12);
-                Unit unit12 = Unit.INSTANCE;
             } else if (v instanceof boolean[]) {
                 Intent intent13 = $receiver;
                 String str13 = (String) pair.getFirst();
@@ -181,7 +168,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.BooleanArray");
                 }
                 intent13.putExtra(str13, (boolean[]) obj13);
-                Unit unit13 = Unit.INSTANCE;
             } else if (v instanceof byte[]) {
                 Intent intent14 = $receiver;
                 String str14 = (String) pair.getFirst();
@@ -190,7 +176,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.ByteArray");
                 }
                 intent14.putExtra(str14, (byte[]) obj14);
-                Unit unit14 = Unit.INSTANCE;
             } else if (v instanceof char[]) {
                 Intent intent15 = $receiver;
                 String str15 = (String) pair.getFirst();
@@ -199,7 +184,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.CharArray");
                 }
                 intent15.putExtra(str15, (char[]) obj15);
-                Unit unit15 = Unit.INSTANCE;
             } else if (v instanceof double[]) {
                 Intent intent16 = $receiver;
                 String str16 = (String) pair.getFirst();
@@ -208,7 +192,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.DoubleArray");
                 }
                 intent16.putExtra(str16, (double[]) obj16);
-                Unit unit16 = Unit.INSTANCE;
             } else if (v instanceof float[]) {
                 Intent intent17 = $receiver;
                 String str17 = (String) pair.getFirst();
@@ -217,7 +200,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.FloatArray");
                 }
                 intent17.putExtra(str17, (float[]) obj17);
-                Unit unit17 = Unit.INSTANCE;
             } else if (v instanceof int[]) {
                 Intent intent18 = $receiver;
                 String str18 = (String) pair.getFirst();
@@ -226,7 +208,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.IntArray");
                 }
                 intent18.putExtra(str18, (int[]) obj18);
-                Unit unit18 = Unit.INSTANCE;
             } else if (v instanceof long[]) {
                 Intent intent19 = $receiver;
                 String str19 = (String) pair.getFirst();
@@ -235,7 +216,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.LongArray");
                 }
                 intent19.putExtra(str19, (long[]) obj19);
-                Unit unit19 = Unit.INSTANCE;
             } else if (v instanceof Parcelable[]) {
                 Intent intent20 = $receiver;
                 String str20 = (String) pair.getFirst();
@@ -244,7 +224,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.Array<android.os.Parcelable>");
                 }
                 intent20.putExtra(str20, (Parcelable[]) obj20);
-                Unit unit20 = Unit.INSTANCE;
             } else if (v instanceof short[]) {
                 Intent intent21 = $receiver;
                 String str21 = (String) pair.getFirst();
@@ -253,7 +232,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.ShortArray");
                 }
                 intent21.putExtra(str21, (short[]) obj21);
-                Unit unit21 = Unit.INSTANCE;
             } else if (v instanceof CharSequence[]) {
                 Intent intent22 = $receiver;
                 String str22 = (String) pair.getFirst();
@@ -262,7 +240,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.Array<kotlin.CharSequence>");
                 }
                 intent22.putExtra(str22, (CharSequence[]) obj22);
-                Unit unit22 = Unit.INSTANCE;
             } else if (v instanceof String[]) {
                 Intent intent23 = $receiver;
                 String str23 = (String) pair.getFirst();
@@ -271,7 +248,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.Array<kotlin.String>");
                 }
                 intent23.putExtra(str23, (String[]) obj23);
-                Unit unit23 = Unit.INSTANCE;
             } else if (v instanceof Bundle) {
                 Intent intent24 = $receiver;
                 String str24 = (String) pair.getFirst();
@@ -280,7 +256,6 @@ public final class ActivityLauncher {
                     throw new TypeCastException("kotlin.Any cannot be cast to kotlin.Array<android.os.Bundle>");
                 }
                 intent24.putExtra(str24, (Parcelable[]) (Bundle[]) obj24);
-                Unit unit24 = Unit.INSTANCE;
             } else {
                 // Any other type is rejected with the key and the class name in the message. A
                 // null value matches no instanceof test and reaches here, where getClass() throws

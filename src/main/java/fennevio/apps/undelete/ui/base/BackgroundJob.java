@@ -204,7 +204,6 @@ public final class BackgroundJob {
                             Notification localNotification =
                                     (Notification) this.getNotificationBuilder().getNotificationFor(this.state).build();
                             JobFragment.getNotifier(this.fragment).notify(this.getNotificationId(), localNotification);
-                            kotlin.Unit localUnit2 = kotlin.Unit.INSTANCE;
                             break;
                         // Posts only while the host activity reports Background. With a foreground
                         // or missing host, any shown notification is withdrawn.
@@ -218,7 +217,6 @@ public final class BackgroundJob {
                                 Notification localNotification2 =
                                         (Notification) this.getNotificationBuilder().getNotificationFor(this.state).build();
                                 JobFragment.getNotifier(this.fragment).notify(this.getNotificationId(), localNotification2);
-                                kotlin.Unit localUnit3 = kotlin.Unit.INSTANCE;
                             } else {
                                 if (this.notificationShown) {
                                     JobFragment.getNotifier(this.fragment).cancel(this.getNotificationId());

@@ -36,7 +36,6 @@ final class FilterRunnable implements Runnable {
                 this.host.getDelegate().add(item);
             }
 
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
 
         // A single change notice is sent after the whole pass instead of one per item.

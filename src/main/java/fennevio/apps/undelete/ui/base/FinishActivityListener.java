@@ -21,7 +21,6 @@ final class FinishActivityListener extends kotlin.jvm.internal.Lambda implements
             FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
                 activity.finish();
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -47,7 +47,6 @@ public abstract class FragmentHostActivity extends AdActivity {
             JobFragment currentFragment = this.fragment;
             if (currentFragment != null) {
                 currentFragment.onStateChanged(v);
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
         }
 
@@ -68,7 +67,6 @@ public abstract class FragmentHostActivity extends AdActivity {
         FragmentTransaction transaction = (FragmentTransaction) AsyncKt.fragmentManager((FragmentActivity) this).beginTransaction();
         transaction.add(R.id.mainFrame, (Fragment) fragment);
         transaction.commit();
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(transaction, "beginTransaction().let {it.block(); it }");
     }
 
@@ -80,7 +78,6 @@ public abstract class FragmentHostActivity extends AdActivity {
             PowerManager.WakeLock currentLock = WakeLockHolder.getWakeLock(wakeLockHolder);
             if (currentLock != null) {
                 currentLock.acquire();
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
         }
 
@@ -99,7 +96,6 @@ public abstract class FragmentHostActivity extends AdActivity {
             PowerManager.WakeLock currentLock = WakeLockHolder.getWakeLock(wakeLockHolder);
             if (currentLock != null) {
                 currentLock.release();
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
         }
 

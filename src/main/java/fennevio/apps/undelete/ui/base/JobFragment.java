@@ -214,7 +214,6 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
             dialogBuilder.setPositiveButton(retryRes, (kotlin.jvm.functions.Function1) new RetryListener(this, message, recoverable, retryRes, retry, closeRes));
         }
         dialogBuilder.setNegativeButton(closeRes, (kotlin.jvm.functions.Function1) new FinishActivityListener(this, message, recoverable, retryRes, retry, closeRes));
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         AlertDialog errorDialog = dialogBuilder.buildDialog();
         // The dialog is shown through onUiThread, so showError may be called off the UI thread.
         AsyncKt.onUiThread(this, (kotlin.jvm.functions.Function0) new DialogShowAction(this, errorDialog));
@@ -240,7 +239,6 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
             dialogBuilder.setMessageRes(R.string.abortScan);
             dialogBuilder.setPositiveButton(R.string.abort, (kotlin.jvm.functions.Function1) new CancelDialogListener(job));
             dialogBuilder.setNegativeButtonRes(R.string.no);
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             dialogBuilder.buildDialog().show();
             canExit = false;
         } else {
@@ -270,7 +268,6 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
                         job.updateNotification(false);
                     }
 
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
 
                 return;
@@ -285,7 +282,6 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
                         job.updateNotification(false);
                     }
 
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
 
                 return;
@@ -307,7 +303,6 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
                 while (iterator.hasNext()) {
                     job = iterator.next();
                     job.setState(JobState.Running);
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
                 break;
             case "ACTION_PAUSE_SCAN":
@@ -316,7 +311,6 @@ public abstract class JobFragment extends ExKtFragment implements EventTarget {
                 while (iterator.hasNext()) {
                     job = iterator.next();
                     job.setState(JobState.Paused);
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
                 break;
             default:

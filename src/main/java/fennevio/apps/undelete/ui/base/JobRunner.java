@@ -30,12 +30,10 @@ final class JobRunner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.f
         FragmentHostActivity host = this.fragment.getHostActivity();
         if (host != null) {
             host.acquireWakeLock();
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
         workBlock: {
             try {
                 this.job.getWork().invoke();
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             } catch (Exception e) {
                 errorRef.element = e;
                 if (0 != 0 && null instanceof CharSequence) {
@@ -57,7 +55,6 @@ final class JobRunner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.f
         finishBlock: {
             try {
                 this.job.getOnFinish().invoke();
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             } catch (Exception e) {
                 AsyncKt.logInfo(receiver, "Error", (Throwable) e);
                 break finishBlock;
@@ -69,7 +66,6 @@ final class JobRunner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.f
             errorBlock: {
                 try {
                     this.job.getOnError().invoke(error);
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 } catch (Exception e) {
                     AsyncKt.logInfo(receiver, "Error", (Throwable) e);
                     break errorBlock;
@@ -87,7 +83,6 @@ final class JobRunner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.f
             FragmentHostActivity finishedHost = this.fragment.getHostActivity();
             if (finishedHost != null) {
                 finishedHost.releaseWakeLock();
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
         }
         Throwable noFinishError = (Throwable) null;

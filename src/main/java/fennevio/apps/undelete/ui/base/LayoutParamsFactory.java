@@ -32,7 +32,6 @@ final class LayoutParamsFactory extends kotlin.jvm.internal.Lambda implements ko
         layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         layoutParams.setTitle("Toast");
         layoutParams.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return layoutParams;
     }
 }

@@ -100,7 +100,6 @@ public final class OverlayToast {
             try {
                 setShowing(false);
                 this.getWindowManager().removeView(this.getView());
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             } catch (Exception e) {
                 AdLogger.logThrowable("safeCall", (Throwable) e, new Object[0]);
                 return;

@@ -36,7 +36,6 @@ final class SaveViewBinder extends kotlin.jvm.internal.Lambda implements kotlin.
         CheckBox checkBox = (CheckBox) checkBoxRef.element;
         if(checkBox != null) {
             checkBox.setText(R.string.save_for_session);
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
     }
 

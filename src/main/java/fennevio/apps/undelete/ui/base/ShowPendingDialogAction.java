@@ -14,7 +14,6 @@ final class ShowPendingDialogAction extends kotlin.jvm.internal.Lambda implement
             AlertDialog localAlertDialog = JobFragment.getDialog(this.fragment);
             if (localAlertDialog != null) {
                 localAlertDialog.show();
-                kotlin.Unit localUnit = kotlin.Unit.INSTANCE;
             }
             JobFragment.setDialog(this.fragment, (AlertDialog) null);
         } catch (Exception localException) {

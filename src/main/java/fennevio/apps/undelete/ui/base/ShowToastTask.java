@@ -24,7 +24,6 @@ final class ShowToastTask implements Runnable {
             overlayToast = ToastHelper.getCurrentOf(OverlayToast.helper);
             if(overlayToast != null) {
                 OverlayToast.dismissFor(overlayToast);
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
         }
         ToastHelper.setCurrentOf(OverlayToast.helper, toast);

@@ -34,7 +34,6 @@ final class ToastViewFactory extends kotlin.jvm.internal.Lambda implements kotli
             textView.setText(toast.getText());
             textView.setBackgroundResource(android.R.drawable.toast_frame);
             textView.setClickable(true);
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             resultView = textView;
         } else {
             resultView = view;
@@ -48,10 +47,8 @@ final class ToastViewFactory extends kotlin.jvm.internal.Lambda implements kotli
                 child = iterator.next();
                 if(child != null) {
                     child.setOnClickListener(new ChildDismissListener(this));
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
 
-                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
             }
         }
 

@@ -1,6 +1,5 @@
 package fennevio.apps.undelete.ui.fragments;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import fennevio.apps.undelete.ui.base.PurchaseDialogs;
@@ -17,7 +16,6 @@ public final class DeferredFilesUpdate implements Runnable {
         // Uses the flag and list captured when the files arrived. Completion goes through
         // FilesFinishedAction, which ends in the same restoreFiles call as the direct path.
         PurchaseDialogs.showUnlockDialog$default(this.$receiver.$receiver, this.$allImages, 0, 0, 0, 0, (Function0) new FilesFinishedAction(this.$receiver, this.$allImages, this.$files), 30);
-        Unit unit = Unit.INSTANCE;
     }
 
     DeferredFilesUpdate(FileListResultHandler fileListResultHandler, boolean z, List list) {

@@ -7,7 +7,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -33,7 +32,6 @@ public final class FileListActionModeCallback implements ActionMode.Callback {
             MenuInflater menuInflater = activity.getMenuInflater();
             if (menuInflater != null) {
                 menuInflater.inflate(R.menu.files_list_action_mode, menu);
-                Unit unit = Unit.INSTANCE;
             }
         }
         // Long-click stays off while the mode is open. onDestroyActionMode turns it back on.
@@ -48,7 +46,6 @@ public final class FileListActionModeCallback implements ActionMode.Callback {
             return true;
         }
         actionMode.setTitle((CharSequence) this.fragment.getString(R.string.cab_selected, Integer.valueOf(AsyncKt.checkedItemCount((ListView) FileListFragment.getListViewOf(this.fragment)))));
-        Unit unit = Unit.INSTANCE;
         return true;
     }
 

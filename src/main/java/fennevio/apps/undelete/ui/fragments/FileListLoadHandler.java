@@ -52,7 +52,6 @@ final class FileListLoadHandler extends Lambda implements Function1 {
             // 30 is the default mask for the four zero arguments
             PurchaseDialogs.showUnlockDialog$default(fragment, imagesOnly, 0, 0, 0, 0,
                     (Function0) new ScanStartAction(this, imagesOnly, files), 30);
-            Unit unit = Unit.INSTANCE;
         } else {
             UiThread.post((Runnable) new FileListLoadRunnable(this, imagesOnly, files));
         }

@@ -1,6 +1,5 @@
 package fennevio.apps.undelete.ui.fragments;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
@@ -34,7 +33,6 @@ final class FileListLoaderFactory extends Lambda implements Function0 {
         // When no list exists for this mode, the adapter gets null and no observer is added.
         if (observableSortedList != null) {
             observableSortedList.addObserver((Function4) new LoaderResultCallback(this));
-            Unit unit = Unit.INSTANCE;
             observableSortedList2 = observableSortedList;
         } else {
             observableSortedList2 = null;

@@ -4,7 +4,6 @@ import fennevio.apps.undelete.ui.base.PurchaseDialogs;
 
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -27,6 +26,5 @@ public final class FileListRefreshRunnable implements Runnable {
     public final void run() {
         PurchaseDialogs.showUnlockDialog$default(handler.fragment, this.imagesOnly, 0, 0, 0, 0,
                 (Function0) new ScanRefreshFinishAction(handler, this.imagesOnly, files), 30);
-        Unit unit = Unit.INSTANCE;
     }
 }

@@ -40,7 +40,6 @@ final class FileListResultHandler extends Lambda implements Function1 {
         // dialog is posted instead.
         if (Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread())) {
             PurchaseDialogs.showUnlockDialog$default(this.$receiver, allImages, 0, 0, 0, 0, (Function0) new FilesReadyAction(this, allImages, list), 30);
-            Unit unit = Unit.INSTANCE;
             return;
         }
         ExFactory.post((Runnable) new DeferredFilesUpdate(this, allImages, list));

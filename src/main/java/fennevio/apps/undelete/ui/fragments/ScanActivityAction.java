@@ -29,7 +29,6 @@ final class ScanActivityAction extends Lambda implements Function0 {
         ScanActivity scanActivity = (ScanActivity) activity;
         if (scanActivity != null) {
             scanActivity.processFiles(this.$receiver.files);
-            Unit unit = Unit.INSTANCE;
         }
     }
 

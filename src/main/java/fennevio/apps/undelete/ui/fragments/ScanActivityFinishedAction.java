@@ -29,7 +29,6 @@ final class ScanActivityFinishedAction extends Lambda implements Function0 {
         ScanActivity scanActivity = (ScanActivity) activity;
         if (scanActivity != null) {
             scanActivity.restoreFiles(this.$receiver.$files);
-            Unit unit = Unit.INSTANCE;
         }
     }
 

@@ -34,7 +34,6 @@ final class ScanFinishOnActivityAction extends Lambda implements Function0 {
         ScanActivity scanActivity = (ScanActivity) (!(activity instanceof ScanActivity) ? null : activity);
         if (scanActivity != null) {
             scanActivity.runWizardRestore(parent.files);
-            Unit unit = Unit.INSTANCE;
         }
     }
 

@@ -33,7 +33,6 @@ final class ScanStartOnActivityAction extends Lambda implements Function0 {
         ScanActivity scanActivity = (ScanActivity) (!(activity instanceof ScanActivity) ? null : activity);
         if (scanActivity != null) {
             scanActivity.runWizardRestore(parent.files);
-            Unit unit = Unit.INSTANCE;
         }
     }
 

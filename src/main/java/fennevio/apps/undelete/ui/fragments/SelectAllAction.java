@@ -35,7 +35,6 @@ final class SelectAllAction extends Lambda implements Function0 {
             while (true) {
                 adapter.getItemId(mod);
                 FileListFragment.getListViewOf(this.$receiver).setItemChecked(mod, true);
-                Unit unit2 = Unit.INSTANCE;
                 if (mod == end) {
                     break;
                 }
@@ -46,7 +45,6 @@ final class SelectAllAction extends Lambda implements Function0 {
         ActionMode actionModeOf = FileListFragment.getActionModeOf(this.$receiver);
         if (actionModeOf != null) {
             actionModeOf.setTitle((CharSequence) this.$receiver.getString(R.string.cab_selected, Integer.valueOf(AsyncKt.checkedItemCount((ListView) FileListFragment.getListViewOf(this.$receiver)))));
-            Unit unit3 = Unit.INSTANCE;
         }
     }
 

@@ -46,7 +46,6 @@ final class SelectMatchingItemsListener extends Lambda implements Function1 {
                 if (item != null && this.$selectedKeys.contains(item.getType())) {
                     FileListFragment.getListViewOf(this.$this_showSelectionDialog).setItemChecked(mod, true);
                 }
-                Unit unit2 = Unit.INSTANCE;
                 if (mod == end) {
                     break;
                 }
@@ -57,7 +56,6 @@ final class SelectMatchingItemsListener extends Lambda implements Function1 {
         ActionMode actionModeOf = FileListFragment.getActionModeOf(this.$this_showSelectionDialog);
         if (actionModeOf != null) {
             actionModeOf.setTitle((CharSequence) this.$this_showSelectionDialog.getString(R.string.cab_selected, Integer.valueOf(AsyncKt.checkedItemCount((ListView) FileListFragment.getListViewOf(this.$this_showSelectionDialog)))));
-            Unit unit3 = Unit.INSTANCE;
         }
     }
 

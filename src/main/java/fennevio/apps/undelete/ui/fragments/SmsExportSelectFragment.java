@@ -98,7 +98,6 @@ public final class SmsExportSelectFragment extends ExKtPreferenceDialogFragment 
     // super may return null, so the title is set only when a dialog exists.
     if (dialog != null) {
       dialog.setTitle(R.string.sms_restore_select_title);
-      Unit unit = Unit.INSTANCE;
     }
     return dialog;
   }

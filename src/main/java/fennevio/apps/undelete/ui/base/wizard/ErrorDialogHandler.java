@@ -29,7 +29,6 @@ final class ErrorDialogHandler extends Lambda implements Function1 {
         $receiver.setMessage(DriveService.getErrorMessage(i));
         $receiver.setPositiveButton(R.string.retry, new RetryHandler(this, i));
         $receiver.setNegativeButton(R.string.abort, new AbortHandler(this, i));
-        Unit unit = Unit.INSTANCE;
         $receiver.buildDialog().show();
     }
 

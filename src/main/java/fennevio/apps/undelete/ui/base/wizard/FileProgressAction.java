@@ -51,7 +51,6 @@ final class FileProgressAction extends Lambda implements Function1 {
                 ++this.$counter.element;
                 this.$lastFile.element = file;
             }
-            Unit unit = Unit.INSTANCE;
         } else {
             // Off the main thread the same work is posted, so the counter changes only when the
             // runnable runs.

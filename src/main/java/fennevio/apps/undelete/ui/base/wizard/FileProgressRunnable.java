@@ -5,7 +5,6 @@ import fennevio.apps.undelete.storage.FileObject;
 import fennevio.apps.undelete.ui.base.ProgressStatusView;
 import tiny.lib.kt.dialog.AsyncContext;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +30,6 @@ public final class FileProgressRunnable implements Runnable {
             ++$action.$counter.element;
             $action.$lastFile.element = $file;
         }
-        Unit unit = Unit.INSTANCE;
     }
 
     FileProgressRunnable(FileProgressAction fileProgressAction, FileObject fileObject) {

@@ -49,7 +49,6 @@ final class FileUploadAction extends Lambda implements Function1 {
                 ++this.counter.element;
                 this.lastFile.element = file;
             }
-            Unit unit = Unit.INSTANCE;
         } else {
             // Off the main thread the same work is posted, so the counter changes only when the
             // runnable runs.

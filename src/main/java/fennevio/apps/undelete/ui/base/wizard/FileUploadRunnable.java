@@ -5,7 +5,6 @@ import fennevio.apps.undelete.storage.FileObject;
 import fennevio.apps.undelete.ui.base.ProgressStatusView;
 import tiny.lib.kt.dialog.AsyncContext;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +28,6 @@ public final class FileUploadRunnable implements Runnable {
             ++action.counter.element;
             action.lastFile.element = file;
         }
-        Unit unit = Unit.INSTANCE;
     }
 
     FileUploadRunnable(FileUploadAction fileUploadAction, FileObject fileObject) {

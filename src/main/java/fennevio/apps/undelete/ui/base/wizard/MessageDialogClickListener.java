@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import fennevio.apps.undelete.R;
-import kotlin.Unit;
 import tiny.lib.kt.dialog.AsyncContext;
 import tiny.lib.kt.dialog.ButtonDialogBuilder;
 
@@ -19,14 +18,12 @@ final class MessageDialogClickListener implements View.OnClickListener {
 		builder.setTitle(titleRes);
 		builder.setMessage(this.messageRes);
 		builder.setPositiveText(R.string.close);
-		Unit unit = Unit.INSTANCE;
 		// The cast needs build() to return an AlertDialog.
 		AlertDialog dialog = (AlertDialog) builder.build();
 		// Outside-touch dismissal can only be set on the built dialog. Together with
 		// setCancelable(true), the dialog closes on back press or on a tap outside.
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.show();
-		Unit done = Unit.INSTANCE;
 	}
 
 	MessageDialogClickListener(int titleRes, int messageRes) {

@@ -1,7 +1,5 @@
 package fennevio.apps.undelete.ui.base.wizard;
 
-import kotlin.Unit;
-
 /**
  * Enables or disables the Next button. As a view change, it must run on the main thread.
  */
@@ -11,7 +9,6 @@ public final class NextButtonEnabledTask implements Runnable {
 
     public final void run() {
         this.wizard.getWizard().getNextButton().setEnabled(this.enabled);
-        Unit unit = Unit.INSTANCE;
     }
 
     NextButtonEnabledTask(WizardPresenter presenter, boolean enabled) {

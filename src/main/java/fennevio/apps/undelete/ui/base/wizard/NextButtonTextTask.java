@@ -3,7 +3,6 @@ package fennevio.apps.undelete.ui.base.wizard;
 import android.content.Context;
 import android.widget.Button;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NextButtonTextTask implements Runnable {
@@ -20,7 +19,6 @@ public final class NextButtonTextTask implements Runnable {
 
         // textRes must be a string resource id, or getString throws Resources.NotFoundException.
         nextButton.setText((CharSequence) context.getString(this.textRes));
-        Unit unit = Unit.INSTANCE;
     }
 
     NextButtonTextTask(WizardPresenter presenter, int textRes) {

@@ -2,8 +2,6 @@ package fennevio.apps.undelete.ui.base.wizard;
 
 import android.view.View;
 
-import kotlin.Unit;
-
 public final class NextButtonVisibilityTask implements Runnable {
     final WizardPresenter wizard;
 	final boolean visible;
@@ -12,7 +10,6 @@ public final class NextButtonVisibilityTask implements Runnable {
         // INVISIBLE rather than GONE keeps the button's layout space, so neighbouring views do not
         // shift when it hides.
         this.wizard.getWizard().getNextButton().setVisibility(this.visible ? View.VISIBLE : View.INVISIBLE);
-        Unit unit = Unit.INSTANCE;
     }
 
     NextButtonVisibilityTask(WizardPresenter presenter, boolean visible) {

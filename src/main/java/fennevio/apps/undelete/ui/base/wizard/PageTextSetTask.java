@@ -2,8 +2,6 @@ package fennevio.apps.undelete.ui.base.wizard;
 
 import android.widget.TextSwitcher;
 
-import kotlin.Unit;
-
 /**
  * Passes ready-made text to the page-text switcher unchanged. It must run on the main thread.
  */
@@ -14,7 +12,6 @@ public final class PageTextSetTask implements Runnable {
     public final void run() {
         TextSwitcher switcher = this.wizard.getTextSwitcher();
         switcher.setText(text);
-        Unit unit = Unit.INSTANCE;
     }
 
     PageTextSetTask(WizardPresenter presenter, CharSequence text) {

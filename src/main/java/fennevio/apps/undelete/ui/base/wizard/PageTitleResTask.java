@@ -3,7 +3,6 @@ package fennevio.apps.undelete.ui.base.wizard;
 import android.content.Context;
 import android.widget.TextSwitcher;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PageTitleResTask implements Runnable {
@@ -21,7 +20,6 @@ public final class PageTitleResTask implements Runnable {
 
         // textRes must be a string resource id, or getString throws Resources.NotFoundException.
         switcher.setText((CharSequence) context.getString(this.textRes));
-        Unit unit = Unit.INSTANCE;
     }
 
     PageTitleResTask(WizardPresenter presenter, int textRes) {

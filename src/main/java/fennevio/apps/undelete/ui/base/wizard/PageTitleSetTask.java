@@ -2,8 +2,6 @@ package fennevio.apps.undelete.ui.base.wizard;
 
 import android.widget.TextSwitcher;
 
-import kotlin.Unit;
-
 /**
  * Passes ready-made text to the title switcher unchanged. Like every view update here, it must run
  * on the main thread.
@@ -15,7 +13,6 @@ public final class PageTitleSetTask implements Runnable {
     public final void run() {
         TextSwitcher switcher = this.wizard.getTitleSwitcher();
         switcher.setText(text);
-        Unit unit = Unit.INSTANCE;
     }
 
     PageTitleSetTask(WizardPresenter presenter, CharSequence text) {

@@ -1,7 +1,5 @@
 package fennevio.apps.undelete.ui.base.wizard;
 
-import kotlin.Unit;
-
 /**
  * Switches the progress bar between indeterminate and determinate mode. Like any view change, it
  * belongs on the main thread.
@@ -12,7 +10,6 @@ public final class ProgressIndeterminateTask implements Runnable {
 
     public final void run() {
         this.wizard.getWizard().getProgressBar().setIndeterminate(indeterminate);
-        Unit unit = Unit.INSTANCE;
     }
 
     ProgressIndeterminateTask(WizardPresenter presenter, boolean indeterminate) {

@@ -9,7 +9,6 @@ public final class RefreshWizardRunnable implements Runnable {
 	public final void run()
 	{
 		presenter.getWizard().reset();
-		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 	}
 
 	RefreshWizardRunnable(WizardPresenter wizardPresenter)

@@ -34,7 +34,6 @@ final class RestoreEndAction extends Lambda implements Function1 {
                 Toast.makeText((Context) AsyncContext.context, AsyncContext.context.getString(R.string.toast_text_restore_success_multiple_no_click, $folderName), Toast.LENGTH_LONG).show();
             }
             ((WizardHost) this.host).setBusy(false);
-            Unit unit = Unit.INSTANCE;
             return;
         }
         // Called off the main thread, the same steps are posted to it.

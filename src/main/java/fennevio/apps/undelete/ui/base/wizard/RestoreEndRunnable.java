@@ -6,8 +6,6 @@ import android.widget.Toast;
 import fennevio.apps.undelete.R;
 import tiny.lib.kt.dialog.AsyncContext;
 
-import kotlin.Unit;
-
 /**
  * Main-thread copy of RestoreEndAction.onRestoreFinished. The view is removed and busy is cleared
  * whatever the outcome, and the toast shows only on success.
@@ -23,7 +21,6 @@ public final class RestoreEndRunnable implements Runnable {
             Toast.makeText((Context) AsyncContext.context, AsyncContext.context.getString(R.string.toast_text_restore_success_multiple_no_click, this.endAction.$folderName), Toast.LENGTH_LONG).show();
         }
         ((WizardHost) this.endAction.host).setBusy(false);
-        Unit unit = Unit.INSTANCE;
     }
 
     RestoreEndRunnable(RestoreEndAction restoreEndAction, boolean z) {

@@ -41,7 +41,6 @@ public final class RestoreFilesKt {
             ActionMode $receiver = ((WizardHost) host).getActionMode();
             if ($receiver != null) {
                 $receiver.finish();
-                Unit unit = Unit.INSTANCE;
             }
             ((WizardHost) host).getGrowingLayout().addView(((WizardHost) host).getMenuBar().getView());
             ProgressStatusView progressHolder = ((WizardHost) host).getMenuBar();
@@ -184,7 +183,6 @@ public final class RestoreFilesKt {
             ActionMode $receiver = ((WizardHost) host).getActionMode();
             if ($receiver != null) {
                 $receiver.finish();
-                Unit unit = Unit.INSTANCE;
             }
             ((WizardHost) host).getMenuBar().setIndeterminate(true);
             ProgressStatusView progressHolder = ((WizardHost) host).getMenuBar();

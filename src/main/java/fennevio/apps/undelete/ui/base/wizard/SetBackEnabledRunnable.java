@@ -9,7 +9,6 @@ public final class SetBackEnabledRunnable implements Runnable {
 	public final void run()
 	{
 		presenter.getWizard().getBackButton().setEnabled(enabled);
-		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 	}
 
 	SetBackEnabledRunnable(WizardPresenter wizardPresenter, boolean value)

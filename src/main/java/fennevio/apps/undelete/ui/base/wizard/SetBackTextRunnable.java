@@ -21,7 +21,6 @@ public final class SetBackTextRunnable implements Runnable {
 		}
 
 		button.setText((CharSequence) context.getString(textRes));
-		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 	}
 
 	SetBackTextRunnable(WizardPresenter wizardPresenter, int res)

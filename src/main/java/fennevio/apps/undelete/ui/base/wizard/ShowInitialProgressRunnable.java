@@ -8,7 +8,6 @@ import tiny.lib.kt.dialog.AsyncContext;
 
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +23,6 @@ public final class ShowInitialProgressRunnable implements Runnable {
         ActionMode actionMode = ((WizardHost) this.host).getActionMode();
         if (actionMode != null) {
             actionMode.finish();
-            Unit unit = Unit.INSTANCE;
         }
         ((WizardHost) this.host).getGrowingLayout().addView(((WizardHost) this.host).getMenuBar().getView());
         ProgressStatusView progressHolder = ((WizardHost) this.host).getMenuBar();
@@ -35,7 +33,6 @@ public final class ShowInitialProgressRunnable implements Runnable {
         CharSequence string = AsyncContext.context.getString(R.string.restore_files_progress, objArr);
         Intrinsics.checkExpressionValueIsNotNull(string, "Ex.getString(R.string.re\u2026rogress, 0, files.size())");
         progressHolder.updateTitleEta(-1, i, string);
-        Unit unit2 = Unit.INSTANCE;
     }
 
     ShowInitialProgressRunnable(WizardFileOperations wizardFileOperations, List list) {

@@ -3,7 +3,6 @@ package fennevio.apps.undelete.ui.base.wizard;
 import java.util.List;
 
 import fennevio.apps.undelete.ui.base.ProgressStatusView;
-import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -20,7 +19,6 @@ public final class ShowProgressInitRunnable implements Runnable {
         this.progressHolder.updateProgress(this.counter.element);
         this.progressHolder.setPercentInfo(this.counter.element);
         this.progressHolder.setMax(this.files.size());
-        Unit unit = Unit.INSTANCE;
     }
 
     ShowProgressInitRunnable(ProgressStatusView progressStatusView, Ref.IntRef intRef, List list) {

@@ -8,7 +8,6 @@ import tiny.lib.kt.dialog.AsyncContext;
 
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +23,6 @@ public final class ShowProgressRunnable implements Runnable {
         ActionMode actionMode = ((WizardHost) this.host).getActionMode();
         if (actionMode != null) {
             actionMode.finish();
-            Unit unit = Unit.INSTANCE;
         }
         ((WizardHost) this.host).getMenuBar().setIndeterminate(true);
         ProgressStatusView progressHolder = ((WizardHost) this.host).getMenuBar();
@@ -37,7 +35,6 @@ public final class ShowProgressRunnable implements Runnable {
         Intrinsics.checkExpressionValueIsNotNull(string, "Ex.getString(R.string.re\u2026rogress, 0, files.size())");
         progressHolder.updateTitleEta(-1, i, string);
         ((WizardHost) this.host).getGrowingLayout().addView(((WizardHost) this.host).getMenuBar().getView());
-        Unit unit2 = Unit.INSTANCE;
     }
 
     ShowProgressRunnable(WizardFileOperations wizardFileOperations, List list) {

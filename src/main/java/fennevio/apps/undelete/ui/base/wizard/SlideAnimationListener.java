@@ -20,7 +20,6 @@ public final class SlideAnimationListener implements Animation.AnimationListener
 		if (view != null) {
 			View it = view;
 			presenter.removeView(it);
-			kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		}
 
 		SlidePresenter.setOutgoingView(presenter, SlidePresenter.getCurrentView(presenter));
@@ -43,7 +42,6 @@ public final class SlideAnimationListener implements Animation.AnimationListener
 		if (view != null) {
 			View it = view;
 			it.setVisibility(View.VISIBLE);
-			kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		}
 	}
 

@@ -1,7 +1,6 @@
 package fennevio.apps.undelete.ui.base.wizard;
 
 import fennevio.apps.undelete.R;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import tiny.lib.kt.dialog.AsyncContext;
 import tiny.lib.kt.dialog.ButtonDialogBuilder;
@@ -19,7 +18,6 @@ public final class WizardExitGuard {
             builder.setMessage(R.string.abortRestore);
             builder.setPositiveButton(R.string.abort, (Function1) new WizardAbortListener(wizard));
             builder.setNegativeText(R.string.no);
-            Unit unit = Unit.INSTANCE;
             builder.build().show();
             return false;
         } else {

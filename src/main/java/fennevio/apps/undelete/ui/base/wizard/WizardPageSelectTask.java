@@ -1,7 +1,5 @@
 package fennevio.apps.undelete.ui.base.wizard;
 
-import kotlin.Unit;
-
 /**
  * Shows the page at position, optionally animated. The position is passed on unchecked. It must
  * run on the main thread.
@@ -13,7 +11,6 @@ public final class WizardPageSelectTask implements Runnable {
 
     public final void run() {
         this.wizard.getWizard().showPage(this.position, this.animated);
-        Unit unit = Unit.INSTANCE;
     }
 
     WizardPageSelectTask(WizardPresenter presenter, int position, boolean animated) {

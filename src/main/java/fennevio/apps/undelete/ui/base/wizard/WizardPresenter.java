@@ -259,7 +259,6 @@ public final class WizardPresenter {
   AsyncContext.instance.getThreadPools();
   if (Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread())) {
    this.getTitleSwitcher().setText(text);
-   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new PageTitleSetTask(this, text)));
   }
@@ -289,7 +288,6 @@ public final class WizardPresenter {
    }
 
    switcher.setText((CharSequence) context.getString(textRes));
-   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new PageTitleResTask(this, textRes)));
   }
@@ -325,7 +323,6 @@ public final class WizardPresenter {
   AsyncContext.instance.getThreadPools();
   if (Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread())) {
    this.getWizard().showPage(stepIndex, animate);
-   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new WizardPageSelectTask(this, stepIndex, animate)));
   }
@@ -337,7 +334,6 @@ public final class WizardPresenter {
   AsyncContext.instance.getThreadPools();
   if (Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread())) {
    this.getTextSwitcher().setText(text);
-   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new PageTextSetTask(this, text)));
   }
@@ -354,7 +350,6 @@ public final class WizardPresenter {
    }
 
    switcher.setText((CharSequence) context.getString(textRes));
-   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new PageTextResTask(this, textRes)));
   }
@@ -365,7 +360,6 @@ public final class WizardPresenter {
   AsyncContext.instance.getThreadPools();
   if (Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread())) {
    this.getWizard().getNextButton().setEnabled(enabled);
-   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new NextButtonEnabledTask(this, enabled)));
   }
@@ -376,7 +370,6 @@ public final class WizardPresenter {
   AsyncContext.instance.getThreadPools();
   if (Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread())) {
    this.getWizard().getBackButton().setEnabled(enabled);
-   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new SetBackEnabledRunnable(this, enabled)));
   }
@@ -393,7 +386,6 @@ public final class WizardPresenter {
    }
 
    button.setText((CharSequence) context.getString(textRes));
-   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new NextButtonTextTask(this, textRes)));
   }
@@ -410,7 +402,6 @@ public final class WizardPresenter {
    }
 
    button.setText((CharSequence) context.getString(textRes));
-   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new SetBackTextRunnable(this, textRes)));
   }
@@ -424,7 +415,6 @@ public final class WizardPresenter {
   AsyncContext.instance.getThreadPools();
   if (Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread())) {
    this.getWizard().getNextButton().setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new NextButtonVisibilityTask(this, visible)));
   }
@@ -435,7 +425,6 @@ public final class WizardPresenter {
   AsyncContext.instance.getThreadPools();
   if (Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread())) {
    this.getWizard().getProgressBar().setIndeterminate(indeterminate);
-   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new ProgressIndeterminateTask(this, indeterminate)));
   }
@@ -449,7 +438,6 @@ public final class WizardPresenter {
   AsyncContext.instance.getThreadPools();
   if (Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread())) {
    this.getWizard().reset();
-   kotlin.Unit unit = kotlin.Unit.INSTANCE;
   } else {
    ExFactory.post((Runnable) (new RefreshWizardRunnable(this)));
   }

@@ -3,8 +3,6 @@ package fennevio.apps.undelete.ui.fragments.preview;
 import android.media.MediaPlayer;
 import android.os.ParcelFileDescriptor;
 
-import kotlin.Unit;
-
 import fennevio.apps.undelete.storage.FileObject;
 
 import tiny.lib.kt.async.AsyncKt;
@@ -31,7 +29,6 @@ final class AudioPlayerFactory extends kotlin.jvm.internal.Lambda implements kot
             {
                 try {
                     AudioPreviewFragment.extractCoverFor(this.owner.fragment, fileObject);
-                    Unit unit = Unit.INSTANCE;
                 } catch (Exception e) {
                     AsyncKt.logInfo(this.receiver, "Error", (Throwable) e);
                     break coverExtraction;

@@ -14,7 +14,6 @@ import fennevio.apps.undelete.storage.FileObject;
 
 import java.io.IOException;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -74,15 +73,12 @@ public final class AudioPreviewFragment extends PreviewFragment {
                 MediaPlayer playing = accessMediaPlayer(this);
                 if (playing != null) {
                     playing.stop();
-                    Unit unit = Unit.INSTANCE;
                 }
             }
             MediaPlayer current = accessMediaPlayer(this);
             if (current != null) {
                 current.release();
-                Unit unit = Unit.INSTANCE;
             }
-            Unit unit = Unit.INSTANCE;
         } catch (Exception e) {
             Extensions.logError(this, "Error", (Throwable) e);
             super.onDetach();
@@ -102,16 +98,13 @@ public final class AudioPreviewFragment extends PreviewFragment {
                 MediaPlayer playing = accessMediaPlayer(this);
                 if (playing != null) {
                     playing.stop();
-                    Unit unit = Unit.INSTANCE;
                 }
             }
             MediaPlayer current = accessMediaPlayer(this);
             if (current != null) {
                 current.release();
                 setMediaPlayer(this, null);
-                Unit unit = Unit.INSTANCE;
             }
-            Unit unit = Unit.INSTANCE;
         } catch (Exception e) {
             Extensions.logError(this, "Error", (Throwable) e);
             super.onDestroyView();

@@ -138,7 +138,6 @@ public abstract class PreviewFragment extends ExKtFragment {
                         .append(": ").append(file.getAttributes().getDisplayValue(tag)).toString());
                 isFirst.element = false;
             }
-            Unit unit = Unit.INSTANCE;
         }
     }
 

@@ -4,7 +4,6 @@ import android.media.MediaPlayer;
 
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.Unit;
 
 import fennevio.apps.undelete.storage.FileObject;
 import fennevio.apps.undelete.ui.widgets.ExVideoView;
@@ -62,13 +61,10 @@ public final class VideoPreviewFragment extends PreviewFragment {
         try {
             if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
                 this.mediaPlayer.stop();
-                Unit unit = Unit.INSTANCE;
             }
             if (this.mediaPlayer != null) {
                 this.mediaPlayer.release();
-                Unit unit2 = Unit.INSTANCE;
             }
-            Unit unit3 = Unit.INSTANCE;
         } catch (Exception e) {
             AsyncKt.logInfo(this, "Error", (Throwable) e);
             super.onDetach();
@@ -87,14 +83,11 @@ public final class VideoPreviewFragment extends PreviewFragment {
         try {
             if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
                 this.mediaPlayer.stop();
-                Unit unit = Unit.INSTANCE;
             }
             if (this.mediaPlayer != null) {
                 this.mediaPlayer.release();
                 this.mediaPlayer = null;
-                Unit unit2 = Unit.INSTANCE;
             }
-            Unit unit3 = Unit.INSTANCE;
         } catch (Exception e) {
             AsyncKt.logInfo(this, "Error", (Throwable) e);
             super.onDestroyView();

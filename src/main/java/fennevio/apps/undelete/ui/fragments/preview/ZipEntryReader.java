@@ -51,7 +51,6 @@ final class ZipEntryReader extends kotlin.jvm.internal.Lambda implements kotlin.
                     String name = nextEntry.getName();
                     if (name != null) {
                         DispatchKt.dispatch(name, this.owner.pending);
-                        Unit unit = Unit.INSTANCE;
                     }
                 }
                 // Reached with zero when the archive has no entries, or when the fragment was
@@ -59,7 +58,6 @@ final class ZipEntryReader extends kotlin.jvm.internal.Lambda implements kotlin.
                 if (i == 0) {
                     AsyncKt.doAsync(this.owner.fragment, (kotlin.jvm.functions.Function0) new ShowZipPreviewErrorAction(this));
                 }
-                Unit unit2 = Unit.INSTANCE;
             } catch (Exception e) {
                 // A failure while closing must not hide the original exception.
                 try {

@@ -22,7 +22,6 @@ final class ActionModeDestroyCallback2 extends kotlin.jvm.internal.Lambda implem
          CellGroup group = (CellGroup)groups.next();
          group.setExpanded(false);
          group.getItemStates().clear();
-         kotlin.Unit unit = kotlin.Unit.INSTANCE;
       }
 
       this.owner.fragment.setSelectionActive(false);

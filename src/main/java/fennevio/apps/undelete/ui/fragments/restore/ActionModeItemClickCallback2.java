@@ -29,7 +29,6 @@ final class ActionModeItemClickCallback2 extends kotlin.jvm.internal.Lambda impl
                CellGroup group = (CellGroup)groups.next();
                group.setExpanded(false);
                group.getItemStates().clear();
-               kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
 
             this.owner.fragment.getRefCounts().clearSelection();
@@ -49,10 +48,8 @@ final class ActionModeItemClickCallback2 extends kotlin.jvm.internal.Lambda impl
                   Object item = items.next();
                   group.getItemStates().put(Integer.valueOf(index), Boolean.valueOf(true));
                   ((SelectableViewAdapter)this.owner.fragment.getRefCounts()).getSelected().add((DatabaseSession)item);
-                  kotlin.Unit unit = kotlin.Unit.INSTANCE;
                }
 
-               kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
 
             // Only this branch notifies the adapter directly. The clearing branch relies on

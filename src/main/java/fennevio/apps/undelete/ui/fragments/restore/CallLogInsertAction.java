@@ -49,11 +49,9 @@ final class CallLogInsertAction extends Lambda implements Function1
                 // Rows are inserted one at a time. An exception midway keeps the rows already
                 // written and skips the rest.
                 resolver.insert(CallLog.Calls.CONTENT_URI, values);
-                Unit unit = Unit.INSTANCE;
             }
 
             AsyncKt.doAsync(this.fragment, (Function0) ExportSuccessToast.INSTANCE);
-            Unit unit = Unit.INSTANCE;
         }
         catch (Exception error)
         {

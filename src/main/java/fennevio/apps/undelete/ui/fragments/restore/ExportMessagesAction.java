@@ -79,7 +79,6 @@ final class ExportMessagesAction extends kotlin.jvm.internal.Lambda implements k
                closeable.close();
             }
          }
-         kotlin.Unit unit = kotlin.Unit.INSTANCE;
       } catch (Exception e) {
          // Any failure while opening or writing the file ends here. A failure toast is posted and
          // the error goes to the hub instead of being rethrown.

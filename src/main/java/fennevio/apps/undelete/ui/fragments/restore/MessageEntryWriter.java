@@ -80,7 +80,6 @@ final class MessageEntryWriter extends kotlin.jvm.internal.Lambda implements kot
             break;
          }
 
-         kotlin.Unit unit = kotlin.Unit.INSTANCE;
       }
 
    }

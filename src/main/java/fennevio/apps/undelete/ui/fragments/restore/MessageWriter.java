@@ -22,7 +22,6 @@ final class MessageWriter extends kotlin.jvm.internal.Lambda implements kotlin.j
          // The body of each thread is written by a MessageEntryWriter, which covers only that
          // group's checked positions.
          writer.writeThread(group.getDisplayName(), group.getKey(), (kotlin.jvm.functions.Function1)(new MessageEntryWriter(group, this, writer)));
-         kotlin.Unit unit = kotlin.Unit.INSTANCE;
       }
    }
 

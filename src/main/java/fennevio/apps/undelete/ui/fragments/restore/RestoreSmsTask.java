@@ -63,14 +63,11 @@ final class RestoreSmsTask extends kotlin.jvm.internal.Lambda implements kotlin.
                // Each insert is separate. A failure partway leaves the earlier messages inserted
                // and skips the rest.
                SmsRestoreFragment.insertCell(this.fragment, (DatabaseSession)group.getItems().get(((Number)index).intValue()));
-               kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
 
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
          }
 
          AsyncKt.doAsync(this.fragment, (kotlin.jvm.functions.Function0)ExportSuccessToast2.INSTANCE);
-         kotlin.Unit unit = kotlin.Unit.INSTANCE;
       } catch (Exception e) {
          Future message = AsyncKt.doAsync(this.fragment, (kotlin.jvm.functions.Function0)ExportFailedToast2.INSTANCE);
          if(message != null && message instanceof CharSequence) {

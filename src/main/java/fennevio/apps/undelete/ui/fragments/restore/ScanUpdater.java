@@ -1,6 +1,5 @@
 package fennevio.apps.undelete.ui.fragments.restore;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -46,7 +45,6 @@ final class ScanUpdater extends Lambda implements Function1
         {
             // A cell that cannot be added is logged and skipped. It does not end the scan.
             this.runner.scanTask.setup.fragment.tryAddCell((DatabaseSession) cell);
-            Unit unit = Unit.INSTANCE;
         }
         catch (Exception error)
         {

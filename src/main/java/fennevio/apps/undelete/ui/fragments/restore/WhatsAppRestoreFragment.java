@@ -190,7 +190,6 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
             if (parts.size() > 0 && !((String) kotlin.collections.CollectionsKt.first(parts)).isEmpty()) {
                 recipient.element = (String) kotlin.collections.CollectionsKt.first(parts);
             }
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
         return ((String) recipient.element);
     }
