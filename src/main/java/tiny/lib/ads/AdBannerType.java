@@ -1,7 +1,7 @@
 package tiny.lib.ads;
 
 /**
- * Chooses the provider list in AdConfig2.getProviders.
+ * Chooses the provider list in BaseAdConfig.getProviders.
  */
 public enum AdBannerType {
 	Banner,

@@ -1,7 +1,7 @@
 package tiny.lib.ads;
 
 /**
- * The name Undelete builds its ad configuration by: AdConfig2.
+ * The name Undelete builds its ad configuration by: BaseAdConfig.
  */
-public class AdConfig extends AdConfig2 {
+public class AdConfig extends BaseAdConfig {
 }

@@ -27,7 +27,7 @@ public class AdContainer extends FrameLayout implements AdProviderListener {
 	private static final String TAG = "AdContainer";
 
 	private Activity activity;
-	private AdConfig2 config;
+	private BaseAdConfig config;
 
 	private long retryDelayMs;
 	private Configuration lastConfiguration;
@@ -56,7 +56,7 @@ public class AdContainer extends FrameLayout implements AdProviderListener {
 		initialize(null, AdInjector.getInstance().getConfig(), false);
 	}
 
-	public AdContainer(Context context, Activity activity, AdConfig2 config) {
+	public AdContainer(Context context, Activity activity, BaseAdConfig config) {
 		super(context);
 		initialize(activity, config, false);
 	}
@@ -96,7 +96,7 @@ public class AdContainer extends FrameLayout implements AdProviderListener {
 		initialize(null, AdInjector.getInstance().getConfig(), autoLoad);
 	}
 
-	private void initialize(Activity activity, AdConfig2 config,
+	private void initialize(Activity activity, BaseAdConfig config,
 			boolean autoLoad) {
 		// With no activity given, the one ActivityTracker reports as current is used.
 		if (activity == null) {
@@ -346,7 +346,7 @@ public class AdContainer extends FrameLayout implements AdProviderListener {
 		}
 	}
 
-	public AdConfig2 getConfig() {
+	public BaseAdConfig getConfig() {
 		return this.config;
 	}
 	

@@ -30,7 +30,7 @@ public class AdInjector {
 	static final Object containerTag = new Object();
 	static final Object layoutTag = new Object();
 	
-	private AdConfig2 config;
+	private BaseAdConfig config;
 	
 	/**
 	 * Providers whose ad has finished loading. showCachedAd takes one out before showing it.
@@ -280,11 +280,11 @@ public class AdInjector {
 		return null;
 	}
 	
-	public AdConfig2 getConfig() {
+	public BaseAdConfig getConfig() {
 		return config;
 	}
 	
-	public void setConfig(AdConfig2 config) {
+	public void setConfig(BaseAdConfig config) {
 		this.config = config;
 	}
 	

@@ -8,8 +8,8 @@ import android.app.Activity;
  */
 public interface AdProvider {
 	
-	void loadAd(Activity activity, AdConfig2 config, AdProviderListener l);
-	boolean showCachedAd(Activity activity, AdConfig2 config, AdProviderListener l);
+	void loadAd(Activity activity, BaseAdConfig config, AdProviderListener l);
+	boolean showCachedAd(Activity activity, BaseAdConfig config, AdProviderListener l);
 
 	boolean isPreloadable();
 	boolean supportsBanner();

@@ -1,7 +1,7 @@
 package fennevio.apps.undelete.ui;
 
 /**
- * Action attached to ShowRestoreToastRunnable2's toast. It starts FSListActivity with an intent
+ * Action attached to ShowMultipleRestoreToastRunnable's toast. It starts FSListActivity with an intent
  * created from text, whatever the success flag.
  */
 final class OpenFileListAlternateAction extends kotlin.jvm.internal.Lambda

@@ -715,9 +715,9 @@ public final class ScanActivity extends AdActivity implements DialogHost, Unlock
                     ? fennevio.apps.undelete.R.string.toast_text_restore_success_multiple
                     : fennevio.apps.undelete.R.string.toast_text_restore_error_multiple;
             OverlayToast.helper.make((Context) this, messageId, Toast.LENGTH_LONG,
-                        new OpenFileListAction2(this, success, path)).show();
+                        new OpenFileListAction(this, success, path)).show();
         } else {
-            ExFactory.post((Runnable)(new ShowRestoreToastRunnable2(this, success, path)));
+            ExFactory.post((Runnable)(new ShowMultipleRestoreToastRunnable(this, success, path)));
         }
     }
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tiny.lib.ads.AdBannerType;
-import tiny.lib.ads.AdConfig2;
+import tiny.lib.ads.BaseAdConfig;
 import tiny.lib.ads.AdContainer;
 import tiny.lib.ads.AdProvider;
 import tiny.lib.ads.AdProviderListener;
@@ -94,7 +94,7 @@ public class AdMobProvider implements AdProvider
 	}
 
 	@Override
-	public void loadAd(final Activity activity, final AdConfig2 adConfig, final AdProviderListener listener)
+	public void loadAd(final Activity activity, final BaseAdConfig adConfig, final AdProviderListener listener)
 	{
 		// An interstitial that is already loaded is reported at once, with no new request.
 		if(interstitial != null && interstitial.isLoaded())
@@ -118,7 +118,7 @@ public class AdMobProvider implements AdProvider
 	}
 
 	@Override
-	public boolean showCachedAd(final Activity activity, final AdConfig2 adConfig, final AdProviderListener listener)
+	public boolean showCachedAd(final Activity activity, final BaseAdConfig adConfig, final AdProviderListener listener)
 	{
 		boolean displayed = false;
 		if(interstitial != null && interstitial.isLoaded())

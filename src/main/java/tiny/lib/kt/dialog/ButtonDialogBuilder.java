@@ -94,7 +94,7 @@ public class ButtonDialogBuilder extends DialogBuilder {
     public AlertDialog buildDialog() {
         // One listener serves all three buttons; it reads the builder only at click time.
         AlertDialog dialog = ExDialogs.createAlertDialog(this.getTitle(), this.getMessage(), this.isCancelable(),
-                (DialogInterface.OnClickListener) (new ButtonClickListener2(this)), this.getPositiveText(),
+                (DialogInterface.OnClickListener) (new ButtonDialogClickListener(this)), this.getPositiveText(),
                 this.getNegativeText(), this.getNeutralText());
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(dialog, "ExDialogs.createAlertDia…itive, negative, neutral)");
         return dialog;

@@ -149,12 +149,12 @@ public abstract class DialogBuilder {
         AlertDialog dialog = this.buildDialog();
         kotlin.jvm.functions.Function1<DialogInterface, Unit> dismissAction = this.getOnDismiss();
         if (dismissAction != null) {
-            ((Dialog) dialog).setOnDismissListener((DialogInterface.OnDismissListener) (new DismissListener2(dismissAction)));
+            ((Dialog) dialog).setOnDismissListener((DialogInterface.OnDismissListener) (new DialogBuilderDismissListener(dismissAction)));
         }
 
         kotlin.jvm.functions.Function1<DialogInterface, Unit> cancelAction = this.getOnCancel();
         if (cancelAction != null) {
-            ((Dialog) dialog).setOnCancelListener((DialogInterface.OnCancelListener) (new CancelListener2(cancelAction)));
+            ((Dialog) dialog).setOnCancelListener((DialogInterface.OnCancelListener) (new DialogBuilderCancelListener(cancelAction)));
         }
 
         kotlin.jvm.functions.Function1<DialogInterface, Unit> showAction = this.getOnShow();

@@ -32,7 +32,7 @@ public final class PurchaseDialogs {
     }
 
     if((mask & 32) != 0) {
-      onPurchased = (kotlin.jvm.functions.Function0) NoOpAction2.INSTANCE;
+      onPurchased = (kotlin.jvm.functions.Function0) PurchasedNoOpAction.INSTANCE;
     }
 
     host.showUnlockDialog(useAds, title, message, okText, cancelText, onPurchased);

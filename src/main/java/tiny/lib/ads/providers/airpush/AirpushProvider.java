@@ -13,7 +13,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import tiny.lib.ads.AdBannerType;
-import tiny.lib.ads.AdConfig2;
+import tiny.lib.ads.BaseAdConfig;
 import tiny.lib.ads.AdContainer;
 import tiny.lib.ads.AdProvider;
 import tiny.lib.ads.AdProviderListener;
@@ -152,7 +152,7 @@ public class AirpushProvider implements AdListener, AdProvider
 	}
 
 	@Override
-	public synchronized void loadAd(final Activity activity, final AdConfig2 adConfig, final AdProviderListener listener)
+	public synchronized void loadAd(final Activity activity, final BaseAdConfig adConfig, final AdProviderListener listener)
 	{
 		Main main = interstitialsByActivity.get(activity);
 		if(main == null)
@@ -168,7 +168,7 @@ public class AirpushProvider implements AdListener, AdProvider
 	}
 
 	@Override
-	public boolean showCachedAd(final Activity activity, final AdConfig2 adConfig, final AdProviderListener listener)
+	public boolean showCachedAd(final Activity activity, final BaseAdConfig adConfig, final AdProviderListener listener)
 	{
 		Main main = interstitialsByActivity.get(activity);
 		if(main == null)

@@ -11,10 +11,10 @@ final class ActionModeConfigurator extends kotlin.jvm.internal.Lambda implements
       */
      public final void configure(ActionModeCallback callback) {
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "$receiver");
-      callback.setOnCreate((kotlin.jvm.functions.Function2)(new ActionModeCreateCallback2(this)));
-      callback.setOnPrepare((kotlin.jvm.functions.Function2)(new ActionModePrepareCallback2(this)));
-      callback.setOnDestroy((kotlin.jvm.functions.Function1)(new ActionModeDestroyCallback2(this)));
-      callback.setOnItemClicked((kotlin.jvm.functions.Function2)(new ActionModeItemClickCallback2(this)));
+      callback.setOnCreate((kotlin.jvm.functions.Function2)(new MessageActionModeCreateCallback(this)));
+      callback.setOnPrepare((kotlin.jvm.functions.Function2)(new MessageActionModePrepareCallback(this)));
+      callback.setOnDestroy((kotlin.jvm.functions.Function1)(new MessageActionModeDestroyCallback(this)));
+      callback.setOnItemClicked((kotlin.jvm.functions.Function2)(new MessageActionModeItemClickCallback(this)));
    }
 
    @Override

@@ -11,20 +11,20 @@ import kotlin.jvm.functions.Function0;
  * dialog instead.
  */
 final class ItemClickListener implements View.OnClickListener {
-   final CallLogViewHolder2 holder;
+   final MessageEntryViewHolder holder;
 
    @Override
    public final void onClick(View v) {
       if (this.holder.getEntry() != null) {
          // Flipped before handleClick because toggleChecked reads isChecked.
          this.holder.getCheckBox().setChecked(!this.holder.getCheckBox().isChecked());
-         CallLogViewHolder2.handleClick(this.holder);
+         MessageEntryViewHolder.handleClick(this.holder);
       } else {
          this.holder.fragment2.showUnlockDialog(false, R.string.title_unlock_features, R.string.message_unlock_app_data_features, R.string.buy_now, R.string.no_thanks, (Function0) new NotifyAdapterAction(this));
       }
    }
 
-   ItemClickListener(CallLogViewHolder2 holder) {
+   ItemClickListener(MessageEntryViewHolder holder) {
       this.holder = holder;
    }
 }

@@ -23,7 +23,7 @@ import java.util.List;
  * cells shows only its first two plus a "more" row. For example, a group of 10 cells gives 3 rows,
  * and the last one reports 8 more.
  */
-public final class MessageRestoreAdapter extends SelectableViewAdapter<DatabaseSession, GroupViewHolder, CallLogViewHolder2> {
+public final class MessageRestoreAdapter extends SelectableViewAdapter<DatabaseSession, GroupViewHolder, MessageEntryViewHolder> {
 
 	@Override
 	public GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
@@ -110,18 +110,18 @@ public final class MessageRestoreAdapter extends SelectableViewAdapter<DatabaseS
 	}
 
 	@Override
-	public CallLogViewHolder2 onCreateChildViewHolder(ViewGroup parent, int viewType) {
+	public MessageEntryViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parent, "parent");
-		Object typeItem = CallLogViewHolder2.TYPE_ITEM;
+		Object typeItem = MessageEntryViewHolder.TYPE_ITEM;
 		MessageRestoreFragment fragment = this.fragment;
 		View view = LayoutInflater.from(parent.getContext()).inflate(this.fragment.getChildItemLayout(), parent,
 				false);
 		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026tResource, parent, false)");
-		return new CallLogViewHolder2(fragment, view);
+		return new MessageEntryViewHolder(fragment, view);
 	}
 
 	@Override
-	public void onBindChildViewHolder(CallLogViewHolder2 holder, int groupPosition, int childPosition, int viewType) {
+	public void onBindChildViewHolder(MessageEntryViewHolder holder, int groupPosition, int childPosition, int viewType) {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "holder");
 		// Limited mode: two children and a trailing "more items" row
 		if ((!this.fragment.getFlagOn() && !AppSettings.instance.isPurchased2())

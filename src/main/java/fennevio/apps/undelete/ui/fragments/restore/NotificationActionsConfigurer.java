@@ -12,8 +12,8 @@ final class NotificationActionsConfigurer extends kotlin.jvm.internal.Lambda imp
     public final void configureActions(TaskNotificationSet taskNotificationSet) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(taskNotificationSet, "$receiver");
         taskNotificationSet.setBackground();
-        taskNotificationSet.setRunningAction(new PauseActionConfigurer2(this));
-        taskNotificationSet.setPausedAction(new ResumeActionConfigurer2(this));
+        taskNotificationSet.setRunningAction(new DeepScanPauseActionConfigurer(this));
+        taskNotificationSet.setPausedAction(new DeepScanResumeActionConfigurer(this));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.support.v7.app.NotificationCompat;
 import fennevio.apps.undelete.R;
 
 final class PausedTitleConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    final ResumeActionConfigurer2 parent;
+    final DeepScanResumeActionConfigurer parent;
 
     /**
      * Sets the content title to scan_paused. This works on the v7 NotificationCompat.Builder, not
@@ -22,7 +22,7 @@ final class PausedTitleConfigurer extends kotlin.jvm.internal.Lambda implements 
         return kotlin.Unit.INSTANCE;
     }
 
-    PausedTitleConfigurer(ResumeActionConfigurer2 resumeActionConfigurer2) {
+    PausedTitleConfigurer(DeepScanResumeActionConfigurer resumeActionConfigurer2) {
         super(1);
         this.parent = resumeActionConfigurer2;
     }

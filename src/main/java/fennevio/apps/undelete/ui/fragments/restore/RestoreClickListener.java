@@ -3,17 +3,17 @@ package fennevio.apps.undelete.ui.fragments.restore;
 import android.view.View;
 
 /**
- * Sends clicks to CallLogViewHolder2.handleClick for the holder given at construction.
+ * Sends clicks to MessageEntryViewHolder.handleClick for the holder given at construction.
  */
 final class RestoreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        CallLogViewHolder2.handleClick(owner);
+        MessageEntryViewHolder.handleClick(owner);
     }
 
-    RestoreClickListener(CallLogViewHolder2 holder) {
+    RestoreClickListener(MessageEntryViewHolder holder) {
         this.owner = holder;
     }
 
-    final CallLogViewHolder2 owner;
+    final MessageEntryViewHolder owner;
 }

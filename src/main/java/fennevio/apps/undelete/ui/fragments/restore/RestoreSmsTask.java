@@ -67,9 +67,9 @@ final class RestoreSmsTask extends kotlin.jvm.internal.Lambda implements kotlin.
 
          }
 
-         AsyncKt.doAsync(this.fragment, (kotlin.jvm.functions.Function0)ExportSuccessToast2.INSTANCE);
+         AsyncKt.doAsync(this.fragment, (kotlin.jvm.functions.Function0)SmsExportSuccessToast.INSTANCE);
       } catch (Exception e) {
-         Future message = AsyncKt.doAsync(this.fragment, (kotlin.jvm.functions.Function0)ExportFailedToast2.INSTANCE);
+         Future message = AsyncKt.doAsync(this.fragment, (kotlin.jvm.functions.Function0)SmsExportFailedToast.INSTANCE);
          if(message != null && message instanceof CharSequence) {
             AsyncKt.reportError(hub, message, (Throwable)e);
             return;

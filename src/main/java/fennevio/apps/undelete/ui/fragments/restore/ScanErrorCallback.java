@@ -10,7 +10,7 @@ final class ScanErrorCallback extends kotlin.jvm.internal.Lambda implements kotl
      * ignored.
      */
     public final void onScanError(int i, String str) {
-        JobFragment.showErrorWithDefaults(this.parent.parent.parent.fragment, (Exception) new RuntimeException(str), new RetryScanAction2(this), 0, 0, 12);
+        JobFragment.showErrorWithDefaults(this.parent.parent.parent.fragment, (Exception) new RuntimeException(str), new DeepScanRetryAction(this), 0, 0, 12);
     }
 
     @Override

@@ -260,7 +260,7 @@ public final class SmsRestoreFragment extends MessageRestoreFragment {
         // Export needs isPurchased2. Without it, only the unlock dialog is shown and nothing is
         // exported.
         if (!AppSettings.instance.isPurchased2()) {
-            showUnlockDialog(false, R.string.title_unlock_features, R.string.message_unlock_app_data_features, R.string.buy_now, R.string.no_thanks, NoOpAction2.INSTANCE);
+            showUnlockDialog(false, R.string.title_unlock_features, R.string.message_unlock_app_data_features, R.string.buy_now, R.string.no_thanks, SmsUnlockNoOpAction.INSTANCE);
             return;
         }
 

@@ -5,7 +5,7 @@ import android.support.v4.app.NotificationCompat;
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.ConfigurableNotification;
 
-final class PauseActionConfigurer2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+final class DeepScanPauseActionConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final NotificationActionsConfigurer parent;
 
     /**
@@ -26,7 +26,7 @@ final class PauseActionConfigurer2 extends kotlin.jvm.internal.Lambda implements
         return kotlin.Unit.INSTANCE;
     }
 
-    PauseActionConfigurer2(NotificationActionsConfigurer notificationActionsConfigurer) {
+    DeepScanPauseActionConfigurer(NotificationActionsConfigurer notificationActionsConfigurer) {
         super(1);
         this.parent = notificationActionsConfigurer;
     }

@@ -2,7 +2,7 @@ package tiny.lib.kt.dialog;
 
 import android.content.DialogInterface;
 
-final class DismissListener2 implements DialogInterface.OnDismissListener {
+final class DialogBuilderDismissListener implements DialogInterface.OnDismissListener {
     final kotlin.jvm.functions.Function1 callback;
 
     @Override
@@ -13,7 +13,7 @@ final class DismissListener2 implements DialogInterface.OnDismissListener {
         }
     }
 
-    DismissListener2(kotlin.jvm.functions.Function1 callback) {
+    DialogBuilderDismissListener(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 }

@@ -5,7 +5,7 @@ import android.support.v4.app.NotificationCompat;
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.ConfigurableNotification;
 
-final class ResumeActionConfigurer2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+final class DeepScanResumeActionConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final NotificationActionsConfigurer parent;
 
     /**
@@ -28,7 +28,7 @@ final class ResumeActionConfigurer2 extends kotlin.jvm.internal.Lambda implement
         return kotlin.Unit.INSTANCE;
     }
 
-    ResumeActionConfigurer2(NotificationActionsConfigurer notificationActionsConfigurer) {
+    DeepScanResumeActionConfigurer(NotificationActionsConfigurer notificationActionsConfigurer) {
         super(1);
         this.parent = notificationActionsConfigurer;
     }

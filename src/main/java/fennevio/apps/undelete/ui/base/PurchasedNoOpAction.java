@@ -3,14 +3,14 @@ package fennevio.apps.undelete.ui.base;
 /**
  * Shared do-nothing action, used as the default onPurchased callback.
  */
-final class NoOpAction2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+final class PurchasedNoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-  public static final NoOpAction2 INSTANCE = new NoOpAction2();
+  public static final PurchasedNoOpAction INSTANCE = new PurchasedNoOpAction();
 
   public final void noop() {
   }
 
-  NoOpAction2() {
+  PurchasedNoOpAction() {
     super(0);
   }
 

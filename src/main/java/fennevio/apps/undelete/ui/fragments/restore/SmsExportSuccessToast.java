@@ -10,8 +10,8 @@ import tiny.lib.kt.dialog.AsyncContext;
  * Stateless callback that shows a long export-success toast. The Context comes from
  * AsyncContext.instance, so no fragment is held.
  */
-final class ExportSuccessToast2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public static final ExportSuccessToast2 INSTANCE = new ExportSuccessToast2();
+final class SmsExportSuccessToast extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public static final SmsExportSuccessToast INSTANCE = new SmsExportSuccessToast();
 
     public final void showExportSuccess() {
         Toast.makeText((Context) AsyncContext.instance, R.string.export_success, Toast.LENGTH_LONG).show();
@@ -23,7 +23,7 @@ final class ExportSuccessToast2 extends kotlin.jvm.internal.Lambda implements ko
         return kotlin.Unit.INSTANCE;
     }
 
-    ExportSuccessToast2() {
+    SmsExportSuccessToast() {
         super(0);
     }
 }

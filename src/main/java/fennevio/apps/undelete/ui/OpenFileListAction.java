@@ -4,7 +4,7 @@ package fennevio.apps.undelete.ui;
  * Zero-argument action that starts FSListActivity with an intent created from text. The success
  * flag does not change the intent.
  */
-final class OpenFileListAction2 extends kotlin.jvm.internal.Lambda
+final class OpenFileListAction extends kotlin.jvm.internal.Lambda
     implements kotlin.jvm.functions.Function0
 {
     final ScanActivity activity;
@@ -23,7 +23,7 @@ final class OpenFileListAction2 extends kotlin.jvm.internal.Lambda
         activity.startActivity(FSListActivity.argKeys.createIntent(text));
     }
 
-    OpenFileListAction2(ScanActivity scanactivity, boolean flag, String s)
+    OpenFileListAction(ScanActivity scanactivity, boolean flag, String s)
     {
         super(0);
         activity = scanactivity;

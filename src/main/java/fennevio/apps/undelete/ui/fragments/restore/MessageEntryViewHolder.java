@@ -20,8 +20,8 @@ import java.util.Map;
  * A call-log row that keeps its entry, its index in the selection group and that group, all set
  * after construction.
  */
-public final class CallLogViewHolder2 extends SelectableViewHolder {
-   public static final KClass TYPE_ITEM = Reflection.getOrCreateKotlinClass(CallLogViewHolder2.class);
+public final class MessageEntryViewHolder extends SelectableViewHolder {
+   public static final KClass TYPE_ITEM = Reflection.getOrCreateKotlinClass(MessageEntryViewHolder.class);
    private final TextView subtitleView;
    private final TextView dateView;
    private final ImageView sideMarkView;
@@ -33,7 +33,7 @@ public final class CallLogViewHolder2 extends SelectableViewHolder {
    /**
     * Gives the click listeners a way to reach the private toggleChecked.
     */
-   public static final void handleClick(CallLogViewHolder2 viewHolder2) {
+   public static final void handleClick(MessageEntryViewHolder viewHolder2) {
       viewHolder2.toggleChecked();
    }
 
@@ -105,7 +105,7 @@ public final class CallLogViewHolder2 extends SelectableViewHolder {
       }
    }
 
-   public CallLogViewHolder2(MessageRestoreFragment fragment, View view) {
+   public MessageEntryViewHolder(MessageRestoreFragment fragment, View view) {
       super(fragment, view);
       this.fragment2 = fragment;
       this.subtitleView = (TextView) AsyncKt.findView(view, R.id.subTitle);

@@ -9,7 +9,7 @@ import fennevio.apps.undelete.storage.sqlite.DatabaseSession;
 import fennevio.apps.undelete.ui.base.CellGroup;
 import fennevio.apps.undelete.ui.base.SelectableViewAdapter;
 
-final class ActionModeItemClickCallback2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+final class MessageActionModeItemClickCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
    final ActionModeConfigurator owner;
 
    /**
@@ -73,7 +73,7 @@ final class ActionModeItemClickCallback2 extends kotlin.jvm.internal.Lambda impl
       return this.onItemClicked((ActionMode)actionMode, (MenuItem)menuItem);
    }
 
-   ActionModeItemClickCallback2(ActionModeConfigurator owner) {
+   MessageActionModeItemClickCallback(ActionModeConfigurator owner) {
       super(2);
       this.owner = owner;
    }

@@ -1,6 +1,6 @@
 package fennevio.apps.undelete.ui.fragments.restore;
 
-final class RetryScanAction2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+final class DeepScanRetryAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final ScanErrorCallback parent;
 
     /**
@@ -17,7 +17,7 @@ final class RetryScanAction2 extends kotlin.jvm.internal.Lambda implements kotli
         return kotlin.Unit.INSTANCE;
     }
 
-    RetryScanAction2(ScanErrorCallback scanErrorCallback) {
+    DeepScanRetryAction(ScanErrorCallback scanErrorCallback) {
         super(0);
         this.parent = scanErrorCallback;
     }

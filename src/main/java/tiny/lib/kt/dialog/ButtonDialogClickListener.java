@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import kotlin.Unit;
 
-public final class ButtonClickListener2 implements DialogInterface.OnClickListener {
-    public static final kotlin.reflect.KClass kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ButtonClickListener2.class);
+public final class ButtonDialogClickListener implements DialogInterface.OnClickListener {
+    public static final kotlin.reflect.KClass kotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ButtonDialogClickListener.class);
     final ButtonDialogBuilder builder;
 
     // A button's own action wins over the builder's default action.
@@ -27,7 +27,7 @@ public final class ButtonClickListener2 implements DialogInterface.OnClickListen
         }
     }
 
-    ButtonClickListener2(ButtonDialogBuilder builder) {
+    ButtonDialogClickListener(ButtonDialogBuilder builder) {
         this.builder = builder;
     }
 }

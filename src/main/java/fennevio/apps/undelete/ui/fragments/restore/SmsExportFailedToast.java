@@ -9,8 +9,8 @@ import tiny.lib.kt.dialog.AsyncContext;
 /**
  * Stateless callback that shows a long toast saying the export failed.
  */
-final class ExportFailedToast2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public static final ExportFailedToast2 INSTANCE = new ExportFailedToast2();
+final class SmsExportFailedToast extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public static final SmsExportFailedToast INSTANCE = new SmsExportFailedToast();
 
     public final void showExportFailed() {
         // Takes its Context from AsyncContext.instance, so the callback holds no fragment or
@@ -24,7 +24,7 @@ final class ExportFailedToast2 extends kotlin.jvm.internal.Lambda implements kot
         return kotlin.Unit.INSTANCE;
     }
 
-    ExportFailedToast2() {
+    SmsExportFailedToast() {
         super(0);
     }
 }

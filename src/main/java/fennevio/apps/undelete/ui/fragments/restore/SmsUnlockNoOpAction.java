@@ -3,8 +3,8 @@ package fennevio.apps.undelete.ui.fragments.restore;
 /**
  * Shared stateless callback whose body does nothing; reuse INSTANCE rather than creating new ones.
  */
-final class NoOpAction2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public static final NoOpAction2 INSTANCE = new NoOpAction2();
+final class SmsUnlockNoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public static final SmsUnlockNoOpAction INSTANCE = new SmsUnlockNoOpAction();
 
     public final void doNothing() {
     }
@@ -15,7 +15,7 @@ final class NoOpAction2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
         return kotlin.Unit.INSTANCE;
     }
 
-    NoOpAction2() {
+    SmsUnlockNoOpAction() {
         super(0);
     }
 }

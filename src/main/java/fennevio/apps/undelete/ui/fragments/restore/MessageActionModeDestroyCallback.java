@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 import fennevio.apps.undelete.ui.base.CellGroup;
 
-final class ActionModeDestroyCallback2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+final class MessageActionModeDestroyCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    final ActionModeConfigurator owner;
 
    /**
@@ -34,7 +34,7 @@ final class ActionModeDestroyCallback2 extends kotlin.jvm.internal.Lambda implem
       return kotlin.Unit.INSTANCE;
    }
 
-   ActionModeDestroyCallback2(ActionModeConfigurator owner) {
+   MessageActionModeDestroyCallback(ActionModeConfigurator owner) {
       super(1);
       this.owner = owner;
    }

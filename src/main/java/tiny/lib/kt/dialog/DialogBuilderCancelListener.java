@@ -2,7 +2,7 @@ package tiny.lib.kt.dialog;
 
 import android.content.DialogInterface;
 
-final class CancelListener2 implements DialogInterface.OnCancelListener {
+final class DialogBuilderCancelListener implements DialogInterface.OnCancelListener {
     final kotlin.jvm.functions.Function1 callback;
 
     @Override
@@ -13,7 +13,7 @@ final class CancelListener2 implements DialogInterface.OnCancelListener {
         }
     }
 
-    CancelListener2(kotlin.jvm.functions.Function1 callback) {
+    DialogBuilderCancelListener(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 }

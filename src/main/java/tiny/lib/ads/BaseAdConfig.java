@@ -7,7 +7,7 @@ import java.util.List;
  * Providers grouped by capability. One provider can sit in several lists, and the order of adding
  * is the rotation order.
  */
-public class AdConfig2 {
+public class BaseAdConfig {
 	
 	final List<AdProvider> bannerProviders = new ArrayList<AdProvider>();
 	final List<AdProvider> preloadProviders = new ArrayList<AdProvider>();
@@ -19,7 +19,7 @@ public class AdConfig2 {
 	
 	AdEnableCondition enabler;
 	
-	public AdConfig2 addProviders(AdProvider p, AdProvider ...others) {
+	public BaseAdConfig addProviders(AdProvider p, AdProvider ...others) {
 		
 		if (p.supportsBanner()) {
 			bannerProviders.add(p);
@@ -72,12 +72,12 @@ public class AdConfig2 {
 		return null;
 	}
 	
-	public AdConfig2 setMinIntervalMillis(long ms) {
+	public BaseAdConfig setMinIntervalMillis(long ms) {
 		this.minIntervalMillis = ms;
 		return this;
 	}
 	
-	public AdConfig2 setEnabler(AdEnableCondition enabler) {
+	public BaseAdConfig setEnabler(AdEnableCondition enabler) {
 		this.enabler = enabler;
 		return this;
 	}

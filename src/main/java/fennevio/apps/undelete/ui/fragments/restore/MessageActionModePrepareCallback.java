@@ -6,29 +6,26 @@ import android.view.Menu;
 import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.ui.base.SelectableViewAdapter;
 
-final class ActionModeCreateCallback2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+final class MessageActionModePrepareCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
    final ActionModeConfigurator owner;
 
    /**
-    * Select-all starts off. The mode is stored on the fragment so it can be updated later, and its
-    * title shows the current selection count. Returning true lets the mode open.
+    * Refreshes the title with the selected count each time the mode is prepared, so the number
+    * follows the selection. It always returns true.
     */
-   public final boolean onCreate(ActionMode actionMode, Menu menu) {
+   public final boolean onPrepare(ActionMode actionMode, Menu menu) {
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(actionMode, "actionMode");
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menu, "menu");
-      this.owner.fragment.setSelectionActive(false);
-      this.owner.fragment.setActionMode(actionMode);
       actionMode.setTitle((CharSequence)this.owner.fragment.getString(R.string.cab_selected, Integer.valueOf(((SelectableViewAdapter)this.owner.fragment.getRefCounts()).getSelected().size())));
-      this.owner.fragment.populateActionMenu(menu);
       return true;
    }
 
    @Override
    public Object invoke(Object actionMode, Object menu) {
-      return this.onCreate((ActionMode)actionMode, (Menu)menu);
+      return this.onPrepare((ActionMode)actionMode, (Menu)menu);
    }
 
-   ActionModeCreateCallback2(ActionModeConfigurator owner) {
+   MessageActionModePrepareCallback(ActionModeConfigurator owner) {
       super(2);
       this.owner = owner;
    }

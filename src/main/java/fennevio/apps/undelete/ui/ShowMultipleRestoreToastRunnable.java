@@ -10,7 +10,7 @@ import fennevio.apps.undelete.ui.base.OverlayToast;
  * Shows a long overlay toast for a multi-file restore. The flag picks the success or the error
  * text.
  */
-public final class ShowRestoreToastRunnable2 implements Runnable
+public final class ShowMultipleRestoreToastRunnable implements Runnable
 {
     final ScanActivity activity;
     final boolean success;
@@ -28,7 +28,7 @@ public final class ShowRestoreToastRunnable2 implements Runnable
         OverlayToast.helper.make((Context)activity, i, Toast.LENGTH_LONG, (kotlin.jvm.functions.Function0)new OpenFileListAlternateAction(activity, success, text)).show();
     }
 
-    ShowRestoreToastRunnable2(ScanActivity scanactivity, boolean flag, String s)
+    ShowMultipleRestoreToastRunnable(ScanActivity scanactivity, boolean flag, String s)
     {
         activity = scanactivity;
         success = flag;
