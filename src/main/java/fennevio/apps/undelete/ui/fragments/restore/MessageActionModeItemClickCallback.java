@@ -5,6 +5,7 @@ import android.view.MenuItem;
 
 import java.util.Iterator;
 
+import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.storage.sqlite.DatabaseSession;
 import fennevio.apps.undelete.ui.base.CellGroup;
 import fennevio.apps.undelete.ui.base.SelectableViewAdapter;
@@ -20,7 +21,7 @@ final class MessageActionModeItemClickCallback extends kotlin.jvm.internal.Lambd
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(actionMode, "actionMode");
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuItem, "menuItem");
       switch(menuItem.getItemId()) {
-      case 2131558592:
+      case R.id.menu_item_select_all:
          // toggles between selecting every message and clearing the selection
          if(this.owner.fragment.getSelectionActive()) {
             Iterator groups = this.owner.fragment.getRefCounts().getGroups().iterator();

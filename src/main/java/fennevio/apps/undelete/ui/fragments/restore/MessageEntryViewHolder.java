@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * A call-log row that keeps its entry, its index in the selection group and that group, all set
+ * A message row that keeps its entry, its index in the selection group and that group, all set
  * after construction.
  */
 public final class MessageEntryViewHolder extends SelectableViewHolder {
@@ -33,8 +33,8 @@ public final class MessageEntryViewHolder extends SelectableViewHolder {
    /**
     * Gives the click listeners a way to reach the private toggleChecked.
     */
-   public static final void handleClick(MessageEntryViewHolder viewHolder2) {
-      viewHolder2.toggleChecked();
+   public static final void handleClick(MessageEntryViewHolder viewHolder) {
+      viewHolder.toggleChecked();
    }
 
    public final void setEntry(DatabaseSession entry) {
