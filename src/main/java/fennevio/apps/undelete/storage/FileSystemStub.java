@@ -29,16 +29,16 @@ public abstract class FileSystemStub extends Binder implements IFileSystem {
 	 * Cast an IBinder object into an fennevio.apps.undelete.storage.IFileSystem interface,
 	 * generating a proxy if needed.
 	 */
-	public static IFileSystem asInterface(IBinder obj) {
-		if ((obj == null)) {
+	public static IFileSystem asInterface(IBinder binder) {
+		if ((binder == null)) {
 			return null;
 		}
 		// A caller in the same process gets this object directly, so no parcels are involved.
-		IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+		IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
 		if (((iin != null) && (iin instanceof IFileSystem))) {
 			return ((IFileSystem) iin);
 		}
-		return new FileSystemProxy(obj);
+		return new FileSystemProxy(binder);
 	}
 
 	@Override

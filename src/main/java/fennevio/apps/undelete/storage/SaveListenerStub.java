@@ -21,15 +21,15 @@ public abstract class SaveListenerStub extends Binder implements SaveCallback {
 	 * Returns the local object when the binder lives in this process, and otherwise wraps it in a
 	 * proxy. A null binder gives null.
 	 */
-	public static SaveCallback asInterface(IBinder obj) {
-		if ((obj == null)) {
+	public static SaveCallback asInterface(IBinder binder) {
+		if ((binder == null)) {
 			return null;
 		}
-		IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+		IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
 		if (((iin != null) && (iin instanceof SaveCallback))) {
 			return ((SaveCallback) iin);
 		}
-		return new SaveListenerProxy(obj);
+		return new SaveListenerProxy(binder);
 	}
 
 	@Override

@@ -22,13 +22,13 @@ public abstract class ScanListenerStub extends Binder implements ScanListener {
         attachInterface(this, DESCRIPTOR);
     }
 
-    public static ScanListener asInterface(IBinder obj) {
-        if (obj == null) {
+    public static ScanListener asInterface(IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+        IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
         if (iin == null || !(iin instanceof ScanListener)) {
-            return new ScanListenerProxy(obj);
+            return new ScanListenerProxy(binder);
         }
         return (ScanListener) iin;
     }

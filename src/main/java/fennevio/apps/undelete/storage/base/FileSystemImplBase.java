@@ -312,9 +312,9 @@ public abstract class FileSystemImplBase extends FileSystemStub {
         DateUtils.formatElapsedTime((SystemClock.elapsedRealtime() - startTime) / 1000l));
   }
 
-  private void reportFound(DeepScanFileObject obj, ScanListener listener) throws RemoteException {
-    if (obj != null)
-      listener.onFileFound(obj);
+  private void reportFound(DeepScanFileObject foundFile, ScanListener listener) throws RemoteException {
+    if (foundFile != null)
+      listener.onFileFound(foundFile);
   }
 
   private synchronized boolean initialize(ScanListener listener) throws RemoteException {

@@ -98,11 +98,11 @@ public class BlockIo extends AbstractBlockIo {
                 } catch (EOFException e) {
                     throw e;
                 } catch (Exception ex) {
-                    Object[] objArr = new Object[3];
-                    objArr[0] = Long.valueOf(this.currentBlock);
-                    objArr[1] = Long.valueOf(this.position);
-                    objArr[2] = this.buffer != null ? "valid" : "null";
-                    AdLogger.error("BlockIo", "Error on reading data block index %s in position %s, buffer: %s", ex, objArr);
+                    Object[] logArgs = new Object[3];
+                    logArgs[0] = Long.valueOf(this.currentBlock);
+                    logArgs[1] = Long.valueOf(this.position);
+                    logArgs[2] = this.buffer != null ? "valid" : "null";
+                    AdLogger.error("BlockIo", "Error on reading data block index %s in position %s, buffer: %s", ex, logArgs);
                     // Any other failure ends the read early. It returns the bytes already copied,
                     // or -1 if there were none.
                     if (bytesRead == 0) {
@@ -147,17 +147,17 @@ public class BlockIo extends AbstractBlockIo {
      * -1, the service reports failure or the remote call throws.
      */
     private boolean loadBlock(long index) {
-        boolean z = false;
+        boolean loaded = false;
         if (this.buffer == null) {
             this.buffer = new byte[this.blockSize];
         }
         try {
             if (!(this.blockMapper.translate(index) == -1 || !this.service.readBlock(this.blockMapper.translate(index), this.buffer))) {
-                z = true;
+                loaded = true;
             }
         } catch (RemoteException e) {
         }
-        return z;
+        return loaded;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -202,8 +202,8 @@ public final class DatabaseCarver {
                         break;
                     }
                 }
-            } catch (Exception e2) {
-                AsyncKt.logInfo(this, "Error", e2);
+            } catch (Exception pageError) {
+                AsyncKt.logInfo(this, "Error", pageError);
             }
             // The first read starts after the 100 byte header; resetting to 0 puts later reads on
             // page boundaries, e.g. 4096, then 8192 for 4096 byte pages.

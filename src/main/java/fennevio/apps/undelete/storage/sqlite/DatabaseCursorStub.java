@@ -167,9 +167,9 @@ public abstract class DatabaseCursorStub extends Binder implements DatabaseCurso
 			
 			case TRANSACTION_getLong: {
 				data.enforceInterface(DESCRIPTOR);
-				final long l = this.getLong(data.readInt());
+				final long value = this.getLong(data.readInt());
 				reply.writeNoException();
-				reply.writeLong(l);
+				reply.writeLong(value);
 				return true;
 			}
 			
@@ -184,9 +184,9 @@ public abstract class DatabaseCursorStub extends Binder implements DatabaseCurso
 			
 			case TRANSACTION_getString: {
 				data.enforceInterface(DESCRIPTOR);
-				final String str = this.getString(data.readInt());
+				final String value = this.getString(data.readInt());
 				reply.writeNoException();
-				reply.writeString(str);
+				reply.writeString(value);
 				return true;
 			}
 			

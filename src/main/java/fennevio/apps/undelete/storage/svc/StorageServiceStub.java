@@ -26,15 +26,15 @@ public abstract class StorageServiceStub extends Binder implements IStorageServi
      * Cast an IBinder object into an IStorageService interface,
      * generating a proxy if needed.
      */
-    public static IStorageService asInterface(IBinder obj) {
-        if ((obj == null)) {
+    public static IStorageService asInterface(IBinder binder) {
+        if ((binder == null)) {
             return null;
         }
-        IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+        IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
         if (((iin != null) && (iin instanceof IStorageService))) {
             return ((IStorageService) iin);
         }
-        return new StorageServiceProxy(obj);
+        return new StorageServiceProxy(binder);
     }
 
     @Override

@@ -72,10 +72,10 @@ public class RecordCursor implements CellPattern {
         // This must come first, because the lookup below reads the schema back through getDefs.
         setDefs(defs);
         Iterator it = getDefs().getColumns().iterator();
-        Object obj;
+        Object idColumn;
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                idColumn = null;
                 break;
             }
             Object next = it.next();
@@ -83,11 +83,11 @@ public class RecordCursor implements CellPattern {
             // Only a column that is both first and named _id qualifies. An _id column elsewhere is
             // left as declared.
             if (columnDef.getIndex() == 0 && kotlin.jvm.internal.Intrinsics.areEqual((Object) columnDef.getName(), (Object) "_id")) {
-                obj = next;
+                idColumn = next;
                 break;
             }
         }
-        ColumnDef columnDef2 = (ColumnDef) obj;
+        ColumnDef columnDef2 = (ColumnDef) idColumn;
         // A leading _id column is treated as an optional NULL field without default
         if (columnDef2 != null) {
             columnDef2.setType(SerialType.Null);
@@ -130,10 +130,10 @@ public class RecordCursor implements CellPattern {
     }
 
     @Override
-    public boolean acceptsType(int i, int i2, FieldType serial) {
+    public boolean acceptsType(int index, int shift, FieldType serial) {
         // Offsets at or past the column count return false instead of reaching the list.
-        if (i + i2 < getDefs().getColumns().size()) {
-            return serial.accepts(((ColumnDef) getDefs().getColumns().get(i + i2)).getType(), ((ColumnDef) getDefs().getColumns().get(i + i2)).isOptional());
+        if (index + shift < getDefs().getColumns().size()) {
+            return serial.accepts(((ColumnDef) getDefs().getColumns().get(index + shift)).getType(), ((ColumnDef) getDefs().getColumns().get(index + shift)).isOptional());
         }
         return false;
     }
@@ -150,11 +150,11 @@ public class RecordCursor implements CellPattern {
         int i = 0;
         while (it.hasNext()) {
             ColumnDef columnDef = (ColumnDef) it.next();
-            int i2 = i + 1;
+            int nextIndex = i + 1;
             // Names are numbered from 0 in the order this sequence yields them, not by their
             // schema index.
             cell.getNames().put(columnDef.getName(), Integer.valueOf(i));
-            i = i2;
+            i = nextIndex;
         }
     }
 

@@ -41,19 +41,19 @@ public final class SmsTable extends RecordCursor {
         super(db, SCHEMA.getTableName());
         TableSchema defs = getDefs();
         Iterator it = getDefs().getColumns().iterator();
-        Object obj;
+        Object addressColumn;
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                addressColumn = null;
                 break;
             }
             Object next = it.next();
             if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((ColumnDef) next).getName(), (Object) SCHEMA.getAddressColumn())) {
-                obj = next;
+                addressColumn = next;
                 break;
             }
         }
-        ColumnDef columnDef = (ColumnDef) obj;
+        ColumnDef columnDef = (ColumnDef) addressColumn;
         if (columnDef != null) {
             // Moving the position changes getMaxShift, getMinCells and getMinShift for every later
             // call.
@@ -68,19 +68,19 @@ public final class SmsTable extends RecordCursor {
         super(db, SCHEMA.getTableName());
         TableSchema defs = getDefs();
         Iterator it = getDefs().getColumns().iterator();
-        Object obj;
+        Object addressColumn;
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                addressColumn = null;
                 break;
             }
             Object next = it.next();
             if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((ColumnDef) next).getName(), (Object) SCHEMA.getAddressColumn())) {
-                obj = next;
+                addressColumn = next;
                 break;
             }
         }
-        ColumnDef columnDef = (ColumnDef) obj;
+        ColumnDef columnDef = (ColumnDef) addressColumn;
         if (columnDef != null) {
             defs.setPosition(columnDef.getIndex());
             return;
