@@ -19,13 +19,13 @@ public final class AboutActivity extends tiny.lib.misc.app.LayoutActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String s = getString(R.string.about_title, getString(R.string.app_name));
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(s, "getString(R.string.about\u2026tring(R.string.app_name))");
-        openPage(s, "app/about.html", true, (kotlin.jvm.functions.Function1) (new AboutTextFormatter(this))).setOnCancel((kotlin.jvm.functions.Function1) (AboutPageConfigurer.INSTANCE));
-        s = getString(R.string.license_title, getString(R.string.app_name));
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(s, "getString(R.string.licen\u2026tring(R.string.app_name))");
+        String title = getString(R.string.about_title, getString(R.string.app_name));
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.about\u2026tring(R.string.app_name))");
+        openPage(title, "app/about.html", true, new AboutTextFormatter(this)).setOnCancel(AboutPageConfigurer.INSTANCE);
+        title = getString(R.string.license_title, getString(R.string.app_name));
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.licen\u2026tring(R.string.app_name))");
         // Mask 4 leaves the flag at false; the formatter is passed explicitly.
-        openPage$default(this, s, "app/license.html", false, (kotlin.jvm.functions.Function1) (new PrivacyTextFormatter(this)), 4);
+        openPage$default(this, title, "app/license.html", false, new PrivacyTextFormatter(this), 4);
         getWizard().addStep((kotlin.jvm.functions.Function1) (new LicensePageConfigurer(this)));
         // Leaving the wizard past its last step closes the activity.
         getWizard().onExit((kotlin.jvm.functions.Function0) (new FinishActivityAction(this)));

@@ -20,7 +20,7 @@ public final class FSListActivity$FSFileObject extends FileObject implements Com
     public static final kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FSListActivity$FSFileObject.class);
     private final File file;
 
-    public FSListActivity$FSFileObject(File file, long l) {
+    public FSListActivity$FSFileObject(File file, long offset) {
         super(TYPE_GENERIC);
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(file, "file");
         this.file = file;
@@ -28,7 +28,7 @@ public final class FSListActivity$FSFileObject extends FileObject implements Com
         setSize(file.length());
         setModifiedTime(file.lastModified());
         setType(FileType.fromFile(this.file));
-        setOffset(l);
+        setOffset(offset);
     }
 
     public final File getFile() {
@@ -65,7 +65,7 @@ public final class FSListActivity$FSFileObject extends FileObject implements Com
         try {
             return new RandomAccessFileStream(new RandomAccessFile(file, "r"));
         } catch (Exception e) {
-            AsyncKt.logInfo(this, "Failed to create IO!", (Throwable) e);
+            AsyncKt.logInfo(this, "Failed to create IO!", e);
             return null;
         }
     }

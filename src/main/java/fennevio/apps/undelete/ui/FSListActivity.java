@@ -47,7 +47,7 @@ public final class FSListActivity extends fennevio.apps.undelete.ui.base.AdActiv
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        String s = null;
+        String dir = null;
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
             Intent intent = getIntent();
@@ -58,9 +58,9 @@ public final class FSListActivity extends fennevio.apps.undelete.ui.base.AdActiv
             }
         }
         if (savedInstanceState != null) {
-            s = savedInstanceState.getString(argKeys.getExtraDir());
+            dir = savedInstanceState.getString(argKeys.getExtraDir());
         }
-        if (s != null) {
+        if (dir != null) {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
@@ -70,7 +70,7 @@ public final class FSListActivity extends fennevio.apps.undelete.ui.base.AdActiv
             getListView().setItemManager(getItemManager());
             // The first load pushes nothing, so the back stack starts empty and back from the
             // starting directory leaves the activity.
-            loadDirectory(s, false);
+            loadDirectory(dir, false);
         } else {
             finish();
             return;
@@ -78,23 +78,23 @@ public final class FSListActivity extends fennevio.apps.undelete.ui.base.AdActiv
     }
 
     // Default-argument bridge: bit 2 of the mask defaults the flag to true.
-    public static void loadDirectory$default(FSListActivity activity, String s, boolean flag, int i) {
-        if ((i & 2) != 0) {
-            flag = true;
+    public static void loadDirectory$default(FSListActivity activity, String dir, boolean pushCurrent, int mask) {
+        if ((mask & 2) != 0) {
+            pushCurrent = true;
         }
-        activity.loadDirectory(s, flag);
+        activity.loadDirectory(dir, pushCurrent);
     }
 
     /**
      * With the flag set, the current directory is pushed before switching, so navigateBack can
      * return to it.
      */
-    public final void loadDirectory(String s, boolean flag) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(s, "dir");
-        if (flag) {
+    public final void loadDirectory(String dir, boolean pushCurrent) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dir, "dir");
+        if (pushCurrent) {
             backStack.push(getDirectory());
         }
-        setDirectory(s);
+        setDirectory(dir);
         // Old entries are cleared before the new listing is started.
         getAdapter().clear();
         Object actionBar = getSupportActionBar();
@@ -113,13 +113,13 @@ public final class FSListActivity extends fennevio.apps.undelete.ui.base.AdActiv
      * again.
      */
     public final boolean navigateBack() {
-        boolean flag = true;
+        boolean leave = true;
         if (backStack.isEmpty()) {
-            return flag;
+            return leave;
         }
-        String s = (String) backStack.pop();
-        if (s != null) {
-            loadDirectory(s, false);
+        String previousDir = backStack.pop();
+        if (previousDir != null) {
+            loadDirectory(previousDir, false);
             return false;
         }
         return true;

@@ -1,6 +1,5 @@
 package fennevio.apps.undelete.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -11,7 +10,6 @@ import fennevio.apps.undelete.R;
 import fennevio.apps.undelete.storage.FileType;
 import fennevio.apps.undelete.ui.base.OverlayToast;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,12 +20,12 @@ final class FileItemClickListener implements AdapterView.OnItemClickListener {
     final FSListActivity activity;
     
     @Override 
-    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Object item = activity.getAdapter().getItem(position);
-        Object obj = (FSListActivity$FSFileObject) (!(item instanceof FSListActivity$FSFileObject) ? null : item);
+        Object fileObject = (FSListActivity$FSFileObject) (!(item instanceof FSListActivity$FSFileObject) ? null : item);
         // Clicks on items that are not file objects are ignored.
-        if (obj != null) {
-            FSListActivity$FSFileObject file = (FSListActivity$FSFileObject) obj;
+        if (fileObject != null) {
+            FSListActivity$FSFileObject file = (FSListActivity$FSFileObject) fileObject;
             boolean handled = false;
             FileType type = file.getType();
             if (type != null) {
@@ -51,7 +49,7 @@ final class FileItemClickListener implements AdapterView.OnItemClickListener {
                     activity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Uri.fromFile(file.getFile()), file.getMimeType()));
                 } 
                 catch (Exception e) {
-                    OverlayToast.helper.make((Context) activity, R.string.no_app_found_to_show_file, Toast.LENGTH_SHORT, (Function0) NoOpAction.instance).show();
+                    OverlayToast.helper.make(activity, R.string.no_app_found_to_show_file, Toast.LENGTH_SHORT, NoOpAction.instance).show();
                 }
             }
         }

@@ -24,9 +24,9 @@ final class FileTypeItem
         return checked;
     }
 
-    public final void setChecked(boolean flag)
+    public final void setChecked(boolean newChecked)
     {
-        checked = flag;
+        checked = newChecked;
     }
 
     public final boolean isHeader()
@@ -40,20 +40,20 @@ final class FileTypeItem
     }
 
     // Default-argument form: bit 8 of the mask makes checked default to false
-    public FileTypeItem(boolean flag, int i, FileType filetype, boolean flag1, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker)
+    public FileTypeItem(boolean headerRow, int itemIndex, FileType filetype, boolean initiallyChecked, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker)
     {
-        this(flag, i, filetype, (mask & 8) != 0 ? false : flag1);
+        this(headerRow, itemIndex, filetype, (mask & 8) != 0 ? false : initiallyChecked);
     }
 
     /**
      * For header rows, index is the value the adapter passes to FileCategory.getTitle.
      */
-    public FileTypeItem(boolean flag, int i, FileType filetype, boolean flag1)
+    public FileTypeItem(boolean headerRow, int itemIndex, FileType filetype, boolean initiallyChecked)
     {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(filetype, "type");
-        header = flag;
-        index = i;
+        header = headerRow;
+        index = itemIndex;
         type = filetype;
-        checked = flag1;
+        checked = initiallyChecked;
     }
 }

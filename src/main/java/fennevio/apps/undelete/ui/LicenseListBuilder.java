@@ -46,14 +46,14 @@ final class LicenseListBuilder extends kotlin.jvm.internal.Lambda implements kot
                     // assets.list can throw the checked IOException. The catch passes it on
                     // unchanged.
                     for (Object item : (Iterable<?>) kotlin.collections.CollectionsKt.sorted((Iterable) kotlin.collections.ArraysKt.toList((Object[]) assets.list("licenses")))) {
-                        String str = (String) item;
-                        String title = str.substring(0, kotlin.text.StringsKt.indexOf(str, ".txt", 0, false));
+                        String fileName = (String) item;
+                        String title = fileName.substring(0, kotlin.text.StringsKt.indexOf(fileName, ".txt", 0, false));
                         // The adapter gets the full file name. The page path prefixes it with the
                         // folder, e.g. "mit.txt" becomes "licenses/mit.txt".
-                        licenseListAdapter.add(str);
+                        licenseListAdapter.add(fileName);
                         // Adapter entries and pages are added in the same loop. Click positions
                         // rely on this shared order.
-                        AboutActivity.openPage$default(this.parent.page.activity, title, "licenses/" + str, false, null, 12);
+                        AboutActivity.openPage$default(this.parent.page.activity, title, "licenses/" + fileName, false, null, 12);
                     }
                     // ListView and adapter binding must happen on the main thread, hence
                     // runOnUiThread and not a direct call.

@@ -23,11 +23,11 @@ final class OpenFileListAction extends kotlin.jvm.internal.Lambda
         activity.startActivity(FSListActivity.argKeys.createIntent(text));
     }
 
-    OpenFileListAction(ScanActivity scanactivity, boolean flag, String s)
+    OpenFileListAction(ScanActivity scanActivity, boolean succeeded, String path)
     {
         super(0);
-        activity = scanactivity;
-        success = flag;
-        text = s;
+        activity = scanActivity;
+        success = succeeded;
+        text = path;
     }
 }

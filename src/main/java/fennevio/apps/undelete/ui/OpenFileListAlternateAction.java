@@ -23,11 +23,11 @@ final class OpenFileListAlternateAction extends kotlin.jvm.internal.Lambda
         activity.startActivity(FSListActivity.argKeys.createIntent(text));
     }
 
-    OpenFileListAlternateAction(ScanActivity scanactivity, boolean flag, String s)
+    OpenFileListAlternateAction(ScanActivity scanActivity, boolean succeeded, String path)
     {
         super(0);
-        activity = scanactivity;
-        success = flag;
-        text = s;
+        activity = scanActivity;
+        success = succeeded;
+        text = path;
     }
 }

@@ -12,13 +12,13 @@ import fennevio.apps.undelete.R;
 final class PrivacyTextFormatter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final AboutActivity activity;
 
-    public final Spanned formatPrivacyText(String str) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "it");
+    public final Spanned formatPrivacyText(String template) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(template, "it");
         kotlin.text.Regex companyPattern = new kotlin.text.Regex("%company_name%");
         String string = this.activity.getString(R.string.developer);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.developer)");
-        String str2 = str;
-        String withCompany = companyPattern.replace(str2, string);
+        String text = template;
+        String withCompany = companyPattern.replace(text, string);
         kotlin.text.Regex appNamePattern = new kotlin.text.Regex("%app_name%");
         String string2 = this.activity.getString(R.string.app_name);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.app_name)");

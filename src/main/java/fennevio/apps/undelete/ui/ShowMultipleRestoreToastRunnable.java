@@ -1,6 +1,5 @@
 package fennevio.apps.undelete.ui;
 
-import android.content.Context;
 import android.widget.Toast;
 
 import fennevio.apps.undelete.R;
@@ -19,19 +18,19 @@ public final class ShowMultipleRestoreToastRunnable implements Runnable
     @Override
     public final void run()
     {
-        int i;
+        int messageId;
         if (success)
-            i = R.string.toast_text_restore_success_multiple;
+            messageId = R.string.toast_text_restore_success_multiple;
         else
-            i = R.string.toast_text_restore_error_multiple;
+            messageId = R.string.toast_text_restore_error_multiple;
         // Whatever the outcome, the toast carries an action that opens the file list for text.
-        OverlayToast.helper.make((Context)activity, i, Toast.LENGTH_LONG, (kotlin.jvm.functions.Function0)new OpenFileListAlternateAction(activity, success, text)).show();
+        OverlayToast.helper.make(activity, messageId, Toast.LENGTH_LONG, new OpenFileListAlternateAction(activity, success, text)).show();
     }
 
-    ShowMultipleRestoreToastRunnable(ScanActivity scanactivity, boolean flag, String s)
+    ShowMultipleRestoreToastRunnable(ScanActivity scanActivity, boolean succeeded, String path)
     {
-        activity = scanactivity;
-        success = flag;
-        text = s;
+        activity = scanActivity;
+        success = succeeded;
+        text = path;
     }
 }
