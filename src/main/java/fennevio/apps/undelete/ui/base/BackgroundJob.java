@@ -181,13 +181,13 @@ public final class BackgroundJob {
     public final void updateNotification(boolean throttle) {
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.getNotificationMode(), CancelPolicy.Never)) {
             if ((!throttle) || (SystemClock.elapsedRealtime() - this.lastUpdateTime > this.updateIntervalMs)) {
-                long l;
+                long updateTime;
                 if ((throttle)) {
-                    l = SystemClock.elapsedRealtime();
+                    updateTime = SystemClock.elapsedRealtime();
                 } else {
-                    l = 0L;
+                    updateTime = 0L;
                 }
-                this.lastUpdateTime = l;
+                this.lastUpdateTime = updateTime;
                 // When the set says this state should not notify, any notification already shown
                 // is withdrawn.
                 if ((!this.getNotificationBuilder().isEnabled(this.state))) {

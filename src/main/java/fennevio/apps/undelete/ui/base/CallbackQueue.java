@@ -42,7 +42,7 @@ public final class CallbackQueue implements EventListener {
           try {
             callback.invoke();
           } catch (Exception e) {
-            AdLogger.error("safeCall", (Throwable) e, new Object[0]);
+            AdLogger.error("safeCall", e, new Object[0]);
             break safeCall;
           }
           kotlin.jvm.internal.InlineMarker.afterInlineCall();

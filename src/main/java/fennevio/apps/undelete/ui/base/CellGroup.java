@@ -59,8 +59,8 @@ public class CellGroup {
         return itemStates;
     }
 
-    public final void setExpanded(boolean z) {
-        expanded = z;
+    public final void setExpanded(boolean expand) {
+        expanded = expand;
     }
 
     public final boolean isExpanded() {
@@ -90,12 +90,12 @@ public class CellGroup {
      * Kept in line with equals: the key hash times 31, plus the displayName hash.
      */
     public int hashCode() {
-        String str = key;
+        String keyValue = key;
         int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = displayName;
-        if(str2 != null) {
-            i = str2.hashCode();
+        int hashCode = (keyValue != null ? keyValue.hashCode() : 0) * 31;
+        String name = displayName;
+        if(name != null) {
+            i = name.hashCode();
         }
         return hashCode + i;
     }

@@ -101,7 +101,7 @@ public final class OverlayToast {
                 setShowing(false);
                 this.getWindowManager().removeView(this.getView());
             } catch (Exception e) {
-                AdLogger.logThrowable("safeCall", (Throwable) e, new Object[0]);
+                AdLogger.logThrowable("safeCall", e, new Object[0]);
                 return;
             }
 

@@ -24,8 +24,8 @@ final class SaveClickHandler extends kotlin.jvm.internal.Lambda implements kotli
      * Resolves the typed text, remembers the result for the session when the box is ticked, then
      * restores to it. A missing checkbox counts as unticked.
      */
-    public final void onSave(DialogInterface dialogInterface, String str) {
-        String path = RecoveryManager.holder.getManager().getTopLevelDir(str);
+    public final void onSave(DialogInterface dialogInterface, String typedPath) {
+        String path = RecoveryManager.holder.getManager().getTopLevelDir(typedPath);
         CheckBox checkBox = (CheckBox) checkBoxRef.element;
         if(checkBox != null ? checkBox.isChecked() : false) {
             AppSettings.instance.setPath(path);

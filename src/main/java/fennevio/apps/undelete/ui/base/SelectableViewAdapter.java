@@ -30,8 +30,8 @@ public abstract class SelectableViewAdapter<V, P extends RecyclerView.ViewHolder
      * The listener is called and the whole list redrawn on every call, even when the set did not
      * change.
      */
-    public void setSelected(V v, boolean z) {
-        if(z) {
+    public void setSelected(V v, boolean isSelected) {
+        if(isSelected) {
             selected.add(v);
         } else {
             selected.remove(v);

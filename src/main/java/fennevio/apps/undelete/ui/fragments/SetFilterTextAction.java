@@ -22,9 +22,9 @@ final class SetFilterTextAction extends Lambda implements Function0 {
         this.$receiver.postBindPreferences().setText(this.$text);
     }
 
-    SetFilterTextAction(String str, FiltersFragment filtersFragment, Object obj) {
+    SetFilterTextAction(String text, FiltersFragment filtersFragment, Object obj) {
         super(0);
-        this.$text = str;
+        this.$text = text;
         this.$receiver = filtersFragment;
         this.$this_add = obj;
     }

@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class StringParseKt {
     // Falls back to the given value when the string cannot be parsed
-    public static final long parseLongOrDefault(String str, long j) {
-        // A null string throws here, before the try, so null does not fall back to j.
-        Intrinsics.checkParameterIsNotNull(str, "$receiver");
+    public static final long parseLongOrDefault(String text, long defaultValue) {
+        // A null string throws here, before the try, so null does not fall back to defaultValue.
+        Intrinsics.checkParameterIsNotNull(text, "$receiver");
         try {
-            return Long.parseLong(str);
+            return Long.parseLong(text);
         } catch (Throwable th) {
-            return j;
+            return defaultValue;
         }
     }
 }

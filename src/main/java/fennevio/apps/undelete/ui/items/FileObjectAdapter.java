@@ -111,9 +111,9 @@ public final class FileObjectAdapter extends ArrayAdapter<FileObject> {
             MetadataTag searchableTag = null;
             Iterator it = ((Iterable) fileObject2.getAttributes().keySet()).iterator();
             while (it.hasNext()) {
-                Object obj3 = it.next();
-                if (((MetadataTag) obj3).searchable) {
-                    searchableTag = (MetadataTag) obj3;
+                Object tag = it.next();
+                if (((MetadataTag) tag).searchable) {
+                    searchableTag = (MetadataTag) tag;
                     break;
                 }
             }

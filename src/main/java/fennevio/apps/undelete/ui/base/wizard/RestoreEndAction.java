@@ -40,9 +40,9 @@ final class RestoreEndAction extends Lambda implements Function1 {
         ExFactory.post((Runnable) new RestoreEndRunnable(this, success));
     }
 
-    RestoreEndAction(WizardFileOperations wizardFileOperations, String str) {
+    RestoreEndAction(WizardFileOperations wizardFileOperations, String folderName) {
         super(1);
         this.host = wizardFileOperations;
-        this.$folderName = str;
+        this.$folderName = folderName;
     }
 }

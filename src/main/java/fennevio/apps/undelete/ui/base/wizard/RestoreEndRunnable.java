@@ -23,8 +23,8 @@ public final class RestoreEndRunnable implements Runnable {
         ((WizardHost) this.endAction.host).setBusy(false);
     }
 
-    RestoreEndRunnable(RestoreEndAction restoreEndAction, boolean z) {
+    RestoreEndRunnable(RestoreEndAction restoreEndAction, boolean success) {
         this.endAction = restoreEndAction;
-        this.$success = z;
+        this.$success = success;
     }
 }

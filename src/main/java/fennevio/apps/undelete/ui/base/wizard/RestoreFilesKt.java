@@ -45,12 +45,12 @@ public final class RestoreFilesKt {
             ((WizardHost) host).getGrowingLayout().addView(((WizardHost) host).getMenuBar().getView());
             ProgressStatusView progressHolder = ((WizardHost) host).getMenuBar();
             int i = R.string.message_initializing;
-            Object[] objArr = new Object[2];
+            Object[] formatArgs = new Object[2];
             // The title is formatted with 0 and the file count, because nothing is done yet. Five
             // files give 0 and 5.
-            objArr[0] = 0;
-            objArr[1] = Integer.valueOf(files.size());
-            CharSequence string = AsyncContext.context.getString(R.string.restore_files_progress, objArr);
+            formatArgs[0] = 0;
+            formatArgs[1] = Integer.valueOf(files.size());
+            CharSequence string = AsyncContext.context.getString(R.string.restore_files_progress, formatArgs);
             Intrinsics.checkExpressionValueIsNotNull(string, "Ex.getString(R.string.re\u2026rogress, 0, files.size())");
             progressHolder.updateTitleEta(-1, i, string);
         } else {
@@ -187,10 +187,10 @@ public final class RestoreFilesKt {
             ((WizardHost) host).getMenuBar().setIndeterminate(true);
             ProgressStatusView progressHolder = ((WizardHost) host).getMenuBar();
             int i = R.string.message_initializing;
-            Object[] objArr = new Object[2];
-            objArr[0] = 0;
-            objArr[1] = Integer.valueOf(files.size());
-            CharSequence string = AsyncContext.context.getString(R.string.restore_files_progress, objArr);
+            Object[] formatArgs = new Object[2];
+            formatArgs[0] = 0;
+            formatArgs[1] = Integer.valueOf(files.size());
+            CharSequence string = AsyncContext.context.getString(R.string.restore_files_progress, formatArgs);
             Intrinsics.checkExpressionValueIsNotNull(string, "Ex.getString(R.string.re\u2026rogress, 0, files.size())");
             progressHolder.updateTitleEta(-1, i, string);
             ((WizardHost) host).getGrowingLayout().addView(((WizardHost) host).getMenuBar().getView());

@@ -27,10 +27,10 @@ public final class ShowInitialProgressRunnable implements Runnable {
         ((WizardHost) this.host).getGrowingLayout().addView(((WizardHost) this.host).getMenuBar().getView());
         ProgressStatusView progressHolder = ((WizardHost) this.host).getMenuBar();
         int i = R.string.message_initializing;
-        Object[] objArr = new Object[2];
-        objArr[0] = Integer.valueOf(0);
-        objArr[1] = Integer.valueOf(this.$files.size());
-        CharSequence string = AsyncContext.context.getString(R.string.restore_files_progress, objArr);
+        Object[] formatArgs = new Object[2];
+        formatArgs[0] = Integer.valueOf(0);
+        formatArgs[1] = Integer.valueOf(this.$files.size());
+        CharSequence string = AsyncContext.context.getString(R.string.restore_files_progress, formatArgs);
         Intrinsics.checkExpressionValueIsNotNull(string, "Ex.getString(R.string.re\u2026rogress, 0, files.size())");
         progressHolder.updateTitleEta(-1, i, string);
     }

@@ -27,11 +27,11 @@ public final class ShowProgressRunnable implements Runnable {
         ((WizardHost) this.host).getMenuBar().setIndeterminate(true);
         ProgressStatusView progressHolder = ((WizardHost) this.host).getMenuBar();
         int i = R.string.message_initializing;
-        Object[] objArr = new Object[2];
-        objArr[0] = Integer.valueOf(0);
+        Object[] formatArgs = new Object[2];
+        formatArgs[0] = Integer.valueOf(0);
         // Formatted with 0 and the file count, because no file has been uploaded yet.
-        objArr[1] = Integer.valueOf(this.$files.size());
-        CharSequence string = AsyncContext.context.getString(R.string.restore_files_progress, objArr);
+        formatArgs[1] = Integer.valueOf(this.$files.size());
+        CharSequence string = AsyncContext.context.getString(R.string.restore_files_progress, formatArgs);
         Intrinsics.checkExpressionValueIsNotNull(string, "Ex.getString(R.string.re\u2026rogress, 0, files.size())");
         progressHolder.updateTitleEta(-1, i, string);
         ((WizardHost) this.host).getGrowingLayout().addView(((WizardHost) this.host).getMenuBar().getView());

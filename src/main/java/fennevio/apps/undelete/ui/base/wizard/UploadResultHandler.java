@@ -29,10 +29,10 @@ final class UploadResultHandler extends Lambda implements Function1 {
         $receiver.setOnError(new ErrorDialogHandler(this));
     }
 
-    UploadResultHandler(WizardFileOperations wizardFileOperations, List list, String str) {
+    UploadResultHandler(WizardFileOperations wizardFileOperations, List list, String folderName) {
         super(1);
         this.host = wizardFileOperations;
         this.$files = list;
-        this.$folderName = str;
+        this.$folderName = folderName;
     }
 }

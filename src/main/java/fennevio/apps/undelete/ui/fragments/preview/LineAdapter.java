@@ -17,15 +17,15 @@ final class LineAdapter extends ArrayAdapter<String> {
 	public static final kotlin.reflect.KClass log = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LineAdapter.class);
 	private final int layoutResId;
 
-	public LineAdapter(Context context, int i) {
+	public LineAdapter(Context context, int layoutResId) {
 		// Resource 0 is passed because getView inflates and binds rows itself.
 		super(context, 0);
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-		this.layoutResId = i;
+		this.layoutResId = layoutResId;
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewGroup) {
+	public View getView(int position, View view, ViewGroup viewGroup) {
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
 		// A recycled view is reused only if it is a TextView. Otherwise a fresh row is inflated.
 		TextView textView = (TextView) (!(view instanceof TextView) ? null : view);
@@ -39,19 +39,19 @@ final class LineAdapter extends ArrayAdapter<String> {
             if (inflate == null) {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
             }
-            View view2 = inflate;
-            if (view2 == null) {
+            View row = inflate;
+            if (row == null) {
                 throw new TypeCastException("android.view.View cannot be cast to android.widget.TextView");
 			}
-			textView = (TextView) view2;
+			textView = (TextView) row;
 		}
 
-		String str = (String) getItem(i);
+		String line = getItem(position);
 
-		textView.setText(str);
+		textView.setText(line);
 
-		View view3 = (View) textView;
+		View rowView = textView;
 
-		return view3;
+		return rowView;
 	}
 }

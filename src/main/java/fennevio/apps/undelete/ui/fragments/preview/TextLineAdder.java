@@ -14,9 +14,9 @@ final class TextLineAdder extends kotlin.jvm.internal.Lambda implements kotlin.j
 	 * Appends one string to the adapter as a new row. It is called once per string dispatched to
 	 * the callback.
 	 */
-	public final void addLine(String str) {
-		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "it");
-		this.adapter.add(str);
+	public final void addLine(String line) {
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(line, "it");
+		this.adapter.add(line);
 	}
 
 	@Override

@@ -13,9 +13,9 @@ final class ZipLineAdder extends kotlin.jvm.internal.Lambda implements kotlin.jv
     /**
      * Appends one entry name as a row. It runs once for each name the reader dispatches.
      */
-    public final void addLine(String str) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "it");
-        this.adapter.add(str);
+    public final void addLine(String line) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(line, "it");
+        this.adapter.add(line);
     }
 
     @Override

@@ -6,11 +6,11 @@ final class ScanErrorCallback extends kotlin.jvm.internal.Lambda implements kotl
     final VolumeScanConfigurer parent;
 
     /**
-     * Shows the scanner's message as a RuntimeException error with a retry action. The code i is
+     * Shows the scanner's message as a RuntimeException error with a retry action. The code errorCode is
      * ignored.
      */
-    public final void onScanError(int i, String str) {
-        JobFragment.showErrorWithDefaults(this.parent.parent.parent.fragment, (Exception) new RuntimeException(str), new DeepScanRetryAction(this), 0, 0, 12);
+    public final void onScanError(int errorCode, String message) {
+        JobFragment.showErrorWithDefaults(this.parent.parent.parent.fragment, new RuntimeException(message), new DeepScanRetryAction(this), 0, 0, 12);
     }
 
     @Override

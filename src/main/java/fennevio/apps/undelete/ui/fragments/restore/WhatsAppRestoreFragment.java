@@ -176,11 +176,11 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
         if (!(obj instanceof String)) {
             obj = null;
         }
-        String str = (String) obj;
-        if (str == null) {
-            str = "";
+        String address = (String) obj;
+        if (address == null) {
+            address = "";
         }
-        recipient.element = str;
+        recipient.element = address;
         // An address containing '@' is reduced to its first part
         if (kotlin.text.StringsKt.contains((String) recipient.element, (CharSequence) "@", false)) {
             List parts = (List) new kotlin.text.Regex("@").split((String) recipient.element, 0);
@@ -280,10 +280,10 @@ public final class WhatsAppRestoreFragment extends MessageRestoreFragment {
         if (!(obj instanceof String)) {
             obj = null;
         }
-        String str2 = (String) obj;
-        if (str2 == null) {
-            str2 = "<unknown>";
+        String address = (String) obj;
+        if (address == null) {
+            address = "<unknown>";
         }
-        return str2;
+        return address;
     }
 }
