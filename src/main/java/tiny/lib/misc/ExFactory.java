@@ -100,10 +100,10 @@ public final class ExFactory extends BaseStaticContext {
     public static <T> Class<T> resolveImpl(Class<T> cls) {
         synchronized (lock) {
             
-            Class<T> cls1 = (Class<T>) implClasses.get(cls);
+            Class<T> implClass = (Class<T>) implClasses.get(cls);
             
             // Returns the bound implementation, or cls itself when nothing is bound.
-            return (cls1 != null) ? cls1 :cls;
+            return (implClass != null) ? implClass :cls;
         }
     }
 

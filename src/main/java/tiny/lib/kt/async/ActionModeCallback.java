@@ -21,10 +21,10 @@ public final class ActionModeCallback implements ActionMode.Callback
 	{
 		super();
 		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(init, "init");
-		this.itemClickBlock = (kotlin.jvm.functions.Function2) DefaultItemClickHandler.INSTANCE;
-		this.createBlock = (kotlin.jvm.functions.Function2) DefaultCreateHandler.INSTANCE;
-		this.destroyBlock = (kotlin.jvm.functions.Function1) DefaultDestroyHandler.INSTANCE;
-		this.prepareBlock = (kotlin.jvm.functions.Function2) DefaultPrepareHandler.INSTANCE;
+		this.itemClickBlock = DefaultItemClickHandler.INSTANCE;
+		this.createBlock = DefaultCreateHandler.INSTANCE;
+		this.destroyBlock = DefaultDestroyHandler.INSTANCE;
+		this.prepareBlock = DefaultPrepareHandler.INSTANCE;
 		init.invoke(this);
 	}
 

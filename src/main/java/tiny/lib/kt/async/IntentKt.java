@@ -23,7 +23,7 @@ public final class IntentKt
 		$receiver, String action, int mask)
 	{
 		// Bit 1 of mask forces a null action, whatever action was passed.
-		return newIntent($receiver, (mask & 1) != 0 ? (String) null : action);
+		return newIntent($receiver, (mask & 1) != 0 ? null : action);
 	}
 
 	public static final PendingIntent getActivityPendingIntent(Intent $receiver, int requestCode,

@@ -53,7 +53,7 @@ public final class AsyncContext extends ContextWrapper {
       boolean onlyByKey, int mask) {
     // Example: mask 1 passes a null key, and mask 6 forces both flags to false while keeping the
     // key.
-    return context.preference((mask & 1) != 0 ? (String) null : key,
+    return context.preference((mask & 1) != 0 ? null : key,
         (mask & 2) != 0 ? false : useDependencies,
         (mask & 4) != 0 ? false : onlyByKey);
   }

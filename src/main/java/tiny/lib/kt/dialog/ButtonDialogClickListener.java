@@ -14,7 +14,7 @@ public final class ButtonDialogClickListener implements DialogInterface.OnClickL
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dialog, "dialog");
         // This looks the action up on every click, so actions changed after the dialog was built
         // still apply.
-        kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.builder.getActions().get(which);
+        kotlin.jvm.functions.Function1 callback = this.builder.getActions().get(which);
         if (callback != null) {
             callback.invoke(dialog);
         } else {
@@ -22,7 +22,7 @@ public final class ButtonDialogClickListener implements DialogInterface.OnClickL
             // The default action gets which, so it can tell buttons apart: -1, -2 and -3. When
             // neither an action nor a default is set, the click does nothing.
             if (defaultCallback != null) {
-                ((kotlin.jvm.functions.Function2) defaultCallback).invoke(dialog, which);
+                defaultCallback.invoke(dialog, which);
             }
         }
     }

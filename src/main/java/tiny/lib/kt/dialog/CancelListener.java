@@ -16,9 +16,9 @@ final class CancelListener implements DialogInterface.OnCancelListener {
     // Marked before the optional user callback runs, so the callback already sees the dismissed
     // state.
     dialog.setDismissed(true);
-    Function1<DialogInterface, Unit> f = builder.getOnCancel();
-    if (f != null) {
-      f.invoke(di);
+    Function1<DialogInterface, Unit> onCancel = builder.getOnCancel();
+    if (onCancel != null) {
+      onCancel.invoke(di);
     }
   }
 

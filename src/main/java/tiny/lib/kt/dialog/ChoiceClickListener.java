@@ -17,20 +17,20 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
             this.builder.setSelectedIndex(which);
         }
 
-        kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.builder.getActions().get(which);
+        kotlin.jvm.functions.Function1 callback = this.builder.getActions().get(which);
         if (callback != null) {
             callback.invoke(dialog);
         } else if (which >= 0) {
             kotlin.jvm.functions.Function2<DialogInterface, Integer, Unit> itemCallback = this.builder.getItemClick();
             if (itemCallback != null) {
-                ((kotlin.jvm.functions.Function2) itemCallback).invoke(dialog, which);
+                itemCallback.invoke(dialog, which);
             }
         } else {
             // A button with no action of its own falls back to the default action, which receives
             // the button id.
             kotlin.jvm.functions.Function2<DialogInterface, Integer, Unit> defaultCallback = this.builder.getDefaultAction();
             if (defaultCallback != null) {
-                ((kotlin.jvm.functions.Function2) defaultCallback).invoke(dialog, which);
+                defaultCallback.invoke(dialog, which);
             }
         }
     }

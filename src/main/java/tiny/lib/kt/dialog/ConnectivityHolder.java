@@ -21,7 +21,7 @@ public final class ConnectivityHolder {
     instance = this;
     // The service lookup is left to ConnectivityManagerProvider, which reads AsyncContext.instance
     // and so loads AsyncContext when the lookup runs.
-    connManager = kotlin.LazyKt.lazy((Function0) ConnectivityManagerProvider.INSTANCE);
+    connManager = kotlin.LazyKt.lazy(ConnectivityManagerProvider.INSTANCE);
   }
 
 }

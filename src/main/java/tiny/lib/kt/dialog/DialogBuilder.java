@@ -87,14 +87,14 @@ public abstract class DialogBuilder {
 
     // A resource id of 0 clears the text.
     public final void setTitle(int title) {
-        this.title = title != 0 ? BaseStaticContext.getString(title) : (String) null;
+        this.title = title != 0 ? BaseStaticContext.getString(title) : null;
     }
 
     /**
      * The same rule applies as for the title: 0 gives a null message.
      */
     public final void setMessage(int message) {
-        this.message = message != 0 ? BaseStaticContext.getString(message) : (String) null;
+        this.message = message != 0 ? BaseStaticContext.getString(message) : null;
     }
 
     /**
@@ -105,15 +105,15 @@ public abstract class DialogBuilder {
     }
 
     public final void setPositiveText(int positiveText) {
-        this.positiveText = positiveText != 0 ? BaseStaticContext.getString(positiveText) : (String) null;
+        this.positiveText = positiveText != 0 ? BaseStaticContext.getString(positiveText) : null;
     }
 
     public final void setNegativeText(int negativeText) {
-        this.negativeText = negativeText != 0 ? BaseStaticContext.getString(negativeText) : (String) null;
+        this.negativeText = negativeText != 0 ? BaseStaticContext.getString(negativeText) : null;
     }
 
     public final void setNeutralText(int neutralText) {
-        this.neutralText = neutralText != 0 ? BaseStaticContext.getString(neutralText) : (String) null;
+        this.neutralText = neutralText != 0 ? BaseStaticContext.getString(neutralText) : null;
     }
 
     /** setTitle, setMessage and setNegativeText under the names callers use. */
@@ -137,7 +137,7 @@ public abstract class DialogBuilder {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(init, "init");
         // Only a factory is stored here; nothing is inflated until viewInit is invoked with a
         // Context. A later call replaces it.
-        this.viewInit = (kotlin.jvm.functions.Function1) (new ViewContainerFactory(layoutId, init));
+        this.viewInit = new ViewContainerFactory(layoutId, init);
     }
 
     /**

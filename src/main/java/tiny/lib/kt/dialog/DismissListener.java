@@ -16,9 +16,9 @@ final class DismissListener implements DialogInterface.OnDismissListener {
     // Marked before the optional user callback runs, so the callback already sees the dismissed
     // state.
     dialog.setDismissed(true);
-    Function1<DialogInterface, Unit> f = builder.getOnDismiss();
-    if (f != null) {
-      f.invoke(di);
+    Function1<DialogInterface, Unit> onDismiss = builder.getOnDismiss();
+    if (onDismiss != null) {
+      onDismiss.invoke(di);
     }
   }
 

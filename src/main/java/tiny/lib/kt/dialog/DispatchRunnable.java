@@ -14,9 +14,9 @@ final class DispatchRunnable implements Runnable {
   @Override
   public final void run() {
     // The closure is optional; without one the dialog is simply dismissed.
-    Function1<ProgressDispatcherHub, Unit> f = owner.getClosure();
-    if (f != null) {
-      f.invoke(dialog);
+    Function1<ProgressDispatcherHub, Unit> closure = owner.getClosure();
+    if (closure != null) {
+      closure.invoke(dialog);
     }
     // Drops any still-queued messages for this channel's id, so no late update reaches the dialog
     // after dismissal.

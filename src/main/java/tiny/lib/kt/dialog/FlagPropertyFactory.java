@@ -20,6 +20,6 @@ public final class FlagPropertyFactory {
 
     FlagPropertyFactory() {
         // Only the static initializer creates an instance, so this runs once.
-        instance = (FlagPropertyFactory) this;
+        instance = this;
     }
 }

@@ -15,7 +15,7 @@ final class MessageProvider extends Lambda<CallbackMessage<CharSequence>> implem
    * separate channel.
    */
   public final CallbackMessage<CharSequence> createMessageHandler() {
-    return CallbackHandler.register$default(owner.getHandler(), 0, (Function1) new MessageSetter(this), 1);
+    return CallbackHandler.register$default(owner.getHandler(), 0, new MessageSetter(this), 1);
   }
 
   @Override

@@ -35,14 +35,14 @@ public class ProgressDialogBuilder {
 
     // A resource id of 0 clears the text.
     public final void setTitle(int title) {
-        this.title = title != 0 ? BaseStaticContext.getString(title) : (String) null;
+        this.title = title != 0 ? BaseStaticContext.getString(title) : null;
     }
 
     /**
      * Message ids follow the same rule: 0 gives a null message.
      */
     public final void setMessage(int message) {
-        this.message = message != 0 ? BaseStaticContext.getString(message) : (String) null;
+        this.message = message != 0 ? BaseStaticContext.getString(message) : null;
     }
 
     /**

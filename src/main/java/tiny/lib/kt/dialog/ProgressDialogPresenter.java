@@ -61,26 +61,26 @@ public final class ProgressDialogPresenter extends ProgressDialogBuilder {
 
     public ProgressDialogPresenter() {
         super();
-        this.handlerDelegate = kotlin.LazyKt.lazy((Function0) HandlerProvider.INSTANCE);
+        this.handlerDelegate = kotlin.LazyKt.lazy(HandlerProvider.INSTANCE);
     }
 
     public final ProgressDialog createDialog() {
         final ProgressDialog dialog = super.buildDialog();
         // Showing is not done directly: it is registered on the handler and posted after delay.
-        final CallbackMessage showDispatcher = this.getHandler().registerCallback(0, (Function1) (new DialogShower(dialog)));
-        showDispatcher.postDelayed((Object) null, this.delay);
+        final CallbackMessage showDispatcher = this.getHandler().registerCallback(0, new DialogShower(dialog));
+        showDispatcher.postDelayed(null, this.delay);
         final ProgressDispatcherHub hub = new ProgressDispatcherHub(dialog, this.getHandler());
         // Both listeners are installed before the work is submitted, so a cancel or dismiss during
         // that work reaches the hub.
-        dialog.setOnCancelListener((DialogInterface.OnCancelListener) (new CancelListener(this, hub)));
-        dialog.setOnDismissListener((DialogInterface.OnDismissListener) (new DismissListener(this, hub)));
+        dialog.setOnCancelListener(new CancelListener(this, hub));
+        dialog.setOnDismissListener(new DismissListener(this, hub));
         // Submitted last, once the dialog, hub and listeners are all in place.
-        this.executor.submit((Runnable) (new DispatchRunnable(this, hub, showDispatcher)));
+        this.executor.submit(new DispatchRunnable(this, hub, showDispatcher));
         return dialog;
     }
 
     public final CallbackHandler getHandler() {
-        return (CallbackHandler) this.handlerDelegate.getValue();
+        return this.handlerDelegate.getValue();
     }
 
 }

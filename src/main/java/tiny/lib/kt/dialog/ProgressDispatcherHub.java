@@ -56,11 +56,11 @@ public final class ProgressDispatcherHub {
         this.handler = handler;
         // The dialog and handler are assigned before the factories capture this, because the
         // factories call getHandler.
-        this.progressDispatcher = kotlin.LazyKt.lazy((Function0) (new ProgressProvider(this)));
-        this.maxDispatcher = kotlin.LazyKt.lazy((Function0) (new MaxDispatcherFactory(this)));
-        this.messageDispatcher = kotlin.LazyKt.lazy((Function0) (new MessageProvider(this)));
-        this.titleDispatcher = kotlin.LazyKt.lazy((Function0) (new TitleProvider(this)));
-        this.dismissDispatcher = kotlin.LazyKt.lazy((Function0) (new DismissDispatcherFactory(this)));
+        this.progressDispatcher = kotlin.LazyKt.lazy(new ProgressProvider(this));
+        this.maxDispatcher = kotlin.LazyKt.lazy(new MaxDispatcherFactory(this));
+        this.messageDispatcher = kotlin.LazyKt.lazy(new MessageProvider(this));
+        this.titleDispatcher = kotlin.LazyKt.lazy(new TitleProvider(this));
+        this.dismissDispatcher = kotlin.LazyKt.lazy(new DismissDispatcherFactory(this));
     }
 
 
@@ -81,6 +81,6 @@ public final class ProgressDispatcherHub {
      * breaks this lookup.
      */
     public final CallbackMessage<Void> getDismissDispatcher() {
-        return (CallbackMessage<Void>) this.dismissDispatcher.getValue();
+        return this.dismissDispatcher.getValue();
     }
 }

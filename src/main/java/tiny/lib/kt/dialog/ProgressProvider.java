@@ -15,7 +15,7 @@ final class ProgressProvider extends Lambda<CallbackMessage<Integer>> implements
    * separate channel.
    */
   public final CallbackMessage<Integer> createProgressHandler() {
-    return CallbackHandler.register$default(owner.getHandler(), 0, (Function1) new ProgressSetter(this), 1);
+    return CallbackHandler.register$default(owner.getHandler(), 0, new ProgressSetter(this), 1);
   }
 
   @Override

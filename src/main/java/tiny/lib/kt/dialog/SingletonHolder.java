@@ -10,6 +10,6 @@ public final class SingletonHolder {
     }
 
     SingletonHolder() {
-        instance = (SingletonHolder) this;
+        instance = this;
     }
 }

@@ -109,7 +109,7 @@ public final class ThreadPools {
       final Ref.ObjectRef<Looper> looper = new Ref.ObjectRef<>();
       looper.element = (Looper) null;
       if (executor == null) {
-        (new Thread((Runnable) (new Runnable() {
+        (new Thread((new Runnable() {
           @Override
           public final void run() {
             Looper.prepare();
@@ -120,7 +120,7 @@ public final class ThreadPools {
         }))).start();
       } else {
         // The executor's thread stays occupied for as long as the looper runs.
-        executor.execute((Runnable) (new Runnable() {
+        executor.execute((new Runnable() {
           @Override
           public final void run() {
             Looper.prepare();
@@ -220,11 +220,11 @@ public final class ThreadPools {
     instance = this;
     MAX_CACHED_THREADS = Integer.MAX_VALUE;
     cachedPool = kotlin.LazyKt.lazy(
-        (Function0) DefaultExecutorProvider.instance);
+        DefaultExecutorProvider.instance);
     backgroundPool = kotlin.LazyKt.lazy(
-        (Function0) LowPriorityExecutorProvider.instance);
+        LowPriorityExecutorProvider.instance);
     uiPool = kotlin.LazyKt.lazy(
-        (Function0) HandlerExecutorProvider.instance);
+        HandlerExecutorProvider.instance);
   }
 
 }

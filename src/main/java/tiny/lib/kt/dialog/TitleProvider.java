@@ -15,7 +15,7 @@ final class TitleProvider extends Lambda<CallbackMessage<CharSequence>> implemen
    * separate channel.
    */
   public final CallbackMessage<CharSequence> createTitleHandler() {
-    return CallbackHandler.register$default(owner.getHandler(), 0, (Function1) new TitleSetter(this), 1);
+    return CallbackHandler.register$default(owner.getHandler(), 0, new TitleSetter(this), 1);
   }
 
   @Override

@@ -16,14 +16,14 @@ class ConditionalIterator<T> extends LookAheadIterator {
 
     @Override
     protected T fetchNext() {
-        T obj;
+        T item;
         while (iterator.hasNext()) {
-            obj = (T) iterator.next();
-            Boolean validSelection = ((ToggleSet)owner).map.get(obj);
+            item = (T) iterator.next();
+            Boolean validSelection = owner.map.get(item);
             // Items with no state or a true state pass; only items explicitly switched off are
             // skipped. Null is returned at the end.
             if(validSelection==null || validSelection) {
-                return obj;
+                return item;
             }
         }
         return null;

@@ -26,8 +26,8 @@ class DialogKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-        Object o = dialog.listView.getSelectedItem();
-        if (o instanceof Preference) {
+        Object selectedItem = dialog.listView.getSelectedItem();
+        if (selectedItem instanceof Preference) {
             dialog.listView.getSelectedView();
         }
         // Returning false leaves the key to the list view's own handling, so navigation still

@@ -16,15 +16,15 @@ class FilteredIterator extends LookAheadIterator {
 
     @Override
     protected Object fetchNext() {
-        Object obj;
+        Object item;
         while (iterator.hasNext()) {
-            obj = iterator.next();
-            int index = ((IdentifiedCollection<Object>)owner.source).indexOf(obj);
+            item = iterator.next();
+            int index = ((IdentifiedCollection<Object>)owner.source).indexOf(item);
             Boolean validSelection = owner.selection.contains(index);
             // An item is returned only when the owner's selection contains its id. Null is
             // returned once the source is exhausted.
             if(validSelection==null || validSelection) {
-                return obj;
+                return item;
             }
         }
         return null;

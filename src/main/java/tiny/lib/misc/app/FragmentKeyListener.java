@@ -26,8 +26,8 @@ class FragmentKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-        Object o = fragment.getListView().getSelectedItem();
-        if (o instanceof Preference) {
+        Object selectedItem = fragment.getListView().getSelectedItem();
+        if (selectedItem instanceof Preference) {
             fragment.getListView().getSelectedView();
         }
         // Returning false never consumes the key, so the list view still handles navigation

@@ -16,17 +16,17 @@ class IdMappedIterator extends LookAheadIterator {
 
     @Override
     protected Object fetchNext() {
-        Object obj;
+        Object item;
         if(!iterator.hasNext()){
             // Null is returned once the selected ids run out.
-            obj = null;
+            item = null;
         }
         else {
             // Each id from the selection is mapped back to its item through source.get.
             int index = iterator.next();
-            obj = ((IdentifiedCollection<Object>) owner.source).get(index);
+            item = ((IdentifiedCollection<Object>) owner.source).get(index);
         }
-        return obj;
+        return item;
     }
 
 }

@@ -18,17 +18,17 @@ class PairKeyIterator<T> extends LookAheadIterator {
 
     @Override
     protected T fetchNext() {
-        T obj = null;
+        T item = null;
         while(iterator.hasNext()) {
             Pair<T,Long> entry = (Pair<T,Long>) iterator.next();
             // Keys are (item, sequence) pairs, so items come out in insertion order. Items
             // switched off are skipped, and null marks the end.
             if(entry!=null && owner.contains(entry.first)) {
-                obj=(T)entry.first;
+                item=entry.first;
                 break;
             }
         }
-        return obj;
+        return item;
     }
 
 }

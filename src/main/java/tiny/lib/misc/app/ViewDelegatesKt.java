@@ -20,6 +20,6 @@ public final class ViewDelegatesKt {
      */
     public static kotlin.properties.ReadOnlyProperty bindView$default(PreferenceProvider receiver, String name, int mask) {
         // Mask bits other than bit 0 are ignored.
-        return bindView(receiver, (mask & 1) != 0 ? (String) null : name);
+        return bindView(receiver, (mask & 1) != 0 ? null : name);
     }
 }

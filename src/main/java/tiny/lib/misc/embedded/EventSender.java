@@ -43,8 +43,8 @@ public final class EventSender {
         synchronized (listeners) {
             for (ArrayList<Object> list : listeners.values()) {
                 for (Iterator<Object> it = list.iterator(); it.hasNext(); ) {
-                    Object l = get(it.next());
-                    if (l == null || l == listener) it.remove();
+                    Object registered = get(it.next());
+                    if (registered == null || registered == listener) it.remove();
                 }
             }
         }
@@ -59,8 +59,8 @@ public final class EventSender {
         }
         // Listeners run outside the lock, so they may register or unregister.
         for (Object target : targets) {
-            EventListener l = get(target);
-            if (l != null) l.onEvent(event, args);
+            EventListener targetListener = get(target);
+            if (targetListener != null) targetListener.onEvent(event, args);
         }
     }
 

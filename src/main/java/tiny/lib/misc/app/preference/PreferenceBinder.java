@@ -92,8 +92,8 @@ public class PreferenceBinder extends PreferenceBase {
 							// Keys are deduplicated here. resolveIds fills in their resource ids
 							// before the binding loop.
 							strings.put(anno.key(), null);
-							FieldBinding fb0 = new FieldBinding(f, anno);
-							fields.add(fb0);
+							FieldBinding binding = new FieldBinding(f, anno);
+							fields.add(binding);
 						}
 					}
 				}
