@@ -44,18 +44,18 @@ final class LogcatDumper implements FileCollectorStep {
 			// timestamps.
 			final CommandResult out = root.execute("logcat -d -v time -b main");
 			final File ologcat = new File(dirTempLogs, "slogcat.out.log");
-			final OutputStream fs2 = new java.io.BufferedOutputStream(new FileOutputStream(ologcat), 8192);
+			final OutputStream outFileStream = new java.io.BufferedOutputStream(new FileOutputStream(ologcat), 8192);
 			// try-with-resources closes each file's writer before the next file is opened.
-			try (final OutputStreamWriter w2 = new OutputStreamWriter(fs2, Charset.defaultCharset())) {
+			try (final OutputStreamWriter outWriter = new OutputStreamWriter(outFileStream, Charset.defaultCharset())) {
 				for (final String s : out.stdout)
-					kotlin.text.StringsKt.appendln(w2.append(s));
+					kotlin.text.StringsKt.appendln(outWriter.append(s));
 			}
 
 			final File elogcat = new File(dirTempLogs, "slogcat.err.log");
-			final OutputStream fs3 = new java.io.BufferedOutputStream(new FileOutputStream(elogcat), 8192);
-			try (final OutputStreamWriter w3 = new OutputStreamWriter(fs3, Charset.defaultCharset())) {
+			final OutputStream errFileStream = new java.io.BufferedOutputStream(new FileOutputStream(elogcat), 8192);
+			try (final OutputStreamWriter errWriter = new OutputStreamWriter(errFileStream, Charset.defaultCharset())) {
 				for (final String s : out.stderr)
-					kotlin.text.StringsKt.appendln(w3.append(s));
+					kotlin.text.StringsKt.appendln(errWriter.append(s));
 			}
 
 			RootSession.setLogEnabled(!BuildConfig.DEBUG);

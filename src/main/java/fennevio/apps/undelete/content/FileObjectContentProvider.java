@@ -48,7 +48,7 @@ public final class FileObjectContentProvider
         // here from the provider's own context.
         ExApplication.init(context);
         created = true;
-        Throwable error = (Throwable) null;
+        Throwable error = null;
         if (AdLogger.enabled) {
             String msg = "created";
             AsyncKt.logError(this, msg, error);
@@ -66,7 +66,7 @@ public final class FileObjectContentProvider
         MatrixCursor cursor = new MatrixCursor(columns, 1);
         MatrixCursor.RowBuilder row = cursor.newRow();
 
-        Throwable error = (Throwable) null;
+        Throwable error = null;
         if (AdLogger.enabled) {
             String msg = "query: uri = " + uri + ", projection = " + projection + ", selection = " + selection;
             AsyncKt.logError(this, msg, error);
@@ -96,7 +96,7 @@ public final class FileObjectContentProvider
             }
         }
 
-        return (Cursor) cursor;
+        return cursor;
     }
 
     @Override
@@ -115,16 +115,15 @@ public final class FileObjectContentProvider
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) {
         Intrinsics.checkParameterIsNotNull(uri, "uri");
-        ParcelFileDescriptor fileDescriptor = (ParcelFileDescriptor) null;
-        Throwable error = (Throwable) null;
+        ParcelFileDescriptor fileDescriptor = null;
+        Throwable error = null;
         if (AdLogger.enabled) {
             String msg = "open file request: " + uri + ". mode: " + mode;
             AsyncKt.logError(this, msg, error);
         }
         FileObject file = uris.findFile(uri);
         if (file != null) {
-            FileObject file1 = (FileObject) file;
-            fileDescriptor = uris.openDescriptor(file1);
+            fileDescriptor = uris.openDescriptor(file);
         }
         return fileDescriptor;
     }

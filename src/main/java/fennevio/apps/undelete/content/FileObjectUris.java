@@ -48,7 +48,7 @@ public final class FileObjectUris {
         if (segments != null && segments.size() > 1) {
             // A non-numeric segment throws NumberFormatException here, outside the try below.
             int neededIndex = Integer.parseInt(segments.get(segments.size() - 2));
-            Throwable error = (Throwable) null;
+            Throwable error = null;
             if (AdLogger.enabled) {
                 String msg = "Trying to get file with index " + neededIndex;
                 AsyncKt.logError(this, msg, error);
@@ -57,7 +57,7 @@ public final class FileObjectUris {
             if (RecoveryManager.holder.getManager().getFoundFiles().size() > neededIndex) {
                 try {
                     FileObject file = RecoveryManager.holder.getManager().getFile(neededIndex);
-                    error = (Throwable) null;
+                    error = null;
                     if (AdLogger.enabled) {
                         String msg = "Found file " + (file != null ? file.generateName() : null) + " for uri " + uri;
                         AsyncKt.logError(this, msg, error);

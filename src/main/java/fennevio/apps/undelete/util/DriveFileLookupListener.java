@@ -54,15 +54,15 @@ public final class DriveFileLookupListener implements FileListListener {
     }
 
     @Override
-    public void onError(int n) {
+    public void onError(int errorCode) {
         // Listing errors use the onProgress channel, the same one as upload failures.
-        callback.getOnProgress().invoke(n);
+        callback.getOnProgress().invoke(errorCode);
     }
 
-    DriveFileLookupListener(DriveSyncManager $outer, String str, DriveRestoreCallbacks callback, String parentId) {
+    DriveFileLookupListener(DriveSyncManager $outer, String folderName, DriveRestoreCallbacks callback, String parentId) {
         super();
         this.syncService = $outer;
-        this.folderName = str;
+        this.folderName = folderName;
         this.callback = callback;
         this.parentId = parentId;
     }

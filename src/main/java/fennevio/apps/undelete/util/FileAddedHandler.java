@@ -44,7 +44,7 @@ final class FileAddedHandler extends Lambda implements Function1 {
 
       // A category-0 file is added only once; others also go into their category's list, if one
       // exists.
-      if (file.getType().category != 0) {
+      if (file.getType().category != FileCategory.NONE) {
          list = (ObservableSortedList) this.$receiver.getFilesByType().get(file.getType().category);
          if (list != null) {
             list.addNotifying(file);

@@ -18,8 +18,8 @@ final class NameChangeHandler extends kotlin.jvm.internal.Lambda implements kotl
     }
 
     @Override
-    public Object invoke(Object kProperty, Object t2, Object t3) {
-        onNameChanged((kotlin.reflect.KProperty) kProperty, (String) t2, (String) t3);
+    public Object invoke(Object kProperty, Object oldValue, Object newValue) {
+        onNameChanged((kotlin.reflect.KProperty) kProperty, (String) oldValue, (String) newValue);
 
         return kotlin.Unit.INSTANCE;
     }
@@ -29,6 +29,6 @@ final class NameChangeHandler extends kotlin.jvm.internal.Lambda implements kotl
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(old, "old");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newName, "new");
 
-        boolean broadcast = !kotlin.jvm.internal.Intrinsics.areEqual((Object) old, (Object) newName);
+        boolean broadcast = !kotlin.jvm.internal.Intrinsics.areEqual(old, newName);
     }
 }

@@ -232,15 +232,15 @@ public final class RecoveryManager {
             Collection<StorageVolume> destination = new ArrayList<StorageVolume>();
             for (StorageVolume it : getExternalVolumes()) {
                 boolean tmp = false;
-                String str1 = it.getPath();
+                String pathForSdcard = it.getPath();
                 String normalized;
-                if (str1 != null && (normalized = str1.toLowerCase()) != null) {
+                if (pathForSdcard != null && (normalized = pathForSdcard.toLowerCase()) != null) {
                     tmp = new kotlin.text.Regex("/mnt.*/.*sdcard\\d*$").matches(normalized);
                 }
                 if (!tmp) {
-                    String str11 = it.getPath();
+                    String pathForMediaRw = it.getPath();
                     String normalized1;
-                    if (str11 != null && (normalized1 = str11.toLowerCase()) != null) {
+                    if (pathForMediaRw != null && (normalized1 = pathForMediaRw.toLowerCase()) != null) {
                         tmp = kotlin.text.StringsKt.contains(normalized1, (CharSequence) "/media_rw/", false);
                     }
                 }
@@ -249,8 +249,8 @@ public final class RecoveryManager {
                 }
             }
             Iterable<StorageVolume> filtered = (List<StorageVolume>) destination;
-            for (StorageVolume obj : filtered) {
-                obj.setType(StorageVolume.TYPE_EXTERNAL);
+            for (StorageVolume volume : filtered) {
+                volume.setType(StorageVolume.TYPE_EXTERNAL);
             }
             ArrayList sortedWith = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(filtered);
             // getOutputDir takes the first usable volume, so this order decides where restored
@@ -272,8 +272,8 @@ public final class RecoveryManager {
     }
 
     // Bit 2 of the mask selects the default for the second argument.
-    public static IFileSystem mountVolume$default(RecoveryManager recoveryManager, StorageVolume storageVolume, boolean z, int i) {
-        return recoveryManager.mountVolume(storageVolume, (i & 2) != 0 ? false : z);
+    public static IFileSystem mountVolume$default(RecoveryManager recoveryManager, StorageVolume storageVolume, boolean root, int mask) {
+        return recoveryManager.mountVolume(storageVolume, (mask & 2) != 0 ? false : root);
     }
 
     /**
@@ -309,12 +309,12 @@ public final class RecoveryManager {
     public final void clearFiles() {
         this.foundFiles.clear();
         int i = 0;
-        int i2 = getFilesByType().size() - 1;
-        if (i <= i2) {
+        int lastIndex = getFilesByType().size() - 1;
+        if (i <= lastIndex) {
             while (true) {
                 ObservableSortedList valueAt = getFilesByType().valueAt(i);
                 valueAt.clear();
-                if (i == i2) {
+                if (i == lastIndex) {
                     break;
                 }
                 i++;
@@ -376,13 +376,13 @@ public final class RecoveryManager {
                     result = (FlaggedMessage) ref.element;
                 } else {
                     if (deepScan) {
-                        int i;
+                        int flags;
                         if (extended) {
-                            i = 512;
+                            flags = 512;
                         } else {
-                            i = 0;
+                            flags = 0;
                         }
-                        fs.performDeepScan((ScanListener) scanListener, i, typeOrdinals);
+                        fs.performDeepScan((ScanListener) scanListener, flags, typeOrdinals);
                     }
                     result = (FlaggedMessage) ref.element;
                 }
@@ -413,27 +413,27 @@ public final class RecoveryManager {
      */
     public final String getTopLevelDir(String path) {
         if (path != null) {
-            String t = kotlin.text.StringsKt.reversed(path).toString();
-            if (t != null) {
-                kotlin.ranges.IntRange range = kotlin.text.StringsKt.getIndices(t);
+            String reversedPath = kotlin.text.StringsKt.reversed(path).toString();
+            if (reversedPath != null) {
+                kotlin.ranges.IntRange range = kotlin.text.StringsKt.getIndices(reversedPath);
                 int i = ((Number) range.getStart()).intValue();
-                int i2 = ((Number) range.getEndInclusive()).intValue();
+                int lastIndex = ((Number) range.getEndInclusive()).intValue();
                 // Drop the leading slashes
-                String l = "";
-                if (i <= i2) {
+                String trimmed = "";
+                if (i <= lastIndex) {
                     while (true) {
-                        if (t.charAt(i) != '/') {
-                            l = t.substring(i);
+                        if (reversedPath.charAt(i) != '/') {
+                            trimmed = reversedPath.substring(i);
                             break;
                         }
-                        if (i == i2) {
+                        if (i == lastIndex) {
                             break;
                         }
                         i++;
                     }
                 }
-                if (l != null) {
-                    String result = kotlin.text.StringsKt.reversed(l).toString();
+                if (trimmed != null) {
+                    String result = kotlin.text.StringsKt.reversed(trimmed).toString();
                     if (result != null) {
                         return result;
                     }
@@ -449,9 +449,9 @@ public final class RecoveryManager {
                 File tmp = null;
                 kotlin.ranges.IntRange range = kotlin.collections.CollectionsKt.getIndices((Collection) getMediaVolumes());
                 int i = ((Number) range.getStart()).intValue();
-                int i2 = ((Number) range.getEndInclusive()).intValue();
+                int lastIndex = ((Number) range.getEndInclusive()).intValue();
 
-                if (i <= i2) {
+                if (i <= lastIndex) {
                     while (true) {
                         // tmp is non-null after the loop only when a break found a usable
                         // directory.
@@ -474,13 +474,13 @@ public final class RecoveryManager {
                             }
                             // Tries the same last path segment under /storage. For example,
                             // "/mnt/media_rw/sdcard1" becomes "/storage/sdcard1".
-                            File file2 = new File("/storage/" + file.getName());
-                            if (AsyncKt.isFileUsable(file2)) {
-                                tmp = file2;
+                            File storageDir = new File("/storage/" + file.getName());
+                            if (AsyncKt.isFileUsable(storageDir)) {
+                                tmp = storageDir;
                                 break;
                             }
                         }
-                        if (i == i2) {
+                        if (i == lastIndex) {
                             break;
                         }
                         i++;
@@ -545,8 +545,8 @@ public final class RecoveryManager {
 
     // Bit 0x10 of the mask selects the default for the last argument.
     public static boolean restoreFile$default(RecoveryManager recoveryManager, FileObject fileObject, File outFile,
-            AtomicBoolean abort, ProgressStatusView progress, boolean z, int i) {
-        return recoveryManager.restoreFile(fileObject, outFile, abort, progress, (i & 0x10) != 0 ? true : z);
+            AtomicBoolean abort, ProgressStatusView progress, boolean showPercent, int mask) {
+        return recoveryManager.restoreFile(fileObject, outFile, abort, progress, (mask & 0x10) != 0 ? true : showPercent);
     }
 
     /**
@@ -565,8 +565,8 @@ public final class RecoveryManager {
             if (showPercent) {
                 progress.setContentText((CharSequence) "0%");
             }
-            CharSequence string = (CharSequence) Ex.INSTANCE.getString(R.string.restoring_file, outFile.getName());
-            progress.updateStatus(0, string, false);
+            CharSequence statusText = Ex.INSTANCE.getString(R.string.restoring_file, outFile.getName());
+            progress.updateStatus(0, statusText, false);
         } else {
             ExFactory.runOnUiThread((Runnable) new RestoreProgressRunnable(showPercent, progress, outFile));
         }
@@ -583,8 +583,8 @@ public final class RecoveryManager {
                         (SaveCallback) new ProgressReporter(fileObject, outFile, size, progress, showPercent, abort));
             }
             return true;
-        } catch (Throwable th2) {
-            AsyncKt.logError(this, "saveFile()", th2);
+        } catch (Throwable error) {
+            AsyncKt.logError(this, "saveFile()", error);
             return false;
         }
     }

@@ -31,8 +31,8 @@ public final class SyncTransferHelper {
                 if (inputStream != null) {
                     inputStream.close();
                 }
-            } catch (Exception ex2) {
-                AdLogger.error("safeCall", (Throwable) ex2, new Object[0]);
+            } catch (Exception closeError) {
+                AdLogger.error("safeCall", closeError, new Object[0]);
                 return;
             }
             kotlin.jvm.internal.InlineMarker.afterInlineCall();

@@ -24,7 +24,7 @@ public final class TransferListener implements tiny.lib.sync.TransferListener {
                 stream.close();
             }
         } catch (Exception ex) {
-            AdLogger.error("safeCall", (Throwable) ex, new Object[0]);
+            AdLogger.error("safeCall", ex, new Object[0]);
             return;
         }
         kotlin.jvm.internal.InlineMarker.afterInlineCall();
@@ -39,8 +39,8 @@ public final class TransferListener implements tiny.lib.sync.TransferListener {
     }
 
     @Override
-    public void onFailed(String string, int n) {
-        ((CallbackHolder) transferState).getErrorAction().invoke(n);
+    public void onFailed(String string, int errorCode) {
+        ((CallbackHolder) transferState).getErrorAction().invoke(errorCode);
 
 
         // The manager's error code goes to the error action before the stream is closed.
@@ -50,7 +50,7 @@ public final class TransferListener implements tiny.lib.sync.TransferListener {
                 stream.close();
             }
         } catch (Exception ex) {
-            AdLogger.error("safeCall", (Throwable) ex, new Object[0]);
+            AdLogger.error("safeCall", ex, new Object[0]);
             return;
         }
         kotlin.jvm.internal.InlineMarker.afterInlineCall();

@@ -26,7 +26,7 @@ public final class UpdateResultListener implements InsertFileCallback {
                 input.close();
             }
         } catch (Exception e) {
-            AdLogger.logError("safeCall", (Throwable) e, new Object[0]);
+            AdLogger.logError("safeCall", e, new Object[0]);
             return;
         }
         kotlin.jvm.internal.InlineMarker.afterInlineCall();
@@ -49,7 +49,7 @@ public final class UpdateResultListener implements InsertFileCallback {
                 input.close();
             }
         } catch (Exception e) {
-            AdLogger.logError("safeCall", (Throwable) e, new Object[0]);
+            AdLogger.logError("safeCall", e, new Object[0]);
             return;
         }
         kotlin.jvm.internal.InlineMarker.afterInlineCall();

@@ -68,7 +68,7 @@ public final class UploadCallback implements ListFilesCallback {
                 input.close();
             }
         } catch (Exception e) {
-            AdLogger.logError("safeCall", (Throwable) e, new Object[0]);
+            AdLogger.logError("safeCall", e, new Object[0]);
             return;
         }
         kotlin.jvm.internal.InlineMarker.afterInlineCall();

@@ -14,8 +14,8 @@ public final class UploadProgressListener extends j {
      * Both values are passed unchanged to the progress block.
      */
     @Override
-    public void onProgress(long n, long n2) {
-        this.state.getProgressBlock().invoke(n, n2);
+    public void onProgress(long bytes, long total) {
+        this.state.getProgressBlock().invoke(bytes, total);
     }
 
     public static final kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UploadProgressListener.class);
