@@ -80,8 +80,8 @@ public class BlockIo extends AbstractBlockIo {
                             this.currentBlock = -1;
                             throw new EOFException();
                         }
-                        // currentBlock changes only after a successful load, so a failed block is
-                        // tried again on the next read.
+                        // A failed load leaves no block cached, so a failed block is tried again on
+                        // the next read.
                         this.currentBlock = currentBlockNumber;
                     }
                     int offsetInBlock = (int) ((this.offset + position) % ((long) this.blockSize));
