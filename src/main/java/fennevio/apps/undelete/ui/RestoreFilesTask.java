@@ -145,8 +145,10 @@ final class RestoreFilesTask extends Lambda implements Function0
                     catch(Exception e)
                         {
                         // The failure is logged and reported. Control then falls through to the
-                        // shared cleanup below the block.
+                        // shared cleanup below the block, which the abort flag keeps from also
+                        // showing success.
                         AsyncKt.logWarning(activity, "Restore", (Throwable) e);
+                        activity.getRunningFlag().set(true);
                         AsyncContext.instance.getThreadPools();
                         if(Intrinsics.areEqual(Thread.currentThread(), ExFactory.getMainThread()))
                             {
