@@ -30,13 +30,13 @@ class AdMobInterstitialCloseListener extends AdListener
 	public void onAdOpened()
 	{
 		super.onAdOpened();
-		listener.onAdDismissed();
+		listener.onAdDisplayed();
 	}
 
 	@Override
 	public void onAdClosed()
 	{
 		super.onAdClosed();
-		listener.onAdDisplayed();
+		listener.onAdDismissed();
 	}
 }

@@ -30,14 +30,14 @@ class AdMobInterstitialListener extends AdListener
 	public void onAdOpened()
 	{
 		super.onAdOpened();
-		listener.onAdDismissed();
+		listener.onAdDisplayed();
 	}
 
 	@Override
 	public void onAdClosed()
 	{
 		super.onAdClosed();
-		listener.onAdDisplayed();
+		listener.onAdDismissed();
 	}
 
 	@Override

@@ -281,7 +281,7 @@ public class AirpushProvider implements AdListener, AdProvider
 		{
 			if(listener != null)
 			{
-				listener.onAdDismissed();
+				listener.onAdDisplayed();
 			}
 		}
 	}
@@ -293,7 +293,7 @@ public class AirpushProvider implements AdListener, AdProvider
 		{
 			if(listener != null)
 			{
-				listener.onAdDisplayed();
+				listener.onAdDismissed();
 			}
 		}
 	}
