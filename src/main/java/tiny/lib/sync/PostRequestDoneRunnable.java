@@ -8,10 +8,10 @@ package tiny.lib.sync;
 	}
 	
 	/**
-	 * The upload has ended; see PostStartedRunnable for why this is onStarted.
+	 * The upload has ended.
 	 */
 	@Override
 	public final void run() {
-		owner.listener.onStarted(owner.name);
+		owner.listener.onFinished(owner.name);
 	}
 }

@@ -8,11 +8,10 @@ package tiny.lib.sync;
 	}
 	
 	/**
-	 * The upload starts. TransferListener's onFinished is its start hook, the one that leaves the
-	 * stream open; onStarted ends the upload (PostRequestDoneRunnable).
+	 * The upload starts.
 	 */
 	@Override
 	public final void run() {
-		owner.listener.onFinished(owner.name);
+		owner.listener.onStarted(owner.name);
 	}
 }

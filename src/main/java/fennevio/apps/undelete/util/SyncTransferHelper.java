@@ -20,7 +20,7 @@ public final class SyncTransferHelper {
         InputStream inputStream = (InputStream) state.getStreamBlock().invoke();
         try {
             // Once the upload is under way, TransferListener closes the stream when the upload
-            // starts or fails.
+            // ends or fails.
             transferSafely.uploadFile(inputStream, ((Number) state.getSizeBlock().invoke()).longValue(), path, (TransferListener) new TransferListener(state, inputStream), (UploadProgressListener) new UploadProgressListener(state));
         } catch (Exception ex) {
             ((CallbackHolder) state).getErrorAction().invoke(DropboxSyncManager.ERROR_CODE_UNKNOWN_EXCEPTION);

@@ -14,7 +14,7 @@ public final class TransferListener implements tiny.lib.sync.TransferListener {
     final InputStream inputStream;
 
     @Override
-    public void onStarted(String string) {
+    public void onFinished(String string) {
         ((CallbackHolder) transferState).getCancelAction().invoke();
 
         // The stream is closed after the cancel action runs. A close failure is only logged.
@@ -31,10 +31,10 @@ public final class TransferListener implements tiny.lib.sync.TransferListener {
     }
 
     /**
-     * Finishing runs the start action only and leaves the stream as it is.
+     * Starting runs the start action only and leaves the stream for the upload to read.
      */
     @Override
-    public void onFinished(String string) {
+    public void onStarted(String string) {
         ((CallbackHolder) transferState).getStartAction().invoke();
     }
 
