@@ -3,9 +3,9 @@ package tiny.lib.log.ui;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import java.io.BufferedReader;
@@ -103,7 +103,8 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
             }
             Intent send = new Intent(Intent.ACTION_SEND).setType("application/zip")
                     .putExtra(Intent.EXTRA_SUBJECT, getPackageName() + " " + getIntent().getStringExtra(EXTRA_KIND))
-                    .putExtra(Intent.EXTRA_TEXT, description).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(zip));
+                    .putExtra(Intent.EXTRA_TEXT, description).putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".logs", zip))
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             getApplicationContext().startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception e) {
             AdLogger.error(TAG, "send()", e);

@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -77,7 +79,13 @@ public class SupportTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        File zip = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        // The zip goes out as a content URI, which a current Android lets leave the app.
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        File zip = new File(tmp.getRoot(), "sent.zip");
+        try (InputStream in = scan.getContentResolver().openInputStream(stream)) {
+            Files.copy(in, zip.toPath());
+        }
         try (ZipFile z = new ZipFile(zip)) {
             ZipEntry info = z.getEntry("info.txt");
             String text = new String(z.getInputStream(info).readAllBytes(), StandardCharsets.UTF_8);
