@@ -77,7 +77,6 @@ public class BlockIo extends AbstractBlockIo {
                         // A failed load throws EOFException. The inner catch rethrows it instead
                         // of logging it, so it leaves readAt unchecked.
                         if (!loadBlock(currentBlockNumber)) {
-                            this.currentBlock = -1;
                             throw new EOFException();
                         }
                         // A failed load leaves no block cached, so a failed block is tried again on
@@ -130,7 +129,6 @@ public class BlockIo extends AbstractBlockIo {
             long newBlock = (this.position + ((long) this.offset)) / ((long) this.blockSize);
             if (this.currentBlock != newBlock) {
                 if (!loadBlock(newBlock)) {
-                    this.currentBlock = -1;
                     return -1;
                 }
                 this.currentBlock = newBlock;
@@ -156,6 +154,10 @@ public class BlockIo extends AbstractBlockIo {
                 loaded = true;
             }
         } catch (RemoteException e) {
+        }
+        // A failed read may have written part of the buffer, so no block stays cached.
+        if (!loaded) {
+            this.currentBlock = -1;
         }
         return loaded;
     }
